@@ -1,0 +1,38 @@
+package app.developer;
+
+import androidx.compose.ui.platform.b1_2;
+
+import appcontext.AppContext;
+
+import common.SynchronizedLazy;
+
+import java.io.File;
+
+import ixvelio.app.magiccut.MagicCutApplication;
+
+public abstract class DevelopCacheUtils {
+    public static final SynchronizedLazy defaultStore = new SynchronizedLazy(b1_2.v);
+
+    /**
+     * This relies on getCacheDir ending in "/". For example, "a" becomes
+     * <filesDir>/images/develop_cache/temp_a.png.
+     */
+    public static File getTempFile(String str) {
+        return new File(getCacheDir() + "temp_" + str +
+                ".png");
+    }
+
+    /**
+     * The path is created when missing, and the returned string always keeps its trailing slash.
+     */
+    public static String getCacheDir() {
+        MagicCutApplication magicCutApplication = MagicCutApplication.instance;
+        String str = android.support.v4.media.session.a_2.B(AppContext.get().getFilesDir().getAbsolutePath(),
+                "/images/develop_cache/");
+        File file = new File(str);
+        if (!file.exists()) {
+            file.mkdir();
+        }
+        return str;
+    }
+}

@@ -1,0 +1,103 @@
+package app.developer;
+
+import android.content.Intent;
+import android.text.Editable;
+import android.view.View;
+import android.widget.Toast;
+
+import common.Unit;
+
+import coroutines.Launcher;
+
+import databinding.UrlInput;
+
+import functions.OneArgFunction;
+
+import json.JsonParser;
+
+import runtime.BaseLambda;
+import runtime.ScopeProvider;
+
+import ixvelio.app.magiccut.data.template.Template;
+import ixvelio.app.magiccut.screen.developer.DeveloperActivity;
+import ixvelio.app.magiccut.screen.developer.TemplateOptimizeActivity;
+import ixvelio.app.magiccut.screen.editor.main.LayerEditorActivity;
+
+import strings.StringUtils;
+
+import util.NullChecks;
+
+/**
+ * Kind 0 opens the text typed into the binding's input. Any other kind opens
+ * TemplateOptimizeActivity.
+ */
+public final class DeveloperClickListener extends BaseLambda implements OneArgFunction {
+    public final DeveloperActivity activity;
+    public final int kind;
+
+    public DeveloperClickListener(DeveloperActivity developerActivity, int i) {
+        super(1);
+        this.kind = i;
+        this.activity = developerActivity;
+    }
+
+    public final void handleClick(View view) {
+        switch (this.kind) {
+            case 0:
+                NullChecks.checkParameter(view, "it");
+                UrlInput input = this.activity.binding;
+                NullChecks.checkNotNull(input);
+                Editable text = input.editText.getText();
+                String value = text != null ? text.toString() : null;
+                boolean blank = true;
+                // Null or blank input returns without any action or message.
+                if (value != null && !StringUtils.isBlank(value)) {
+                    blank = false;
+                }
+                if (!blank) {
+                    // Input starting with "http" is loaded as a URL in a coroutine. Any other text
+                    // is treated as Template JSON.
+                    if (StringUtils.startsWith(value, "http", false)) {
+                        Launcher.launch(ScopeProvider.scopeOf(this.activity), null, 0, new OpenTemplateJob(this.activity, value, null), 3);
+                        return;
+                    }
+                    DeveloperActivity developerActivity = this.activity;
+                    try {
+                        // A parse error, or a null template rejected by checkNotNull, lands in the
+                        // catch and is shown as a toast instead of crashing the screen.
+                        Template template = (Template) new JsonParser().parse(Template.class, value);
+                        NullChecks.checkNotNull(template);
+                        Intent intent = new Intent(developerActivity, LayerEditorActivity.class);
+                        intent.putExtra("data", template);
+                        developerActivity.startActivity(intent);
+                    } catch (Exception e) {
+                        // A duration of 0 is Toast.LENGTH_SHORT.
+                        Toast.makeText(developerActivity, String.valueOf(e), 0).show();
+                    }
+                    return;
+                }
+                return;
+            default:
+                NullChecks.checkParameter(view, "it");
+                DeveloperActivity current = this.activity;
+                current.startActivity(new Intent(current, TemplateOptimizeActivity.class));
+                return;
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        // Both branches make the same call, so every kind reaches handleClick, which does the
+        // switching.
+        switch (this.kind) {
+            case 0:
+                handleClick((View) obj);
+                break;
+            default:
+                handleClick((View) obj);
+                break;
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,8 @@
+package app.flow
+
+import flow.FlowCollector
+
+suspend inline fun FlowEmitOwner.emitValue(flow: FlowCollector<Any?>, value: Any?) {
+    // Passes the collector and value unchanged to transform, inlined at each call site.
+    transform(flow, value)
+}

@@ -1,0 +1,125 @@
+package app.rating;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.DialogFragment;
+
+import analytics.Analytics;
+
+import checks.NullChecks;
+
+import com.google.android.gms.internal.measurement.g3;
+
+import databinding.DialogRatingBinding;
+
+import ixvelio.app.magiccut.R;
+
+import viewbinding.ViewLookup;
+
+/**
+ * Asks the user to rate the app. The sad and happy rows get RatingClickListener kinds 0 and 1.
+ */
+public final class RatingDialogFragment extends DialogFragment {
+    public static final int DEFAULT_MODE = 0;
+    public DialogRatingBinding binding;
+
+    @Override
+    public final void B(Bundle bundle) {
+        super.B(bundle);
+        // POPUP_RATE_APP_LAUNCH is logged with an empty bundle every time this runs.
+        Bundle bundle2 = new Bundle();
+        Analytics analytics = Analytics.getInstance();
+        analytics.client.logEvent(null, "POPUP_RATE_APP_LAUNCH", bundle2, false);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // Inflates with no parent and no attach, so the returned root is left for the fragment to
+        // place.
+        View inflate = layoutInflater.inflate(R.layout.dialog_rating, null, false);
+        // missingId always holds the ID being looked up, so the error names the first absent view.
+        int missingId = R.id.gl_horizontal;
+        View guideline = ViewLookup.findChildViewById(R.id.gl_horizontal, inflate);
+        if (guideline != null) {
+            missingId = R.id.ll_happy;
+            LinearLayout linearLayout = (LinearLayout) ViewLookup.findChildViewById(R.id.ll_happy, inflate);
+            if (linearLayout != null) {
+                missingId = R.id.ll_sad;
+                LinearLayout linearLayout2 = (LinearLayout) ViewLookup.findChildViewById(R.id.ll_sad, inflate);
+                if (linearLayout2 != null) {
+                    missingId = R.id.tvRatingBody;
+                    TextView textView = (TextView) ViewLookup.findChildViewById(R.id.tvRatingBody, inflate);
+                    if (textView != null) {
+                        missingId = R.id.tvRatingTitle;
+                        TextView textView2 = (TextView) ViewLookup.findChildViewById(R.id.tvRatingTitle, inflate);
+                        if (textView2 != null) {
+                            this.binding = new DialogRatingBinding((ConstraintLayout) inflate, guideline, linearLayout, linearLayout2, textView, textView2);
+                            Dialog dialog = this.U0;
+                            // The rounded background is applied only when a dialog and its window
+                            // exist.
+                            if (dialog != null) {
+                                Window window = dialog.getWindow();
+                                if (window != null) {
+                                    window.setBackgroundDrawableResource(R.drawable.bg_rounded_action_sheet);
+                                }
+                            }
+                            DialogRatingBinding ratingBinding = this.binding;
+                            if (ratingBinding != null) {
+                                ConstraintLayout root = (ConstraintLayout) ratingBinding.root;
+                                return root;
+                            }
+                            NullChecks.throwUninitialized("binding");
+                            throw null;
+                        }
+                    }
+                }
+            }
+        }
+        // Any required child missing from the layout ends here with its resource name in the
+        // message.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public final void K() {
+        super.K();
+        // The dialog is as wide as the screen less margin_4 on each side, e.g. 1080 px minus 2 ×
+        // 48 px gives 984 px. -2 is WRAP_CONTENT for the height.
+        int width = getResources().getDisplayMetrics().widthPixels - (getResources().getDimensionPixelSize(R.dimen.margin_4) * 2);
+        Dialog dialog = this.U0;
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            if (window != null) {
+                window.setLayout(width, -2);
+            }
+        }
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        // binding must be set by onCreateView first; a null binding throws.
+        DialogRatingBinding ratingBinding = this.binding;
+        if (ratingBinding != null) {
+            LinearLayout linearLayout = (LinearLayout) ratingBinding.llSad;
+            g3.q(linearLayout, new RatingClickListener(this, 0));
+            DialogRatingBinding ratingBinding2 = this.binding;
+            if (ratingBinding2 != null) {
+                LinearLayout linearLayout2 = (LinearLayout) ratingBinding2.llHappy;
+                g3.q(linearLayout2, new RatingClickListener(this, 1));
+                return;
+            }
+            NullChecks.throwUninitialized("binding");
+            throw null;
+        }
+        NullChecks.throwUninitialized("binding");
+        throw null;
+    }
+}

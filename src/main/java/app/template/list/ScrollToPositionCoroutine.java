@@ -1,0 +1,44 @@
+package app.template.list;
+
+import app.context.Continuation;
+import app.core.Unit;
+import app.functions.Function2;
+import app.suspension.SuspendingLambda;
+
+import ixvelio.app.magiccut.screen.home.list.TemplateListActivity;
+
+/**
+ * Coroutine body that acts on the captured activity and position. It never suspends and returns
+ * Unit after one pass.
+ */
+public final class ScrollToPositionCoroutine extends SuspendingLambda implements Function2 {
+    public final TemplateListActivity activity;
+    public final int position;
+
+    public ScrollToPositionCoroutine(int i, Continuation continuation, TemplateListActivity templateListActivity) {
+        super(2, continuation);
+        this.activity = templateListActivity;
+        this.position = i;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        com.bumptech.glide.e_2.X(obj);
+        int flags = TemplateListActivity.FLAGS;
+        this.activity.getBinding().templateList.g0(this.position);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Each new continuation gets a fresh instance with the same captured position and
+        // activity.
+        return new ScrollToPositionCoroutine(this.position, continuation, this.activity);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Creates an instance for the given continuation and runs its body at once.
+        return ((ScrollToPositionCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+}

@@ -1,0 +1,201 @@
+package editor;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+
+import java.util.List;
+
+import ixvelio.app.magiccut.MagicCutApplication;
+import ixvelio.app.magiccut.screen.removebg.crop.CropImageFragment;
+import ixvelio.app.magiccut.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
+
+import app.callbacks.MultiCallback;
+import app.context.ContextProvider;
+import app.ui.util.BaseUiEvent;
+import app.ui.util.UiEvent;
+import base.BaseActivity;
+import databinding.RemoveBgEditorBinding;
+import flow.k1_2;
+import removebg.editor.state.MainEditorUiModel;
+import w9.f1_2;
+
+public final class EditorEventAdapter extends rh.a_2 implements qh.e_2 {
+    public final int functionId;
+
+    // The id picks which receiver function this reference stands for.
+    public EditorEventAdapter(Object obj, int i) {
+        // Ids 0 to 4 are the valid values. 1 is the crop screen's error handler, 2 and 3 are the
+        // editor's error handler, 4 is the editor's UI update, and 0 is the subscription callback.
+        super(obj,
+                i != 1 ? i != 2 ? i != 3 ? i != 4 ? SubscriptionViewModel.class : RemoveBackgroundMainEditorFragment.class : RemoveBackgroundMainEditorFragment.class : RemoveBackgroundMainEditorFragment.class : CropImageFragment.class,
+                i != 1 ? i != 2 ? i != 3 ? i != 4 ? "onSubscriptionStatus" : "updateUi" : "handleError" : "handleError" : "handleError",
+                i != 1 ? i != 2 ? i != 3 ? i != 4 ? "onSubscriptionStatus(Ljava/util/List;)V" : "updateUi(Lsnapedit/app/magiccut/screen/removebg/editor/MainEditorUiModel;)V" : "handleError(Lsnapedit/app/magiccut/screen/base/ErrorState;)V" : "handleError(Lsnapedit/app/magiccut/screen/base/ErrorState;)V" : "handleError(Lsnapedit/app/magiccut/screen/base/ErrorState;)V");
+        this.functionId = i;
+    }
+
+    @Override
+    public final Object D(Object value, Object continuation) {
+        hh.e_2 cont = (hh.e_2) continuation;
+        dh.n_2 unit = dh.n_2.a;
+        switch (functionId) {
+            case 0:
+                List statuses = (List) value;
+                SubscriptionViewModel viewModel = (SubscriptionViewModel) this.c;
+                // The view model gets the status list before the collector is launched for the
+                // same list.
+                viewModel.applyStatus((dh.g_2) eh.q_2.i1(statuses));
+                gb.b_2.y(com.bumptech.glide.e_2.B(viewModel),
+                        null, 0,
+                        new SubscriptionStatusCollector(statuses, null,
+                                viewModel), 3);
+                return unit;
+            case 1:
+                BaseUiEvent state1 = (BaseUiEvent) value;
+                // Ids 1 to 3 all carry an error event. dispatchEvent splits them between the crop
+                // screen and the editor.
+                dispatchEvent(state1);
+                return unit;
+            case 2:
+                BaseUiEvent state = (BaseUiEvent) value;
+                dispatchEvent(state);
+                return unit;
+            case 3:
+                BaseUiEvent state3 = (BaseUiEvent) value;
+                dispatchEvent(state3);
+                return unit;
+            default:
+                // Id 4 renders one editor state. A field that is null leaves the editor view's
+                // image or mask as it was, not cleared.
+                MainEditorUiModel state2 = (MainEditorUiModel) value;
+                RemoveBackgroundMainEditorFragment fragment = (RemoveBackgroundMainEditorFragment) this.c;
+                int flags = RemoveBackgroundMainEditorFragment.FLAGS;
+                fragment.getClass();
+                Bitmap origin = state2.editingBitmap;
+                if (origin != null) {
+                    RemoveBgEditorBinding imageBinding = fragment.binding;
+                    f1_2.l(imageBinding);
+                    imageBinding.editorView.setInitialImageBitmap(origin);
+                }
+                Bitmap mask = state2.maskBitmap;
+                if (mask != null) {
+                    RemoveBgEditorBinding maskBinding = fragment.binding;
+                    f1_2.l(maskBinding);
+                    maskBinding.editorView.setMaskBitmap(mask);
+                }
+                RemoveBgEditorBinding binding = fragment.binding;
+                f1_2.l(binding);
+                binding.editorView.setBrushMode(state2.brushMode);
+                origin = state2.editingBitmap;
+                boolean hasImage = origin != null;
+
+                binding = fragment.binding;
+                f1_2.l(binding);
+                // The action button stays disabled until there is a bitmap to edit.
+                binding.actionButton.setEnabled(hasImage);
+                if (state2.shouldShowSaveImagePopup) {
+                    androidx.fragment.app.c0_2 host = fragment.k();
+                    BaseActivity activity = null;
+                    if (host instanceof BaseActivity) {
+                        activity = (BaseActivity) host;
+                    }
+
+                    // A host that is not a BaseActivity skips the save screen, but the state
+                    // rewrite and the counter below still run.
+                    if (activity != null) {
+                        BaseActivity.startSaveImageActivity(activity, state2.saveImageResult);
+                    }
+
+                    k1_2 uiState = fragment.getViewModel().uiState;
+
+                    // Swap in a copy of the current state until the update wins.
+                    Object current;
+                    // Rebuilding from the value read each pass means a state written by someone
+                    // else between read and swap is retried, not overwritten.
+                    do {
+                        current = uiState.getValue();
+                    } while (!uiState.j(current,
+                            MainEditorUiModel.copy$default((MainEditorUiModel) current, null, null, null, null, null, null, null, 383)));
+
+                    MagicCutApplication app = MagicCutApplication.instance;
+                    // This read and write are not atomic, so two updates racing here can count one
+                    // save. apply() writes in the background.
+                    int savedCount = ContextProvider.getContext().getSharedPreferences("snap_edit", 0).getInt("SAVED_REMOVE_BG_IMAGE_COUNT", 0);
+                    ContextProvider.getContext().getSharedPreferences("snap_edit", 0).edit().putInt("SAVED_REMOVE_BG_IMAGE_COUNT", savedCount + 1).apply();
+                }
+
+                origin = state2.editingBitmap;
+                RemoveBgEditorBinding cutoutBinding = fragment.binding;
+                f1_2.l(cutoutBinding);
+                // This is set even when null, which clears the original-image view.
+                cutoutBinding.originalImage.setImageBitmap(origin);
+                cutoutBinding = fragment.binding;
+                f1_2.l(cutoutBinding);
+                cutoutBinding.cutoutImage.setImageURI(state2.rmbgUri);
+                Uri bitmap = state2.rmbgUri;
+                cutoutBinding = fragment.binding;
+                f1_2.l(cutoutBinding);
+                View view = (View) cutoutBinding.cutoutImage;
+                f1_2.n(view, "cutoutImage");
+                byte visibility = 8;
+                if (bitmap != null) {
+                    visibility = 0;
+                }
+
+                // 0 shows the cutout image and 8 hides it completely, so it takes no layout space
+                // without a result URI.
+                view.setVisibility(visibility);
+                bitmap = state2.rmbgUri;
+                boolean hasCutout = bitmap != null;
+                cutoutBinding = fragment.binding;
+                f1_2.l(cutoutBinding);
+                view = cutoutBinding.tvCutoutLayer;
+                f1_2.n(view, "tvCutoutLayer");
+                byte layerVisibility = 8;
+                if (hasCutout) {
+                    layerVisibility = 0;
+                }
+
+                // The cutout layer label follows the same rule as the cutout image.
+                view.setVisibility(layerVisibility);
+                return unit;
+        }
+    }
+
+    public final dh.n_2 dispatchEvent(BaseUiEvent event) {
+        dh.n_2 unit = dh.n_2.a;
+        switch (functionId) {
+            case 1:
+                int flags = CropImageFragment.FLAGS;
+                CropImageFragment fragment = (CropImageFragment) this.c;
+                fragment.getClass();
+                // Only UiEvent instances get a reaction here. Without a BaseActivity host the
+                // event is dropped.
+                if (event instanceof UiEvent) {
+                    androidx.fragment.app.c0_2 host = fragment.k();
+                    BaseActivity activity;
+                    if (host instanceof BaseActivity) {
+                        activity = (BaseActivity) host;
+                    } else {
+                        activity = null;
+                    }
+
+                    if (activity != null) {
+                        UiEvent uiEvent = (UiEvent) event;
+                        MultiCallback callback = new MultiCallback(7, fragment, event);
+                        int activityFlags = BaseActivity.FLAGS;
+                        activity.onErrorStateHandled(uiEvent, null, callback);
+                    }
+                }
+
+                return unit;
+            case 2:
+                // Ids 2 and 3 reach the same editor handler.
+                RemoveBackgroundMainEditorFragment.handleErrorState((RemoveBackgroundMainEditorFragment) this.c, event);
+                return unit;
+            default:
+                RemoveBackgroundMainEditorFragment.handleErrorState((RemoveBackgroundMainEditorFragment) this.c, event);
+                return unit;
+        }
+    }
+}

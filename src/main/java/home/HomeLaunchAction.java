@@ -1,0 +1,148 @@
+package home;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+
+import base.BaseActivity;
+
+import config.RemoteConfig;
+
+import core.AppContext;
+
+import permission.NotificationPermissionRequester;
+
+import premium.ProActivityIntents;
+
+import project.ProjectViewModel;
+
+import ixvelio.app.magiccut.R;
+import ixvelio.app.magiccut.data.SubscriptionConfig;
+import ixvelio.app.magiccut.data.template.Template;
+import ixvelio.app.magiccut.screen.home.main.HomeActivity;
+import ixvelio.app.magiccut.screen.picker.ImagePickerActivity;
+
+import utils.ProAccess;
+
+import w9.f1_2;
+
+/**
+ * No-argument action whose classId picks what runs. 0 opens the image picker and 1 runs the launch
+ * flow. Any other value clears the cached template; this one is passed to the restore dialog as
+ * its second action.
+ */
+public final class HomeLaunchAction extends rh.l_2 implements qh.a_2 {
+    public final int classId;
+    public final HomeActivity activity;
+
+    public HomeLaunchAction(HomeActivity homeActivity, int i) {
+        super(0);
+        this.classId = i;
+        this.activity = homeActivity;
+    }
+
+    public final void perform() {
+        HomeActivity homeActivity = this.activity;
+        switch (this.classId) {
+            case 0: {
+                Intent intent = new Intent(homeActivity, ImagePickerActivity.class);
+                homeActivity.pickerLauncher.a(intent);
+                return;
+            }
+            case 1: {
+                NotificationPermissionRequester requester = homeActivity.notificationPermission;
+                int sdk = Build.VERSION.SDK_INT;
+                // Notification permission is a runtime permission only from API 33. It is
+                // requested only when the check reports it is not granted.
+                if (sdk >= 33) {
+                    if (m2.g_2.a(requester.context, "android.permission.POST_NOTIFICATIONS") != 0) {
+                        requester.launcher.a("android.permission.POST_NOTIFICATIONS");
+                    }
+                }
+                // If the launch intent was handled, the restore, instruction and premium prompts
+                // are all skipped. The overlay listener is still set.
+                if (!homeActivity.handleLaunchIntent(homeActivity.getIntent())) {
+                    homeActivity.projectViewModel.getValue();
+                    Context context = AppContext.get();
+                    // Reads the last unfinished project, if one was cached.
+                    Object cached;
+                    try {
+                        String json = context.getSharedPreferences("snap_edit", 0)
+                                .getString("CACHE_TEMPLATE", null);
+                        if (json == null || ai.k_2.N(json)) {
+                            json = null;
+                        }
+                        // No stored JSON means there is no project to restore.
+                        if (json != null) {
+                            cached = new be.n_2().b(Template.class, json);
+                        } else {
+                            cached = null;
+                        }
+                    } catch (Exception e) {
+                        ul.c_2.a.h(e);
+                        cached = null;
+                    }
+                    Template template = (Template) cached;
+                    // A cached project takes precedence. The instruction dialog and the premium
+                    // screen are considered only when there is none.
+                    if (template != null) {
+                        Integer icon = R.drawable.im_restore_project;
+                        String title = homeActivity.getString(R.string.dialog_restore_project_title);
+                        f1_2.n(title, "getString(...)");
+                        String message = homeActivity.getString(R.string.dialog_restore_last_editing_project_message);
+                        f1_2.n(message, "getString(...)");
+                        BaseActivity.showDialog(homeActivity, icon, title, message, null, null,
+                                new t.r_2(24, homeActivity, template), new HomeLaunchAction(homeActivity, 2), 152);
+                    } else {
+                        // Arrivals from onboarding get the instruction dialog before any premium
+                        // screen.
+                        if (homeActivity.getIntent().getBooleanExtra("KEY_FROM_ONBOARDING", false)) {
+                            homeActivity.x().Z("RK_HOME_INSTRUCTION", homeActivity, new b3.c_2(homeActivity, 7));
+                            new HomeInstructionDialog().d0(homeActivity.x(), null);
+                        }
+                        if (!(Boolean) gb.b_2.G(new ixvelio.app.magiccut.util.n_2(null))) {
+                            SubscriptionConfig config = (SubscriptionConfig) RemoteConfig.subscriptionConfig.getValue();
+                            boolean showPopup = ProAccess.isTrue(config != null
+                                    ? Boolean.valueOf(config.getShouldShowPremiumPopup()) : null);
+                            String source = homeActivity.getIntent().getBooleanExtra("KEY_FROM_ONBOARDING", false)
+                                    ? "splash_screen" : "home_screen";
+                            // Coming from onboarding always opens the pro screen with source
+                            // "splash_screen". Otherwise the remote config flag decides, with
+                            // source "home_screen".
+                            if (homeActivity.getIntent().getBooleanExtra("KEY_FROM_ONBOARDING", false) || showPopup) {
+                                homeActivity.startActivity(ProActivityIntents.createIntent(homeActivity, source));
+                                // The show time is stored only when the pro screen is actually
+                                // opened.
+                                long currentTimeMillis = System.currentTimeMillis();
+                                AppContext.get().getSharedPreferences("snap_edit", 0).edit()
+                                        .putLong("LAST_TIME_SHOW_POPUP_PREMIUM", currentTimeMillis).apply();
+                            }
+                        }
+                    }
+                }
+                homeActivity.getBinding().overlay.setOnClickListener(new HomeAddPhotoClickListener(homeActivity, 0));
+                return;
+            }
+            default: {
+                ((ProjectViewModel) homeActivity.projectViewModel.getValue()).clearCachedTemplate();
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final Object invoke() {
+        dh.n_2 unit = dh.n_2.a;
+        switch (this.classId) {
+            case 0:
+                perform();
+                return unit;
+            case 1:
+                perform();
+                return unit;
+            default:
+                perform();
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package home;
+
+import android.view.View;
+
+import app.templates.TemplatePickerActivity;
+
+import ixvelio.app.magiccut.screen.home.main.HomeTemplateActivity;
+import ixvelio.app.magiccut.screen.removebg.dialog.RemovingImageData;
+
+import tracking.HomeTemplateTracker;
+import tracking.TrackerExtensions;
+
+import w9.f1_2;
+
+/**
+ * classId 0 handles the close button. Any other value receives cutout data for the template list.
+ */
+public final class HomeTemplateLambda extends rh.l_2 implements qh.c_2 {
+    public final int classId;
+    public final HomeTemplateActivity activity;
+
+    public HomeTemplateLambda(HomeTemplateActivity homeTemplateActivity, int i) {
+        super(1);
+        this.classId = i;
+        this.activity = homeTemplateActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        dh.n_2 unit = dh.n_2.a;
+        HomeTemplateActivity homeTemplateActivity = this.activity;
+        switch (this.classId) {
+            case 0: {
+                f1_2.o((View) obj, "it");
+                HomeTemplateTracker tracker = homeTemplateActivity.tracker;
+                // The close click is tracked before the activity finishes.
+                TrackerExtensions.closeClick(tracker).send();
+                homeTemplateActivity.finish();
+                return unit;
+            }
+            default: {
+                RemovingImageData data = (RemovingImageData) obj;
+                // Null data leaves the list unchanged. The cutout URI is set before the items are
+                // rebuilt from the same data.
+                if (data != null) {
+                    homeTemplateActivity.getRecyclerView().getHomeServiceEpoxyController()
+                            .setCutoutUri(data.getObjecturi());
+                    homeTemplateActivity.getBinding().recyclerView.getHomeServiceEpoxyController()
+                            .setItems(TemplatePickerActivity.buildItems(data));
+                }
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package ixvelio.app.magiccut.data
+
+import androidx.annotation.Keep
+import ce.b_2
+import app.context.parseVersion
+
+/**
+ * Every field is nullable, so a missing status leaves both update checks false.
+ */
+@Keep
+data class VersionConfig(
+    @b_2("status")
+    val status: Int?,
+    @b_2("title")
+    val title: String?,
+    @b_2("message")
+    val message: String?,
+    @b_2("max_version_show")
+    val maxVersionShow: String?,
+    @b_2("url_update")
+    val url: String?
+) {
+    // Applies only while the installed version "2.2.6" is not above maxVersionShow (no limit when absent)
+    fun isForceUpdate() =
+        status == 2 && "2.2.6".parseVersion() <= (maxVersionShow?.parseVersion()
+            ?: Int.MAX_VALUE)
+
+    /**
+     * Uses the same version cap as the force check; only a status of 1 counts.
+     */
+    fun isNewUpdate() =
+        status == 1 && "2.2.6".parseVersion() <= (maxVersionShow?.parseVersion()
+            ?: Int.MAX_VALUE)
+}

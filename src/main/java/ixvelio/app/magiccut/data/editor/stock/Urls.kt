@@ -1,0 +1,42 @@
+package ixvelio.app.magiccut.data.editor.stock
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import androidx.annotation.Keep
+
+import c9.s_2
+
+import ce.b_2
+
+@Keep
+data class Urls(
+    @b_2("raw") val raw: String?,
+    @b_2("full") val full: String?,
+    @b_2("regular") val regular: String?,
+    @b_2("small") val small: String?,
+    @b_2("thumb") val thumb: String?,
+    @b_2("small_s3") val smallS3: String?
+) : Parcelable {
+
+    override fun describeContents(): Int = 0
+    /**
+     * The six strings go out in declaration order, raw through smallS3. A reader must take them in
+     * the same order, since parcel values carry no names.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        with(parcel) {
+            writeString(raw)
+            writeString(full)
+            writeString(regular)
+            writeString(small)
+            writeString(thumb)
+            writeString(smallS3)
+        }
+    }
+
+    companion object {
+        @Suppress("UNCHECKED_CAST")
+        @JvmField val CREATOR: Parcelable.Creator<Urls> = s_2(27) as Parcelable.Creator<Urls>
+    }
+}

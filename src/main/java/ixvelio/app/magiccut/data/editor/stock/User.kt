@@ -1,0 +1,29 @@
+package ixvelio.app.magiccut.data.editor.stock
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import androidx.annotation.Keep
+
+import c9.s_2
+
+import ce.b_2
+
+@Keep
+data class User(
+    @b_2("name") val name: String
+) : Parcelable {
+
+    override fun describeContents(): Int = 0
+    /**
+     * The name is the only value written, so a reader must take back exactly one string.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(name)
+    }
+
+    companion object {
+        @Suppress("UNCHECKED_CAST")
+        @JvmField val CREATOR: Parcelable.Creator<User> = s_2(28) as Parcelable.Creator<User>
+    }
+}

@@ -1,0 +1,47 @@
+package ixvelio.app.magiccut.data.template
+
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.annotation.Keep
+import ce.b_2
+import templateparcel.TemplateParcelableCreator
+
+@Keep
+data class Background(
+    @b_2("id") val id: String? = "background",
+    @b_2("image") val image: Image? = null,
+    @b_2("label") val label: String? = "Background",
+    @b_2("position") val position: Position? = Position(),
+    @b_2("background_color") val color: String? = null
+) : Parcelable {
+    // Nullable nested objects are written as a presence flag (0/1) followed by their contents.
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        // Nulls reach the parcel only when passed explicitly. Omitted id, label and position fall
+        // back to their defaults.
+        parcel.writeString(id)
+        val image = this.image
+        if (image == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            // The nested object writes its fields inline with no type tag, so the reader must
+            // build an Image directly after the flag.
+            image.writeToParcel(parcel, flags)
+        }
+        parcel.writeString(label)
+        val position = this.position
+        if (position == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            position.writeToParcel(parcel, flags)
+        }
+        parcel.writeString(color)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<Background> by TemplateParcelableCreator(1)
+}

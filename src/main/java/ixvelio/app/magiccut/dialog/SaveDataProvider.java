@@ -1,0 +1,28 @@
+package ixvelio.app.magiccut.dialog;
+
+import android.os.Parcelable;
+
+import checks.Checks;
+
+import functions.NoArgFunction;
+
+import runtime.LambdaBase;
+
+public final class SaveDataProvider extends LambdaBase implements NoArgFunction {
+    public final SaveImageActivity $activity;
+
+    public SaveDataProvider(SaveImageActivity saveImageActivity) {
+        super(0);
+        this.$activity = saveImageActivity;
+    }
+
+    // Reads the save data passed to the activity under the "data" extra.
+    @Override
+    public final Object invoke() {
+        Parcelable parcelableExtra = this.$activity.getIntent().getParcelableExtra("data");
+        // Throws if the activity was started without a "data" extra. The cast fails if the extra
+        // is another Parcelable type.
+        Checks.checkNotNull(parcelableExtra);
+        return (SaveImageActivity.SaveData) parcelableExtra;
+    }
+}

@@ -1,0 +1,45 @@
+package ixvelio.app.magiccut.screen.developer;
+
+import android.os.Bundle;
+
+import androidx.activity.k_2;
+import androidx.compose.ui.platform.b1_2;
+
+import checks.Checks;
+
+import com.bumptech.glide.f_2;
+import com.facebook.appevents.n_2;
+
+import content.ContentSetter;
+
+import app.developer.DevelopCacheUtils;
+import devtools.DeveloperContent;
+
+import java.io.File;
+
+import lazy.LazyValue;
+
+import stdlib.FileUtils;
+
+public final class TemplateOptimizeActivity extends k_2 {
+    public final LazyValue stateHolder = new LazyValue(b1_2.u);
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Clear everything in the developer cache directory before showing the screen.
+        File[] files = new File(DevelopCacheUtils.getCacheDir()).listFiles();
+        // listFiles returns null when the directory is missing or unreadable, and then nothing is
+        // deleted.
+        if (files != null) {
+            for (File file : files) {
+                Checks.checkNotNull(file);
+                // Subdirectories are removed with all their contents, but the cache directory
+                // itself is kept.
+                FileUtils.deleteRecursively(file);
+            }
+        }
+        n_2.I(this);
+        ContentSetter.setContent(this, f_2.m(1253695400, new DeveloperContent(this, 1), true));
+    }
+}

@@ -1,0 +1,139 @@
+package ixvelio.app.magiccut.screen.editor.addtext;
+
+import android.view.View;
+
+import checks.Checks;
+
+import com.airbnb.epoxy.y_2;
+
+import delegates.ReadWriteDelegate;
+
+import functions.OneArgFunction;
+
+import java.util.BitSet;
+import java.util.List;
+
+import listeners.ItemClickListener;
+
+import properties.PropertyDescriptor;
+
+import reflection.PropertyRefs;
+
+import runtime.MutablePropertyRef;
+import runtime.RefFactory;
+import runtime.RefHolder;
+
+import ixvelio.app.magiccut.screen.editor.common.TextItem;
+
+import spans.SpanSizeCallbacks;
+
+import stdlib.EmptyItemList;
+
+/**
+ * Builds one style item model per text item. Items, the selected id and the click callback are
+ * held in delegated properties.
+ */
+public final class AddTextAllStyleController extends y_2 {
+    /**
+     * Index 0 is items, 1 is selectedId and 2 is callbacks. The getters and setters index into
+     * this array, so the order must stay in step.
+     */
+    static final PropertyDescriptor[] $$delegatedProperties;
+    public static final int $stable;
+    private final ReadWriteDelegate callbacksDelegate;
+    private final ReadWriteDelegate itemsDelegate;
+    private final ReadWriteDelegate selectedIdDelegate;
+
+    static {
+        MutablePropertyRef itemsProperty = new MutablePropertyRef(AddTextAllStyleController.class, "items", "getItems()Ljava/util/List;", 0);
+        RefFactory factory = RefHolder.factory;
+        $$delegatedProperties = new PropertyDescriptor[]{itemsProperty, PropertyRefs.mutableProperty1(AddTextAllStyleController.class, "selectedId", "getSelectedId()Ljava/lang/String;", 0, factory), PropertyRefs.mutableProperty1(AddTextAllStyleController.class, "callbacks", "getCallbacks()Lkotlin/jvm/functions/Function1;", 0, factory)};
+        $stable = 8;
+    }
+
+    public AddTextAllStyleController() {
+        EmptyItemList emptyItems = EmptyItemList.INSTANCE;
+        // Starts with no items, nothing selected and no callback.
+        this.itemsDelegate = new ControllerProperty(emptyItems, this, 0);
+        this.selectedIdDelegate = new ControllerProperty((Object) null, this, 1);
+        this.callbacksDelegate = new ControllerProperty((Object) null, this, 2);
+    }
+
+    // Each style item takes a single span.
+    private static final int getSpanSize$lambda$1(int totalSpanCount, int position, int itemCount) {
+        return 1;
+    }
+
+    public static int getSpanSize(int totalSpanCount, int position, int itemCount) {
+        return getSpanSize$lambda$1(totalSpanCount, position, itemCount);
+    }
+
+    /**
+     * Marks the clicked item as selected first, then passes the item to the callback. The callback
+     * is optional and skipped when null.
+     */
+    private static final void onItemClick$lambda$0(AddTextAllStyleController addTextAllStyleController, TextItem textItem, View view) {
+        Checks.checkParameterNotNull(addTextAllStyleController, "this$0");
+        Checks.checkParameterNotNull(textItem, "$item");
+        addTextAllStyleController.setSelectedId(textItem.getId());
+        OneArgFunction callbacks = addTextAllStyleController.getCallbacks();
+        if (callbacks != null) {
+            callbacks.invoke(textItem);
+        }
+    }
+
+    public static void onItemClick(AddTextAllStyleController controller, TextItem item, View view) {
+        onItemClick$lambda$0(controller, item, view);
+    }
+
+    @Override
+    public void buildModels() {
+        // An empty items list builds no models.
+        for (TextItem textItem : getItems()) {
+            AddTextStyleItemModel itemModel = new AddTextStyleItemModel();
+            itemModel.m(textItem.getId());
+            BitSet bitSet = itemModel.assignedFlags;
+            bitSet.set(0);
+            itemModel.o();
+            itemModel.item = textItem;
+            // Only an item whose id equals selectedId is marked selected.
+            boolean h = Checks.areEqual(textItem.getId(), getSelectedId());
+            itemModel.o();
+            itemModel.itemSelected = h;
+            ItemClickListener clickListener = new ItemClickListener(1, this, textItem);
+            itemModel.o();
+            itemModel.clickListener = clickListener;
+            itemModel.h = new SpanSizeCallbacks(28);
+            itemModel.c(this);
+        }
+    }
+
+    public final OneArgFunction getCallbacks() {
+        return (OneArgFunction) this.callbacksDelegate.getValue(this, $$delegatedProperties[2]);
+    }
+
+    public final List<TextItem> getItems() {
+        return (List) this.itemsDelegate.getValue(this, $$delegatedProperties[0]);
+    }
+
+    public final String getSelectedId() {
+        return (String) this.selectedIdDelegate.getValue(this, $$delegatedProperties[1]);
+    }
+
+    public final void setCallbacks(OneArgFunction callbacks) {
+        this.callbacksDelegate.setValue(this, callbacks, $$delegatedProperties[2]);
+    }
+
+    public final void setItems(List<TextItem> list) {
+        // Items may not be null, so pass an empty list to clear them.
+        Checks.checkParameterNotNull(list, "<set-?>");
+        this.itemsDelegate.setValue(this, list, $$delegatedProperties[0]);
+    }
+
+    /**
+     * Null clears the selection.
+     */
+    public final void setSelectedId(String str) {
+        this.selectedIdDelegate.setValue(this, str, $$delegatedProperties[1]);
+    }
+}

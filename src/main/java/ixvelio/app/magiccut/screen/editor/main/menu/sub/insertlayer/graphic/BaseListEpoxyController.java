@@ -1,0 +1,64 @@
+package ixvelio.app.magiccut.screen.editor.main.menu.sub.insertlayer.graphic;
+
+import com.airbnb.epoxy.EpoxyController;
+
+import eh.s_2;
+
+import java.util.List;
+
+import rh.n_2;
+
+import w9.f1_2;
+
+/**
+ * Base for list controllers with three observed properties: items, callback and selected item.
+ * Setting any of them goes through a RebuildObserver, which asks this controller for a new model
+ * build.
+ */
+public abstract class BaseListEpoxyController<T> extends EpoxyController {
+
+    static final yh.g_2[] properties = {
+            new n_2(BaseListEpoxyController.class, "items", "getItems()Ljava/util/List;", 0),
+            f6.c_2.l(BaseListEpoxyController.class, "callback", "getCallback()Lkotlin/jvm/functions/Function2;", 0, rh.y_2.a),
+            f6.c_2.l(BaseListEpoxyController.class, "selectedItem", "getSelectedItem()Ljava/lang/Object;", 0, rh.y_2.a),
+    };
+
+    public static final int $stable = 8;
+
+    /**
+     * Only items start from a given value (s_2.c). Callback and selected item start as null, so
+     * their getters can return null until set.
+     */
+    private final uh.c_2 itemsDelegate = new RebuildObserver(s_2.c, this, 0);
+    private final uh.c_2 callbackDelegate = new RebuildObserver(null, this, 1);
+    private final uh.c_2 selectedItemDelegate = new RebuildObserver(null, this, 2);
+
+    public final List<T> getItems() {
+        return (List) itemsDelegate.b(this, properties[0]);
+    }
+
+    public final void setItems(List<? extends T> list) {
+        f1_2.o(list, "<set-?>");
+        itemsDelegate.a(this, list, properties[0]);
+    }
+
+    public final qh.e_2 getCallback() {
+        return (qh.e_2) callbackDelegate.b(this, properties[1]);
+    }
+
+    public final void setCallback(qh.e_2 callback) {
+        callbackDelegate.a(this, callback, properties[1]);
+    }
+
+    public final T getSelectedItem() {
+        return (T) selectedItemDelegate.b(this, properties[2]);
+    }
+
+    /**
+     * The selection highlight depends on a rebuild: buildModels reads getSelectedItem, and this
+     * setter triggers one.
+     */
+    public final void setSelectedItem(T t) {
+        selectedItemDelegate.a(this, t, properties[2]);
+    }
+}

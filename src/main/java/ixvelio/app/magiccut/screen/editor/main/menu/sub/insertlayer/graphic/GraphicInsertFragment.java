@@ -1,0 +1,148 @@
+package ixvelio.app.magiccut.screen.editor.main.menu.sub.insertlayer.graphic;
+
+import analytics.Analytics;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.j1_2;
+import androidx.lifecycle.h1_2;
+
+import callbacks.ListItemsCallback;
+
+import com.airbnb.epoxy.EpoxyRecyclerView;
+
+import databinding.GraphicMenuBinding;
+
+import app.editor.listeners.EpoxyControllerFactory;
+
+import helpers.ProActivityIntents;
+
+import intrinsics.Intrinsics;
+
+import items.ItemModel;
+
+import lang.AnalyticsEvent;
+import lang.Lazy;
+import lang.LazyHolder;
+import lang.LazyThreadSafetyMode;
+
+import layer.ExtrasProducer;
+import layer.InsertLayerViewModel;
+
+import base.BaseMenuViewModel;
+import base.FragmentViewModelProvider;
+
+import observing.FlowObservers;
+
+import runtime.Reflection;
+
+import ixvelio.app.magiccut.data.editor.ImageGraphicCategory;
+import ixvelio.app.magiccut.data.editor.ImageGraphicShape;
+
+import viewmodel.ViewModelLazies;
+
+/**
+ * Insert menu for graphic shapes: a category list and a shape list, each driven by its own Epoxy
+ * controller, with the picked shape passed on to the InsertLayerViewModel.
+ */
+public final class GraphicInsertFragment extends BaseInsertFragment<ImageGraphicCategory, ImageGraphicShape> {
+   public GraphicMenuBinding binding;
+   public final LazyHolder categoryController;
+   public final LazyHolder listController;
+   public final h1_2 insertLayerViewModel;
+
+   public final Lazy viewModel;
+
+   public GraphicInsertFragment() {
+      j1_2 ownerProducer = new j1_2(13, this);
+      // The lazy uses no synchronisation, so its first read must happen on one thread, the main
+      // one in practice.
+      this.viewModel = ProActivityIntents.lazy(LazyThreadSafetyMode.NONE, new FragmentViewModelProvider(this, ownerProducer, 4));
+      this.insertLayerViewModel = ViewModelLazies.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(InsertLayerViewModel.class), new j1_2(11, this), new ExtrasProducer(this, 3), new j1_2(12, this));
+      EpoxyControllerFactory categoryFactory = EpoxyControllerFactory.graphicCategoryController;
+      // Both controllers are built on first access, not when the fragment is constructed.
+      this.categoryController = new LazyHolder(categoryFactory);
+      EpoxyControllerFactory listFactory = EpoxyControllerFactory.graphicController;
+      this.listController = new LazyHolder(listFactory);
+   }
+
+   @Override
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
+      // The binding has to be set here because the recycler view getters throw until it is.
+      this.binding = GraphicMenuBinding.inflate(inflater);
+      LinearLayout root = (LinearLayout) this.binding.thirdView;
+      Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+      return root;
+   }
+
+   @Override
+   public final BaseMenuViewModel getViewModel() {
+      return (GraphicViewModel) this.viewModel.getValue();
+   }
+
+   @Override
+   public final void observeViewModel() {
+      super.observeViewModel();
+      // Collection is tied to the view lifecycle, so it stops when the view is destroyed and
+      // restarts with the next view.
+      FlowObservers.observe(((GraphicViewModel) this.viewModel.getValue()).graphics, this.getViewLifecycleOwner(), new ListItemsCallback(this, 23));
+   }
+
+   @Override
+   public final BaseListEpoxyController getCategoryController() {
+      return (GraphicCategoryEpoxyController) this.categoryController.getValue();
+   }
+
+   @Override
+   public final BaseListEpoxyController getListController() {
+      return (GraphicEpoxyController) this.listController.getValue();
+   }
+
+   @Override
+   public final EpoxyRecyclerView getCategoryRecyclerView() {
+      // Throws if called before onCreateView has set the binding.
+      GraphicMenuBinding currentBinding = this.binding;
+      if (currentBinding == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
+         throw null;
+      } else {
+         EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) currentBinding.firstView;
+         Intrinsics.checkNotNullExpressionValue(recyclerView, "rcvCategory");
+         return recyclerView;
+      }
+   }
+
+   @Override
+   public final EpoxyRecyclerView getListRecyclerView() {
+      // Throws if called before onCreateView has set the binding.
+      GraphicMenuBinding currentBinding = this.binding;
+      if (currentBinding == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
+         throw null;
+      } else {
+         EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) currentBinding.secondView;
+         Intrinsics.checkNotNullExpressionValue(recyclerView, "rcvList");
+         return recyclerView;
+      }
+   }
+
+   @Override
+   public final void onItemSelected(ItemModel item) {
+      AnalyticsEvent[] events = new AnalyticsEvent[1];
+      // Only ImageGraphicShape items are expected here; any other item type fails this cast.
+      ImageGraphicShape shape = (ImageGraphicShape) item;
+      Intrinsics.checkNotNullParameter(shape, "item");
+      ((InsertLayerViewModel) this.insertLayerViewModel.getValue()).selectedItem.post(shape);
+      // The selection is posted first, so a null real path throws after posting and before
+      // anything is logged.
+      String realPath = shape.getRealPath();
+      Intrinsics.checkNotNullParameter(realPath, "url");
+      events[0] = new AnalyticsEvent("url", realPath);
+      Analytics.log(events);
+   }
+}

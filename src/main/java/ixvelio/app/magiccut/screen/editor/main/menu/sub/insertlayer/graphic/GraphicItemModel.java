@@ -1,0 +1,206 @@
+package ixvelio.app.magiccut.screen.editor.main.menu.sub.insertlayer.graphic;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.i1_2;
+
+import databinding.GraphicMenuBinding;
+
+import hashing.Hashes;
+
+import intrinsics.Intrinsics;
+
+import java.util.BitSet;
+
+import loader.ImageLoader;
+
+import loading.ImageLoaderProvider;
+
+import request.ImageRequestBuilder;
+
+import ixvelio.app.magiccut.R;
+
+/**
+ * Epoxy model for one graphic cell. Url and pro flag are compared by value, but the click listener
+ * only by whether it is present. Swapping one non-null listener for another is therefore not seen
+ * as a change.
+ */
+public final class GraphicItemModel extends EpoxyModel implements GeneratedModel {
+   public String url;
+   /**
+    * Bit 0 records that url was assigned; c() refuses to add the model without it.
+    */
+   public final BitSet assignedAttributes = new BitSet(3);
+   public boolean requirePro = false;
+   public i1_2 clickListener = null;
+
+   @Override
+   public final void a(Object o, int position) {
+      s(position, "The model was changed between being added to the controller and being bound.");
+   }
+
+   @Override
+   public final void b(int position, Object o) {
+      GraphicItemView view = (GraphicItemView) o;
+      s(position, "The model was changed during the bind call.");
+      GraphicMenuBinding binding = view.binding;
+      // Image is taken from the third slot and the pro badge from the second, matching the order
+      // GraphicItemView builds the binding.
+      ImageView image = (ImageView) binding.thirdView;
+      Intrinsics.checkNotNullExpressionValue(image, "image");
+      // Loads the url the view holds, not this.url, so e() or f() must have copied it first. The
+      // placeholder shows until the load finishes, then the image crosses in.
+      String imageUrl = view.getUrl();
+      ImageLoader loader = ImageLoaderProvider.get(image.getContext());
+      ImageRequestBuilder request = new ImageRequestBuilder(image.getContext());
+      request.data = imageUrl;
+      request.target(image);
+      request.crossfade();
+      request.placeholder(R.drawable.ic_image_place_holder);
+      loader.enqueue(request.build());
+      View imPro = (ImageView) binding.secondView;
+      Intrinsics.checkNotNullExpressionValue(imPro, "imPro");
+      // GONE rather than INVISIBLE, so cells without the badge reserve no space for it.
+      imPro.setVisibility(view.requirePro ? View.VISIBLE : View.GONE);
+      view.setOnClickListener(view.clickListener);
+   }
+
+   @Override
+   public final void c(EpoxyController controller) {
+      controller.addInternal(this);
+      d(controller);
+      // The check runs after the model is added, so a model without a url fails when the
+      // controller builds, not later at bind time.
+      if (!this.assignedAttributes.get(0)) {
+         throw new IllegalStateException("A value is required for setUrl");
+      }
+   }
+
+   @Override
+   public final void e(EpoxyModel previous, Object o) {
+      GraphicItemView view = (GraphicItemView) o;
+      // Without a previous model of this type there is nothing to diff against, so every property
+      // is copied.
+      if (!(previous instanceof GraphicItemModel)) {
+         view.setRequirePro(this.requirePro);
+         view.setClickListener(this.clickListener);
+         view.setUrl(this.url);
+      } else {
+         GraphicItemModel other = (GraphicItemModel) previous;
+         boolean currentRequirePro = this.requirePro;
+         if (currentRequirePro != other.requirePro) {
+            view.setRequirePro(currentRequirePro);
+         }
+
+         i1_2 currentListener = this.clickListener;
+         // The listener is only reassigned when it switches between null and non-null. A different
+         // non-null listener leaves the old one on the view.
+         if ((currentListener == null) != (other.clickListener == null)) {
+            view.setClickListener(currentListener);
+         }
+
+         String currentUrl = this.url;
+         String otherUrl = other.url;
+         // Null-safe comparison: two null urls count as equal, and no setUrl call is made.
+         if (currentUrl != null ? !currentUrl.equals(otherUrl) : otherUrl != null) {
+            view.setUrl(this.url);
+         }
+      }
+   }
+
+   @Override
+   public final boolean equals(Object o) {
+      if (o == this) {
+         return true;
+      }
+      if (!(o instanceof GraphicItemModel)) {
+         return false;
+      }
+      if (!super.equals(o)) {
+         return false;
+      }
+      GraphicItemModel other = (GraphicItemModel) o;
+      String currentUrl = this.url;
+      if (currentUrl != null ? !currentUrl.equals(other.url) : other.url != null) {
+         return false;
+      }
+      if (this.requirePro != other.requirePro) {
+         return false;
+      }
+      return (this.clickListener == null) == (other.clickListener == null);
+   }
+
+   @Override
+   public final void f(Object o) {
+      GraphicItemView view = (GraphicItemView) o;
+      view.setRequirePro(this.requirePro);
+      view.setClickListener(this.clickListener);
+      view.setUrl(this.url);
+   }
+
+   @Override
+   public final View h(ViewGroup parent) {
+      Context context = parent.getContext();
+      Intrinsics.checkNotNullParameter(context, "context");
+      View view = new GraphicItemView(context, null);
+      // MATCH_PARENT width and WRAP_CONTENT height: the cell fills its column and sizes to its
+      // content.
+      view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+      return view;
+   }
+
+   @Override
+   public final int hashCode() {
+      // Folds in the url, the pro flag and listener presence with factor 31, the same fields
+      // equals compares.
+      int result = Hashes.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+      String currentUrl = this.url;
+      return ((result + (currentUrl != null ? currentUrl.hashCode() : 0)) * 31 + (this.requirePro ? 1 : 0)) * 31 + (this.clickListener != null ? 1 : 0);
+   }
+
+   @Override
+   public final int i() {
+      // Views are built in code by h(), so there is no layout resource to return.
+      throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+   }
+
+   @Override
+   public final int j(int spanCount) {
+      return spanCount;
+   }
+
+   @Override
+   public final int k() {
+      return 0;
+   }
+
+   @Override
+   public final EpoxyModel l(long id) {
+      super.l(id);
+      return this;
+   }
+
+   @Override
+   public final void r(Object o) {
+      ((GraphicItemView) o).setClickListener(null);
+   }
+
+   @Override
+   public final String toString() {
+      StringBuilder builder = new StringBuilder("GraphicItemViewModel_{url_String=");
+      builder.append(this.url);
+      builder.append(", requirePro_Boolean=");
+      builder.append(this.requirePro);
+      builder.append(", clickListener_OnClickListener=");
+      builder.append(this.clickListener);
+      builder.append("}");
+      builder.append(super.toString());
+      return builder.toString();
+   }
+}

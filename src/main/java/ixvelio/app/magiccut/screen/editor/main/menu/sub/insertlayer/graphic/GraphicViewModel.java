@@ -1,0 +1,28 @@
+package ixvelio.app.magiccut.screen.editor.main.menu.sub.insertlayer.graphic;
+
+import collections.EmptyList;
+
+import coroutines.Builders;
+
+import flow.MutableStateFlow;
+import flow.StateFlows;
+
+import base.BaseMenuViewModel;
+
+import repositories.GraphicRepository;
+
+/**
+ * Holds the graphics list for the insert menu.
+ */
+public final class GraphicViewModel extends BaseMenuViewModel {
+   public final GraphicRepository repository;
+   public final MutableStateFlow graphics;
+
+   public GraphicViewModel(GraphicRepository repository) {
+      this.repository = repository;
+      // Starts as an empty list, which observers receive until a new value is set.
+      this.graphics = StateFlows.mutableStateFlow(EmptyList.INSTANCE);
+      // Starts loading the graphics as soon as the view model is created.
+      Builders.launch(com.bumptech.glide.e_2.B(this), null, 0, new GraphicsLoadCollector(this, null), 3);
+   }
+}

@@ -1,0 +1,41 @@
+package ixvelio.app.magiccut.screen.editor.main.menu.sub.insertlayer.graphic;
+
+import eh.s_2;
+
+import w9.f1_2;
+
+/**
+ * Property delegate for BaseListEpoxyController. Mode 0 is items, 1 callback, 2 selected item, and
+ * every mode does the same thing.
+ */
+public final class RebuildObserver extends uh.a_2 {
+    public final int mode;
+    public final BaseListEpoxyController controller;
+
+    public RebuildObserver(s_2 initialValue, BaseListEpoxyController controller, int mode) {
+        super(initialValue);
+        this.mode = mode;
+        this.controller = controller;
+    }
+
+    // Any change of the observed property rebuilds the models
+    @Override
+    public final void c(yh.g_2 property) {
+        // Each branch checks property for null and then requests a build, whatever the mode.
+        switch (this.mode) {
+            case 0:
+                f1_2.o(property, "property");
+                this.controller.requestModelBuild();
+                return;
+            case 1:
+                f1_2.o(property, "property");
+                this.controller.requestModelBuild();
+                return;
+            default:
+                f1_2.o(property, "property");
+                this.controller.requestModelBuild();
+                return;
+        }
+    }
+
+}

@@ -1,0 +1,88 @@
+package ixvelio.app.magiccut.screen.editor.main.menu.sub.insertlayer.graphic;
+
+import ci.b0_2;
+
+import dh.n_2;
+
+import java.util.Iterator;
+
+import model.CategoryModel;
+import model.ItemModel;
+
+import w9.f1_2;
+
+/**
+ * Coroutine started for each new position. It carries the item index and the menu whose category
+ * list it updates.
+ */
+public final class SelectGraphicCategory extends jh.h_2 implements qh.e_2 {
+    public final int $index;
+    public final BaseGraphicMenu this$0;
+
+    public SelectGraphicCategory(int $index, BaseGraphicMenu baseGraphicMenu, hh.e_2 continuation) {
+        super(2, continuation);
+        this.$index = $index;
+        this$0 = baseGraphicMenu;
+    }
+
+    @Override
+    public final Object D(Object scope, Object continuation) {
+        return ((SelectGraphicCategory) i((b0_2) scope, (hh.e_2) continuation)).m(n_2.a);
+    }
+
+    @Override
+    public final hh.e_2 i(Object obj, hh.e_2 continuation) {
+        // A new instance per invocation, carrying the same index and menu.
+        return new SelectGraphicCategory($index, this$0, continuation);
+    }
+
+    // Selects and scrolls to the category of the item at $index
+    @Override
+    public final Object m(Object $result) {
+        ih.a_2 coroutine_suspended = ih.a_2.COROUTINE_SUSPENDED;
+        com.bumptech.glide.e_2.X($result);
+        int index = $index;
+        BaseGraphicMenu baseGraphicMenu = this$0;
+        // An index outside the current item list ends the job with no effect. This covers -1 from
+        // an empty scan and a list that shrank after launch.
+        if (index < 0 || index >= baseGraphicMenu.getItemController().getItems().size()) {
+            return n_2.a;
+        }
+        // Linear search for the first category whose id matches the item's category. Gives -1 when
+        // none matches.
+        Iterator iterator = baseGraphicMenu.getCategoryController().getItems().iterator();
+        int i2 = 0;
+        int categoryIndex;
+        while (true) {
+            if (iterator.hasNext()) {
+                Object next = iterator.next();
+                if (f1_2.h(((CategoryModel) next).getId(), ((ItemModel) baseGraphicMenu.getItemController().getItems().get(index)).getCategory())) {
+                    categoryIndex = i2;
+                    break;
+                }
+                i2++;
+            } else {
+                categoryIndex = -1;
+                break;
+            }
+        }
+
+        Integer num = new Integer(categoryIndex);
+        // A negative index means no category matched, and the selection is left unchanged.
+        if (!(num.intValue() >= 0)) {
+            num = null;
+        }
+        if (num != null) {
+            int intValue = num.intValue();
+            Object t = baseGraphicMenu.getCategoryController().getItems().get(intValue);
+            CategoryModel category = (CategoryModel) t;
+            // When the category is already selected, nothing is set and g0 is not called.
+            // Successive positions in the same category therefore cause no rebuild.
+            if (!f1_2.h(baseGraphicMenu.getCategoryController().getSelectedItem(), category)) {
+                baseGraphicMenu.getCategoryController().setSelectedItem(category);
+                baseGraphicMenu.getCategoryRecycler().g0(intValue);
+            }
+        }
+        return n_2.a;
+    }
+}

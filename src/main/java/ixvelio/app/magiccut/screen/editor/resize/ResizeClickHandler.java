@@ -1,0 +1,179 @@
+package ixvelio.app.magiccut.screen.editor.resize;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import analytics.Analytics;
+
+import basics.AnalyticsEvent;
+import basics.UnitValue;
+
+import checks.RuntimeChecks;
+
+import coroutines.CoroutineLauncher;
+
+import customsize.CustomSizeDialogFragment;
+
+import fragmentresults.FragmentResultCallback;
+
+import functions.UnaryFunction;
+
+import runtime.ArityLambda;
+import runtime.ScopeProvider;
+
+import ixvelio.app.magiccut.data.template.AspectRatio;
+import ixvelio.app.magiccut.data.template.Template;
+
+import tracking.EventTracker;
+
+/**
+ * One class serves several callbacks, and $id picks the behaviour. Id 0 takes a Template; every
+ * other id takes the clicked View.
+ */
+public final class ResizeClickHandler extends ArityLambda implements UnaryFunction {
+    public final int $id;
+    public final ResizeActivity $activity;
+
+    public ResizeClickHandler(ResizeActivity resizeActivity, int i) {
+        super(1);
+        this.$id = i;
+        this.$activity = resizeActivity;
+    }
+
+    /**
+     * Ids 1 to 4 finish the screen, confirm, fill and fit. Any other id opens the custom size
+     * dialog, including 0 if this is called directly.
+     */
+    public final void handleClick(View view) {
+        ResizeActivity resizeActivity = this.$activity;
+        switch (this.$id) {
+            case 1:
+                RuntimeChecks.checkNotNullParameter(view, "it");
+                resizeActivity.finish();
+                new Bundle();
+                return;
+            case 2: {
+                RuntimeChecks.checkNotNullParameter(view, "it");
+                int i = ResizeActivity.$stable;
+                ResizeActivity.ResizeData resizeData = resizeActivity.getResizeData();
+                AspectRatio currentRatio = resizeActivity.currentAspectRatio;
+                // currentAspectRatio and type are late-initialized. Reading them before assignment
+                // throws instead of passing null on.
+                if (currentRatio == null) {
+                    RuntimeChecks.throwUninitializedProperty("currentAspectRatio");
+                    throw null;
+                }
+                // A result is set only when the chosen ratio differs from the one the screen
+                // opened with; otherwise none is set here.
+                if (!RuntimeChecks.areEqual(resizeData.aspectRatio, currentRatio)) {
+                    Intent intent = new Intent();
+                    Object creator = ResizeActivity.ResizeResult.CREATOR;
+                    ResizeActivity.ResizeData originalData = resizeActivity.getResizeData();
+                    AspectRatio newRatio = resizeActivity.currentAspectRatio;
+                    if (newRatio == null) {
+                        RuntimeChecks.throwUninitializedProperty("currentAspectRatio");
+                        throw null;
+                    }
+                    String str = resizeActivity.type;
+                    if (str == null) {
+                        RuntimeChecks.throwUninitializedProperty("type");
+                        throw null;
+                    }
+                    AspectRatio originalRatio = originalData.aspectRatio;
+                    Intent resultIntent = intent.putExtra("data", new ResizeActivity.ResizeResult(originalRatio, newRatio, str));
+                    RuntimeChecks.checkNotNullValue(resultIntent, "putExtra(...)");
+                    // -1 is Activity.RESULT_OK. The result carries the original ratio, the new
+                    // ratio and the type.
+                    resizeActivity.setResult(-1, resultIntent);
+                }
+                View messageSuccess = resizeActivity.getBinding().messageSuccess;
+                RuntimeChecks.checkNotNullValue(messageSuccess, "messageSuccess");
+                // The success message is shown before the job is launched. The job runs in the
+                // activity's lifecycle scope, so it is cancelled if the activity is destroyed.
+                messageSuccess.setVisibility(0);
+                CoroutineLauncher.launch(ScopeProvider.lifecycleScope(resizeActivity), null, 0, new DoneClickJob(resizeActivity, null), 3);
+                AspectRatio widthRatio = resizeActivity.currentAspectRatio;
+                if (widthRatio == null) {
+                    RuntimeChecks.throwUninitializedProperty("currentAspectRatio");
+                    throw null;
+                }
+                int width = widthRatio.getWidth();
+                AspectRatio heightRatio = resizeActivity.currentAspectRatio;
+                if (heightRatio == null) {
+                    RuntimeChecks.throwUninitializedProperty("currentAspectRatio");
+                    throw null;
+                }
+                int height = heightRatio.getHeight();
+                String type = resizeActivity.type;
+                if (type == null) {
+                    RuntimeChecks.throwUninitializedProperty("type");
+                    throw null;
+                }
+                // Analytics records the width and height of the ratio being applied, not the
+                // original one.
+                Bundle bundle = Analytics.bundleOf(new AnalyticsEvent[]{new AnalyticsEvent("width", Integer.valueOf(width)), new AnalyticsEvent("height", Integer.valueOf(height)), new AnalyticsEvent("type", type)});
+                EventTracker.getInstance().client.logEvent(null, "RESIZE_CLICK_DONE", bundle, false);
+                return;
+            }
+            case 3: {
+                RuntimeChecks.checkNotNullParameter(view, "it");
+                int i = ResizeActivity.$stable;
+                resizeActivity.applyScaleMode("FILL");
+                Bundle bundle = new Bundle();
+                EventTracker.getInstance().client.logEvent(null, "RESIZE_CLICK_FILL", bundle, false);
+                return;
+            }
+            case 4: {
+                RuntimeChecks.checkNotNullParameter(view, "it");
+                int i = ResizeActivity.$stable;
+                resizeActivity.applyScaleMode("FIT");
+                Bundle bundle = new Bundle();
+                EventTracker.getInstance().client.logEvent(null, "RESIZE_CLICK_FIT", bundle, false);
+                return;
+            }
+            default: {
+                RuntimeChecks.checkNotNullParameter(view, "it");
+                int i = ResizeActivity.$stable;
+                // The listener is registered before the dialog is shown so its result is not
+                // missed. Registering again under the same key replaces the earlier listener, so
+                // repeated taps do not stack listeners.
+                resizeActivity.getSupportFragmentManager().setFragmentResultListener("CustomSizeDialogFragment", resizeActivity, new FragmentResultCallback(resizeActivity, 6));
+                new CustomSizeDialogFragment().show(resizeActivity.getSupportFragmentManager(), null);
+                Bundle bundle = new Bundle();
+                EventTracker.getInstance().client.logEvent(null, "RESIZE_CLICK_CUSTOM", bundle, false);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        UnitValue unit = UnitValue.INSTANCE;
+        switch (this.$id) {
+            // A template picked from the list applies its aspect ratio to the activity.
+            case 0:
+                Template template = (Template) o;
+                RuntimeChecks.checkNotNullParameter(template, "it");
+                AspectRatio aspectRatio = template.getAspectRatio();
+                int i = ResizeActivity.$stable;
+                this.$activity.applyAspectRatio(aspectRatio);
+                return unit;
+            case 1:
+                handleClick((View) o);
+                return unit;
+            case 2:
+                handleClick((View) o);
+                return unit;
+            case 3:
+                handleClick((View) o);
+                return unit;
+            case 4:
+                handleClick((View) o);
+                return unit;
+            default:
+                handleClick((View) o);
+                return unit;
+        }
+    }
+}

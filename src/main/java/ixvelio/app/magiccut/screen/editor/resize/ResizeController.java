@@ -1,0 +1,179 @@
+package ixvelio.app.magiccut.screen.editor.resize;
+
+import android.view.View;
+
+import com.airbnb.epoxy.y_2;
+
+import checks.RuntimeChecks;
+
+import collections.EmptyListSingleton;
+
+import delegates.ReadWriteDelegate;
+
+import functions.UnaryFunction;
+
+import java.util.ArrayList;
+import java.util.BitSet;
+import java.util.Iterator;
+import java.util.List;
+
+import listeners.IndexedClickListener;
+
+import references.PropertyReferences;
+
+import reflection.PropertyInfo;
+
+import runtime.MutablePropertyRef;
+import runtime.ReflectFactory;
+import runtime.ReflectionHolder;
+
+import ixvelio.app.magiccut.data.template.Template;
+
+import templates.TemplateRatios;
+
+/**
+ * Builds one resize option model per template. All models share one dimension ratio, taken from
+ * the template with the smallest ratio, so every cell has the same shape.
+ */
+public final class ResizeController extends y_2 {
+
+    static final PropertyInfo[] $$delegatedProperties;
+    public static final int $stable = 8;
+    /**
+     * Delegate indexes 0, 1 and 2 must match the slots of $$delegatedProperties built below. Items
+     * start as an empty list; callback and selection start null.
+     */
+    private final ReadWriteDelegate itemsDelegate = new ResizeControllerProperty(EmptyListSingleton.INSTANCE, this, 0);
+    private final ReadWriteDelegate callbackDelegate = new ResizeControllerProperty(null, this, 1);
+    private final ReadWriteDelegate selectedTemplateDelegate = new ResizeControllerProperty(null, this, 2);
+
+    static {
+        PropertyInfo[] properties = new PropertyInfo[3];
+        MutablePropertyRef itemsProperty = new MutablePropertyRef(ResizeController.class, "items", "getItems()Ljava/util/List;", 0);
+        ReflectFactory factory = ReflectionHolder.factory;
+        // Throws a NullPointerException here if the factory is not set, before any property
+        // reference uses it.
+        factory.getClass();
+        properties[0] = itemsProperty;
+        properties[1] = PropertyReferences.mutableProperty(ResizeController.class, "callback", "getCallback()Lkotlin/jvm/functions/Function1;", 0, factory);
+        properties[2] = PropertyReferences.mutableProperty(ResizeController.class, "selectedTemplate", "getSelectedTemplate()Lsnapedit/app/magiccut/data/template/Template;", 0, factory);
+        $$delegatedProperties = properties;
+    }
+
+    /**
+     * The selection is stored before the callback runs, so the callback already sees the clicked
+     * template through getSelectedTemplate(). A missing callback only skips the notification.
+     */
+    private static final void buildModels$lambda$6$lambda$5(ResizeController resizeController, Template template, View view) {
+        RuntimeChecks.checkNotNullParameter(resizeController, "this$0");
+        RuntimeChecks.checkNotNullParameter(template, "$templateItem");
+        resizeController.setSelectedTemplate(template);
+        UnaryFunction callback = resizeController.getCallback();
+        if (callback != null) {
+            callback.invoke(template);
+        }
+    }
+
+    // Entry point used by the item click listener.
+    public static void onTemplateClick(ResizeController controller, Template template, View view) {
+        buildModels$lambda$6$lambda$5(controller, template, view);
+    }
+
+    @Override
+    public void buildModels() {
+        Object minRatioItem;
+        List<Template> items = getItems();
+        Iterable iterable = (Iterable) items;
+        ArrayList itemsClone = new ArrayList();
+        for (Object element : iterable) {
+            Template template = (Template) element;
+            RuntimeChecks.checkNotNullParameter(template, "template");
+            // Templates with this id are left out of the ratio search only. The model loop below
+            // walks the full list and still builds a model for them.
+            if (!RuntimeChecks.areEqual(template.getId(), "Template_Original_Id")) {
+                itemsClone.add(element);
+            }
+        }
+        // Pick the template with the smallest aspect ratio.
+        Iterator it = itemsClone.iterator();
+        // An empty filtered list gives no pick and a null ratio string for every model. A single
+        // item is taken without computing its ratio.
+        if (!it.hasNext()) {
+            minRatioItem = null;
+        } else {
+            Object next = it.next();
+            if (!it.hasNext()) {
+                minRatioItem = next;
+            } else {
+                float minRatio = TemplateRatios.aspectRatioOf((Template) next);
+                do {
+                    Object candidate = it.next();
+                    float ratio = TemplateRatios.aspectRatioOf((Template) candidate);
+                    // Only a strictly greater value is replaced, so on equal ratios the earlier
+                    // template wins. Float.compare orders NaN above every number, so a NaN ratio
+                    // is kept only when all ratios are NaN.
+                    if (Float.compare(minRatio, ratio) > 0) {
+                        next = candidate;
+                        minRatio = ratio;
+                    }
+                } while (it.hasNext());
+                minRatioItem = next;
+            }
+        }
+        Template smallestItemWidthWithHeight1000 = (Template) minRatioItem;
+        String str = null;
+        if (smallestItemWidthWithHeight1000 != null) {
+            // Ratio clamped to at least 0.25, written as "w:100".
+            str = ((int) (Math.max(TemplateRatios.aspectRatioOf(smallestItemWidthWithHeight1000), 0.25F) * 100)) + ":100";
+        }
+        for (Template item : getItems()) {
+            ResizeTemplateModel resizeTemplateModel = new ResizeTemplateModel();
+            // Ids come from the template's string form, so templates need distinct strings to get
+            // distinct models.
+            resizeTemplateModel.id(item.toString());
+            BitSet assignedAttributes = resizeTemplateModel.assignedAttributes;
+            assignedAttributes.set(0);
+            resizeTemplateModel.onMutation();
+            resizeTemplateModel.template = item;
+            assignedAttributes.set(1);
+            resizeTemplateModel.onMutation();
+            resizeTemplateModel.sizeText = "4.5";
+            resizeTemplateModel.onMutation();
+            resizeTemplateModel.dimensionRatio = str;
+            // Selection is by equality with the stored template. With none stored, no model is
+            // selected.
+            boolean selected = RuntimeChecks.areEqual(getSelectedTemplate(), item);
+            resizeTemplateModel.onMutation();
+            resizeTemplateModel.selected = selected;
+            IndexedClickListener clickListener = new IndexedClickListener(3, this, item);
+            resizeTemplateModel.onMutation();
+            resizeTemplateModel.clickListener = clickListener;
+            resizeTemplateModel.addTo(this);
+        }
+    }
+
+    public final UnaryFunction getCallback() {
+        return (UnaryFunction) this.callbackDelegate.getValue(this, $$delegatedProperties[1]);
+    }
+
+    public final List<Template> getItems() {
+        return (List) this.itemsDelegate.getValue(this, $$delegatedProperties[0]);
+    }
+
+    public final Template getSelectedTemplate() {
+        return (Template) this.selectedTemplateDelegate.getValue(this, $$delegatedProperties[2]);
+    }
+
+    public final void setCallback(UnaryFunction callback) {
+        this.callbackDelegate.setValue(this, callback, $$delegatedProperties[1]);
+    }
+
+    public final void setItems(List<Template> list) {
+        RuntimeChecks.checkNotNullParameter(list, "<set-?>");
+        this.itemsDelegate.setValue(this, list, $$delegatedProperties[0]);
+    }
+
+    public final void setSelectedTemplate(Template template) {
+        this.selectedTemplateDelegate.setValue(this, template, $$delegatedProperties[2]);
+    }
+}

@@ -1,0 +1,86 @@
+package ixvelio.app.magiccut.screen.home.list;
+
+import android.view.View;
+
+import com.airbnb.epoxy.i1_2;
+import com.applovin.exoplayer2.a.j_2;
+
+import checks.RuntimeChecks;
+
+import functions.BinaryFunction;
+
+import app.template.list.TemplateCategoryItemView;
+import homeitems.TemplateCategoryItemViewModel_;
+
+import listutils.IndexUtils;
+
+import ixvelio.app.magiccut.data.HomeTemplateCategory;
+import ixvelio.app.magiccut.screen.editor.main.menu.sub.insertlayer.graphic.BaseListEpoxyController;
+
+public final class TemplateCategoryController extends BaseListEpoxyController<HomeTemplateCategory> {
+    public static final int $stable = 0;
+
+    /**
+     * Only the category and its index are used; the model, view and adapter position are ignored.
+     * The index is the one captured when the models were built.
+     */
+    private static final void buildModels$lambda$2$lambda$1$lambda$0(TemplateCategoryController templateCategoryController, HomeTemplateCategory homeTemplateCategory, int i, TemplateCategoryItemViewModel_ templateCategoryItemViewModel, TemplateCategoryItemView templateCategoryItemView, View view, int position) {
+        RuntimeChecks.checkNotNullParameter(templateCategoryController, "this$0");
+        RuntimeChecks.checkNotNullParameter(homeTemplateCategory, "$item");
+        templateCategoryController.handleClickListener(homeTemplateCategory, i);
+    }
+
+    // Entry point used by the category click listener.
+    public static void onCategoryClick(TemplateCategoryController controller, HomeTemplateCategory category, int i, TemplateCategoryItemViewModel_ model, TemplateCategoryItemView itemView, View view, int position) {
+        buildModels$lambda$2$lambda$1$lambda$0(controller, category, i, model, itemView, view, position);
+    }
+
+    /**
+     * Tapping the selected category again does nothing. Otherwise the callback runs before the
+     * selection changes, so it still sees the old selection through getSelectedItem(). The
+     * selection is updated even with no callback.
+     */
+    private final void handleClickListener(HomeTemplateCategory homeTemplateCategory, int i) {
+        if (RuntimeChecks.areEqual(getSelectedItem(), homeTemplateCategory)) {
+            return;
+        }
+        BinaryFunction callback = getCallback();
+        if (callback != null) {
+            callback.invoke(homeTemplateCategory, i);
+        }
+        setSelectedItem(homeTemplateCategory);
+    }
+
+    @Override
+    public void buildModels() {
+        int i = 0;
+        for (Object obj : getItems()) {
+            int nextIndex = i + 1;
+            // The index turns negative only after overflowing past Integer.MAX_VALUE. That case
+            // throws rather than passing a negative index on.
+            if (i < 0) {
+                IndexUtils.throwIndexOverflow();
+                throw null;
+            }
+            HomeTemplateCategory homeTemplateCategory = (HomeTemplateCategory) obj;
+            TemplateCategoryItemViewModel_ templateCategoryItemViewModel_ = new TemplateCategoryItemViewModel_();
+            templateCategoryItemViewModel_.id(homeTemplateCategory.toString());
+            String titleName = homeTemplateCategory.getTitleName();
+            // A category without a title aborts the whole build with IllegalArgumentException.
+            if (titleName == null) {
+                throw new IllegalArgumentException("title cannot be null");
+            }
+            templateCategoryItemViewModel_.flags.set(0);
+            templateCategoryItemViewModel_.onMutation();
+            templateCategoryItemViewModel_.title = titleName;
+            boolean selected = RuntimeChecks.areEqual(getSelectedItem(), homeTemplateCategory);
+            templateCategoryItemViewModel_.onMutation();
+            templateCategoryItemViewModel_.itemSelected = selected;
+            j_2 clickListener = new j_2(this, homeTemplateCategory, i, 6);
+            templateCategoryItemViewModel_.onMutation();
+            templateCategoryItemViewModel_.clickListener = new i1_2(clickListener);
+            add(templateCategoryItemViewModel_);
+            i = nextIndex;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package ixvelio.app.magiccut.screen.home.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.airbnb.epoxy.EpoxyRecyclerView;
+
+import providers.HomeServiceLayoutHandler;
+
+import w9.f1_2;
+
+/**
+ * The controller is attached in the constructor. Callers configure it through
+ * getHomeServiceEpoxyController instead of setting another one.
+ */
+public final class HomeEpoxyRecyclerView extends EpoxyRecyclerView {
+    public final dh.k_2 homeServiceController;
+    public HomeEpoxyRecyclerView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet, 0);
+        f1_2.o(context, "context");
+        HomeServiceLayoutHandler homeServiceController = HomeServiceLayoutHandler.INSTANCE;
+        this.homeServiceController = new dh.k_2(homeServiceController);
+        setController(getHomeServiceEpoxyController());
+        // The 12 dp gap between rows is applied by the view, not by the models.
+        setItemSpacingDp(12);
+    }
+    public final HomeEpoxyController getHomeServiceEpoxyController() {
+        return (HomeEpoxyController) this.homeServiceController.getValue();
+    }
+}

@@ -1,0 +1,47 @@
+package ixvelio.app.magiccut.screen.home.view
+
+import android.graphics.Bitmap
+import android.net.Uri
+import android.view.View
+import com.google.android.gms.internal.measurement.g3
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import renderer.TemplateBitmapRenderer
+import ixvelio.app.magiccut.data.template.Template
+
+/**
+ * A failed write is only logged, and onDone still runs.
+ */
+suspend fun saveBitmap(
+    template: Template,
+    viewMask: View,
+    size: Int,
+    imageName: String,
+    onDone: (Uri) -> Unit,
+    backgroundFile: File,
+) {
+    val context = viewMask.context
+    val bitmap = TemplateBitmapRenderer.render(template, context, size)
+    val filePath = g3.i(imageName)
+    // The rendered bitmap is only written when the target file does not exist yet
+    if (filePath.exists()) {
+        Uri.fromFile(filePath)
+    } else {
+        val pathToWrite = g3.i(imageName).path
+        try {
+            FileOutputStream(pathToWrite).use {
+                // PNG is lossless, so the quality value 90 has no effect.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 90, it)
+            }
+            Uri.parse(pathToWrite)
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
+    }
+    // onDone always receives the background file's Uri, whether or not the rendered image was
+    // written.
+    onDone(Uri.fromFile(backgroundFile))
+    // Recycled only after onDone returns, so the bitmap must not be used afterwards.
+    bitmap.recycle()
+}

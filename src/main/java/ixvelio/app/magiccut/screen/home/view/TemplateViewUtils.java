@@ -1,0 +1,65 @@
+package ixvelio.app.magiccut.screen.home.view;
+
+import android.content.res.Resources;
+import android.net.Uri;
+import android.view.View;
+
+import ci.k0_2;
+
+import com.google.android.gms.internal.measurement.g3;
+
+import gb.b_2;
+
+import java.io.File;
+
+import ixvelio.app.magiccut.data.template.AspectRatio;
+import ixvelio.app.magiccut.data.template.Background;
+import ixvelio.app.magiccut.data.template.Template;
+
+public abstract class TemplateViewUtils {
+  /**
+   * Placeholder template with id "item_more" and a square aspect ratio.
+   */
+  public static final Template moreTemplate = new Template(
+    "item_more",
+    null,
+    null,
+    null,
+    null,
+    null,
+    null,
+    new AspectRatio(1, 1),
+    new Background(null, null, null, null, null, 31, null),
+    null, 638, null
+  );
+
+  // Width and height of one grid cell for the given column count, or null if it is not a number
+  public static dh.g_2 computeGridItemSize(String gridCol, float aspectRatio) {
+    Float colFloat = ai.i_2.y(gridCol);
+    if (colFloat != null) {
+      float col = colFloat;
+      int deviceWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
+      // Outer padding counts on both sides only for a whole column count
+      int totalSpace = com.bumptech.glide.c_2.L(16f) * ((col == (int) col) ? 2 : 1);
+      int columnGap = com.bumptech.glide.c_2.L(8f);
+      float widthPixel = ((float) deviceWidth - totalSpace - ((float) Math.ceil(col) - 1) * columnGap) / col;
+      // Height is width divided by aspectRatio, truncated. A ratio of 0 is not guarded.
+      return new dh.g_2((int) widthPixel, (int) (widthPixel / aspectRatio));
+    }
+    return null;
+  }
+
+  public static void loadThumbnail(View view, Template templateItem, int maxDimension, qh.c_2 token) {
+    String cacheFileName = templateItem.getCacheThumbnailName();
+    File thumbnailCacheFile = g3.i(cacheFileName);
+    // An existing cache file is handed straight to the token. Otherwise a coroutine tied to the
+    // view renders into that file and then calls the token.
+    if (thumbnailCacheFile.exists()) {
+      Uri cacheUri = Uri.fromFile(thumbnailCacheFile);
+      token.invoke(cacheUri);
+    } else {
+      SaveBitmapCoroutine saveBitmapCoroutine = new SaveBitmapCoroutine(templateItem, view, maxDimension, cacheFileName, token, thumbnailCacheFile, null);
+      b_2.y(w7.c_2.A(view), k0_2.b, 0, saveBitmapCoroutine, 2);
+    }
+  }
+}

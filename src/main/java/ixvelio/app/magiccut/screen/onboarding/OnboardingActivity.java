@@ -1,0 +1,47 @@
+package ixvelio.app.magiccut.screen.onboarding;
+
+import app.editor.listeners.EpoxyControllerFactory;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.activity.k_2;
+
+import c.a_2;
+
+import ci.k0_2;
+
+import com.bumptech.glide.f_2;
+import com.facebook.appevents.n_2;
+
+import gb.b_2;
+
+import onboardingui.OnboardingContent;
+import onboardingui.OnboardingSuspendAction;
+
+import ixvelio.app.magiccut.screen.home.main.HomeActivity;
+
+import w9.f1_2;
+
+public final class OnboardingActivity extends k_2 {
+  public final dh.k_2 viewModel = new dh.k_2(EpoxyControllerFactory.onboardingSteps);
+  public static final int $stable = 0;
+
+  @Override
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    n_2.I(this);
+    a_2.a(this, f_2.m(-108187319, new OnboardingContent(this, 1), true));
+    b_2.y(rh.k_2.K(this), k0_2.b, 0, new OnboardingSuspendAction(null), 2);
+  }
+
+  @Override
+  public final void onBackPressed() {
+    // Back always leads to home with KEY_FROM_ONBOARDING set to true, instead of closing the app.
+    Intent intent = new Intent(this, HomeActivity.class).putExtra("KEY_FROM_ONBOARDING", true);
+    f1_2.n(intent, "putExtra(...)");
+    startActivity(intent);
+    // Finishing removes onboarding, so back from home does not return here.
+    finish();
+  }
+}

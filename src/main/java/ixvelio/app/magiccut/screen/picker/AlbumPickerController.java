@@ -1,0 +1,82 @@
+package ixvelio.app.magiccut.screen.picker;
+
+import android.view.View;
+
+import callbacks.ModelClickListener;
+
+import com.airbnb.epoxy.i1_2;
+import com.airbnb.epoxy.y_2;
+
+import gallery.Album;
+
+import java.util.List;
+
+import models.AlbumItemHolder;
+import models.AlbumItemModel_;
+
+import ixvelio.app.magiccut.screen.editor.main.menu.sub.insertlayer.stock.AlbumsProperty;
+
+import w9.f1_2;
+
+public final class AlbumPickerController extends y_2 {
+    static final yh.g_2[] $$delegatedProperties;
+    public static final int $stable = 8;
+    private final uh.c_2 albums$delegate = new AlbumsProperty(this, 2);
+    private AlbumPickerListener listener;
+
+    static {
+        // Index 0 is the albums property; the getter and the setter both pass it to the delegate.
+        yh.g_2[] properties = new yh.g_2[1];
+        properties[0] = new rh.n_2(AlbumPickerController.class, "albums", "getAlbums()Ljava/util/List;", 0);
+        $$delegatedProperties = properties;
+    }
+
+    public static void onAlbumClick(AlbumPickerController albumPickerController, AlbumItemModel_ albumItemModel, AlbumItemHolder albumItemHolder, View view, int i) {
+        f1_2.o(albumPickerController, "this$0");
+        AlbumPickerListener albumPickerListener = albumPickerController.listener;
+        if (albumPickerListener != null) {
+            Album copy = albumItemModel.album;
+            f1_2.n(copy, "album(...)");
+            // The listener is assumed to be ImagePickerActivity; any other implementation throws
+            // ClassCastException here.
+            ImagePickerActivity imagePickerActivity = (ImagePickerActivity) albumPickerListener;
+            // The album list is hidden before the album is selected.
+            imagePickerActivity.showAlbumList(false);
+            imagePickerActivity.getViewModel().selectAlbum(copy);
+        }
+    }
+
+    @Override
+    public void buildModels() {
+        for (Album album : getAlbums()) {
+            AlbumItemModel_ albumItemModel_ = new AlbumItemModel_();
+            // Each row's id comes from album.id, so rows keep their ids across rebuilds.
+            albumItemModel_.m(album.id);
+            albumItemModel_.o();
+            albumItemModel_.album = album;
+            ModelClickListener modelClickListener = new ModelClickListener(this, 8);
+            albumItemModel_.o();
+            albumItemModel_.clickListener = new i1_2(modelClickListener);
+            // As with the title model, the row is added and then d is called with this controller.
+            addInternal(albumItemModel_);
+            albumItemModel_.d(this);
+        }
+    }
+
+    public final List<Album> getAlbums() {
+        return (List) this.albums$delegate.b(this, $$delegatedProperties[0]);
+    }
+
+    public final AlbumPickerListener getListener() {
+        return this.listener;
+    }
+
+    public final void setAlbums(List<Album> list) {
+        f1_2.o(list, "<set-?>");
+        this.albums$delegate.a(this, list, $$delegatedProperties[0]);
+    }
+
+    public final void setListener(AlbumPickerListener albumPickerListener) {
+        this.listener = albumPickerListener;
+    }
+}

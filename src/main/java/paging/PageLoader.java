@@ -1,0 +1,36 @@
+package paging;
+
+import b4.r3_2;
+import b4.s3_2;
+import b4.u3_2;
+
+import java.util.List;
+
+import qh.e_2;
+
+import u.a0_2;
+
+import w9.f1_2;
+
+public final class PageLoader extends u3_2 {
+    public final e_2 repository;
+
+    public PageLoader(a0_2 repository) {
+        this.repository = repository;
+    }
+
+    // Keys are page indexes; an empty page means there is no next page.
+    @Override
+    public final s3_2 b(r3_2 params) {
+        Integer key = (Integer) params.a();
+        int currentPage = key != null ? key : 0;
+        int pageSize = params.a;
+        // Offset is page index times page size: page 2 with size 20 reads from item 40. A null key
+        // means page 0, and page 0 has no previous key.
+        List poses = (List) repository.D(pageSize, currentPage * pageSize);
+        Integer prev = currentPage > 0 ? currentPage - 1 : null;
+        Integer next = (poses.isEmpty() ^ true) ? currentPage + 1 : null;
+        f1_2.o(poses, "data");
+        return new s3_2(poses, prev, next, Integer.MIN_VALUE, Integer.MIN_VALUE);
+    }
+}

@@ -1,0 +1,102 @@
+package removebg.editor.state;
+
+import android.view.View;
+
+import base.BaseActivity;
+
+import app.context.Continuation;
+
+import core.Unit;
+
+import coroutinestate.CoroutineState;
+
+import databinding.MainEditorBinding;
+
+import functions.TwoArgFunction;
+
+import lambda.SuspendLambda;
+
+import scope.CoroutineScope;
+
+import ixvelio.app.magiccut.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
+
+import runtime.RuntimeChecks;
+
+/** Shows the loading dialog with the given title, shows the block view and hides the retry button. */
+public final class TitleLoadCoroutine extends SuspendLambda implements TwoArgFunction {
+
+    /**
+     * May be null, and then the dialog gets an empty title.
+     */
+    public final Integer titleRes;
+
+    public final RemoveBackgroundMainEditorFragment fragment;
+
+    public TitleLoadCoroutine(
+            Integer num,
+            RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment,
+            Continuation continuation) {
+        super(2, continuation);
+        this.titleRes = num;
+        this.fragment = removeBackgroundMainEditorFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        TitleLoadCoroutine titleLoadCoroutine =
+                (TitleLoadCoroutine)
+                        create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        // Runs the body of a fresh instance bound to the given continuation. The body never
+        // suspends, so the result is always Unit.
+        titleLoadCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new TitleLoadCoroutine(this.titleRes, this.fragment, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        com.bumptech.glide.e_2.X(obj);
+        String string;
+        Number num = this.titleRes;
+        RemoveBackgroundMainEditorFragment fragment = this.fragment;
+        if (num != null) {
+            string = fragment.q(num.intValue());
+        } else {
+            string = null;
+        }
+        // A null from the lookup also becomes the empty string, so showLoadingDialog never
+        // receives null.
+        if (string == null) {
+            string = "";
+        }
+        androidx.fragment.app.c0_2 host = fragment.k();
+        BaseActivity baseActivity = null;
+        // The dialog is shown only when the host is a BaseActivity. The view changes below still
+        // happen otherwise.
+        if (host instanceof BaseActivity) {
+            baseActivity = (BaseActivity) host;
+        }
+        if (baseActivity != null) {
+            baseActivity.showLoadingDialog(string);
+        }
+        MainEditorBinding binding = fragment.binding;
+        RuntimeChecks.checkNotNull(binding);
+        View view = binding.blockView;
+        RuntimeChecks.checkNotNullExpressionValue(view, "blockView");
+        // 0 is View.VISIBLE. blockView is shown together with the loading dialog.
+        view.setVisibility(0);
+        MainEditorBinding binding2 = fragment.binding;
+        RuntimeChecks.checkNotNull(binding2);
+        View retryView = binding2.btnRetry;
+        RuntimeChecks.checkNotNullExpressionValue(retryView, "btnRetry");
+        // 8 is View.GONE, so the retry button takes no space while loading.
+        retryView.setVisibility(8);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,104 @@
+package scope;
+
+import collections.FastDeque;
+
+import common.Unit;
+
+import functions.NoArgFunction;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Map;
+
+import logging.Logger;
+
+import registry.ScopeRegistry;
+
+import runtime.BaseLambda;
+
+import stack.StackEntry;
+
+import storage.ObjectStore;
+
+/**
+ * Kind 0 closes the scope. Kind 1 pops from the scope's stack in invoke. In disposeScope, kind 1
+ * and any unknown kind clear that stack.
+ */
+public final class ScopeDisposer extends BaseLambda implements NoArgFunction {
+    public final ScopeHolder scope;
+    public final int kind;
+
+    public ScopeDisposer(ScopeHolder scope, int kind) {
+        super(0);
+        this.kind = kind;
+        this.scope = scope;
+    }
+
+    public final void disposeScope() {
+        switch (this.kind) {
+            case 0:
+                Logger logger = (Logger) this.scope.context.logger;
+                StringBuilder sb = new StringBuilder("|- (-) Scope - id:'");
+                String str = this.scope.id;
+                String message = com.google.android.gms.ads.internal.client.a_2.q(sb, str, '\'');
+                // The message is built every time but printed only when the logger accepts level
+                // 1.
+                if (logger.isLoggable(1)) {
+                    Logger.print(1, message);
+                }
+                ArrayList callbacks = this.scope.callbacks;
+                Iterator iterator = callbacks.iterator();
+                // a pending callback aborts disposal with a NullPointerException
+                if (iterator.hasNext()) {
+                    android.support.v4.media.session.a_2.x(iterator.next());
+                    throw null;
+                }
+                // This is reached only with an empty callback list. The scope is marked closed
+                // before it is removed from the registry.
+                callbacks.clear();
+                this.scope.sourceValue = null;
+                this.scope.closed = true;
+                ScopeRegistry scopeRegistry = (ScopeRegistry) this.scope.context.registry;
+                scopeRegistry.getClass();
+                ObjectStore store = (ObjectStore) scopeRegistry.container.store;
+                store.getClass();
+                Iterable values = (Iterable) ((Map) store.entries).values();
+                ArrayList list = new ArrayList<>();
+                for (Object value : values) {
+                }
+                Iterator listIterator = list.iterator();
+                if (listIterator.hasNext()) {
+                    android.support.v4.media.session.a_2.x(listIterator.next());
+                    throw null;
+                }
+                // The registry entry is removed by the same id that was logged.
+                scopeRegistry.scopes.remove(str);
+                break;
+            case 1:
+            default:
+                this.scope.stack.clear();
+                break;
+        }
+    }
+
+    @Override
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        // Kind 1 returns null on an empty stack instead of letting removeFirst fail. The other
+        // kinds dispose and return Unit.
+        switch (this.kind) {
+            case 0:
+                disposeScope();
+                return unit;
+            case 1:
+                FastDeque deque = this.scope.stack;
+                if (deque.isEmpty()) {
+                    return null;
+                }
+                return (StackEntry) deque.removeFirst();
+            default:
+                disposeScope();
+                return unit;
+        }
+    }
+}
