@@ -2,7 +2,7 @@ package ixvelio.app.magiccut.data
 
 import androidx.annotation.Keep
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Every field is nullable, so a payload that omits a key still parses. Callers choose their own

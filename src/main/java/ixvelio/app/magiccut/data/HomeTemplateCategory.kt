@@ -7,7 +7,7 @@ import androidx.annotation.Keep
 
 import parcel.TypedParcelCreator
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 import com.facebook.appevents.n_2
 

@@ -7,11 +7,11 @@ import androidx.annotation.Keep;
 
 import checks.Checks;
 
-import parcel.ResizeCustomSizeCreator;
+import parcel.TypedParcelCreator;
 
 @Keep
 public final class ResizeCustomSize implements Parcelable {
-    public static final Parcelable.Creator<ResizeCustomSize> CREATOR = new ResizeCustomSizeCreator(22);
+    public static final Parcelable.Creator<ResizeCustomSize> CREATOR = new TypedParcelCreator<>(22);
     public static final int $stable = 8;
     private final int height;
     private final long timestamp;

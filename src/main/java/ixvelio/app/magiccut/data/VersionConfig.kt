@@ -1,7 +1,7 @@
 package ixvelio.app.magiccut.data
 
 import androidx.annotation.Keep
-import ce.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import app.context.parseVersion
 
 /**

@@ -3,12 +3,12 @@ package ixvelio.app.magiccut.data.editor
 import android.content.res.Resources
 import android.os.Parcelable
 import androidx.annotation.Keep
-import ce.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import app.context.isContentUri
 import app.context.isUrl
 import ik.ItemModel
 import kk.LOCAL_PREFIX
-import kk.getThumbUrl
+import image.ThumbnailUtils.buildUrl as getThumbUrl
 import kotlinx.parcelize.Parcelize
 
 /**

@@ -3,8 +3,8 @@ package ixvelio.app.magiccut.data.template
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import ce.b_2
-import templateparcel.TemplateParcelableCreator
+import com.google.gson.annotations.SerializedName as b_2
+import parcel.TypedParcelCreator as TemplateParcelableCreator
 
 @Keep
 data class Attributes(

@@ -1,7 +1,7 @@
 package ixvelio.app.magiccut.data.editor.stock
 
 import androidx.annotation.Keep
-import ce.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is nullable, so callers must handle any of them being absent.

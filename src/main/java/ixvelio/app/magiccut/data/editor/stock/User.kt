@@ -7,7 +7,7 @@ import androidx.annotation.Keep
 
 import c9.s_2
 
-import ce.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 @Keep
 data class User(

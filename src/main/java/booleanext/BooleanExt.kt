@@ -1,0 +1,3 @@
+package booleanext
+
+fun Boolean?.isTrue(): Boolean = this == true

@@ -1,0 +1,18 @@
+package com.facebook.appevents;
+
+import android.content.Context;
+
+/** The app's own helpers, kept under this merged name by the release build. */
+public final class n_2 {
+    private n_2() {
+    }
+
+    // String resource looked up by its name; null when the name is null or no such string exists
+    public static String x(Context context, String name) {
+        if (name == null) {
+            return null;
+        }
+        int id = context.getResources().getIdentifier(name, "string", context.getPackageName());
+        return id == 0 ? null : context.getString(id);
+    }
+}

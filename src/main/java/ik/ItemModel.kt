@@ -1,0 +1,6 @@
+package ik
+
+interface ItemModel {
+    val category: String?
+    val id: String?
+}

@@ -1,0 +1,5 @@
+package model;
+
+public interface Identifiable {
+    String getId();
+}
