@@ -18,13 +18,13 @@ import export.ExportViewModel;
 
 import extensions.AndroidExtensions;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import home.HomeTabViewModel;
 import home.HomeViewModel;
 
-import runtime.Lambda;
-import runtime.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import scope.ScopeHolder;
 

@@ -20,17 +20,17 @@ import com.ironsource.mediationsdk.IronSource;
 
 import contract.StartActivityForResult;
 
-import core.Lazy;
-import core.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import extensions.AndroidExtensions;
 
 import flow.ChannelAsFlow;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -50,7 +50,7 @@ import state.ErrorState;
 import state.ErrorStateFinish;
 import state.UiEvent;
 
-import util.ProActivityIntents;
+import kotlin.LazyKt;
 
 public abstract class BaseActivity extends AppCompatActivity {
     public static final int NO_REQUEST = 0;
@@ -64,7 +64,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public BaseActivity() {
         // Mode NONE does no locking, so the view model must only be read from one thread. Type 0
         // builds a BaseMenuViewModel in this activity's scope.
-        this.viewModelLazy = ProActivityIntents.lazy(LazyThreadSafetyMode.NONE, new ActivityViewModelProvider(this, 0));
+        this.viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityViewModelProvider(this, 0));
         this.dialogs = new ArrayList();
         StartActivityForResult contract = new StartActivityForResult();
         ActivityResultLauncher result = r(new t_2(this, 0), contract);

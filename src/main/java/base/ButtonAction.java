@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import app.rating.DialogButton;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Type 0 calls its action unconditionally, so it needs a non-null one. Any other type treats a

@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import app.rating.DialogButton;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import state.UiEvent;
 

@@ -2,13 +2,13 @@ package base;
 
 import callbacks.ActivityCallback;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import state.BackEvent;
 import state.DismissLoadingEvent;

@@ -13,14 +13,14 @@ import editor.EditorMainViewModel;
 
 import extensions.AndroidExtensions;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import progress.ProgressViewModel;
 
 import removebg.editor.state.EditorViewModel;
 
-import runtime.Lambda;
-import runtime.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import scope.ScopeHolder;
 

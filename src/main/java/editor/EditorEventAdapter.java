@@ -16,7 +16,7 @@ import app.ui.util.BaseUiEvent;
 import app.ui.util.UiEvent;
 import base.BaseActivity;
 import databinding.RemoveBgEditorBinding;
-import flow.k1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import removebg.editor.state.MainEditorUiModel;
 import w9.f1_2;
 
@@ -36,15 +36,15 @@ public final class EditorEventAdapter extends rh.a_2 implements qh.e_2 {
 
     @Override
     public final Object D(Object value, Object continuation) {
-        hh.e_2 cont = (hh.e_2) continuation;
-        dh.n_2 unit = dh.n_2.a;
+        kotlin.coroutines.Continuation cont = (kotlin.coroutines.Continuation) continuation;
+        kotlin.Unit unit = dh.n_2.a;
         switch (functionId) {
             case 0:
                 List statuses = (List) value;
                 SubscriptionViewModel viewModel = (SubscriptionViewModel) this.c;
                 // The view model gets the status list before the collector is launched for the
                 // same list.
-                viewModel.applyStatus((dh.g_2) eh.q_2.i1(statuses));
+                viewModel.applyStatus((kotlin.Pair) eh.q_2.i1(statuses));
                 gb.b_2.y(com.bumptech.glide.e_2.B(viewModel),
                         null, 0,
                         new SubscriptionStatusCollector(statuses, null,
@@ -106,7 +106,7 @@ public final class EditorEventAdapter extends rh.a_2 implements qh.e_2 {
                         BaseActivity.startSaveImageActivity(activity, state2.saveImageResult);
                     }
 
-                    k1_2 uiState = fragment.getViewModel().uiState;
+                    MutableStateFlow uiState = fragment.getViewModel().uiState;
 
                     // Swap in a copy of the current state until the update wins.
                     Object current;
@@ -114,7 +114,7 @@ public final class EditorEventAdapter extends rh.a_2 implements qh.e_2 {
                     // else between read and swap is retried, not overwritten.
                     do {
                         current = uiState.getValue();
-                    } while (!uiState.j(current,
+                    } while (!uiState.compareAndSet(current,
                             MainEditorUiModel.copy$default((MainEditorUiModel) current, null, null, null, null, null, null, null, 383)));
 
                     MagicCutApplication app = MagicCutApplication.instance;
@@ -162,8 +162,8 @@ public final class EditorEventAdapter extends rh.a_2 implements qh.e_2 {
         }
     }
 
-    public final dh.n_2 dispatchEvent(BaseUiEvent event) {
-        dh.n_2 unit = dh.n_2.a;
+    public final kotlin.Unit dispatchEvent(BaseUiEvent event) {
+        kotlin.Unit unit = dh.n_2.a;
         switch (functionId) {
             case 1:
                 int flags = CropImageFragment.FLAGS;

@@ -3,17 +3,20 @@ package flow;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 import app.context.ContextUtils;
-import app.context.Continuation;
-import app.context.CoroutineContext;
-import app.context.EmptyCoroutineContext;
-import app.flow.ChannelFlow;
-import app.flow.ChannelSendCollector;
-import channels.BufferOverflow;
-import channels.ReceiveChannel;
-import channels.SendChannel;
-import core.Unit;
-import coroutines.CoroutineSingletons;
-import scopes.ProducerScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.flow.internal.ChannelFlow;
+import kotlinx.coroutines.flow.internal.SendingCollector;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.ReceiveChannel;
+import kotlinx.coroutines.channels.SendChannel;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.channels.ProducerScope;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Flow that reads a ReceiveChannel. When singleUse is true, only the first collection or produce
@@ -77,8 +80,8 @@ public final class ChannelAsFlow extends ChannelFlow {
     }
 
     @Override
-    public final Object collectTo(SendChannel sendChannel, Continuation continuation) {
-        Object collectChannel = ContextUtils.collectChannel(new ChannelSendCollector(sendChannel), this.channel, this.singleUse, continuation);
+    public final Object collectTo(ProducerScope sendChannel, Continuation continuation) {
+        Object collectChannel = ContextUtils.collectChannel(new SendingCollector(sendChannel), this.channel, this.singleUse, continuation);
         if (collectChannel == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return collectChannel;
         }
@@ -97,7 +100,7 @@ public final class ChannelAsFlow extends ChannelFlow {
     }
 
     @Override
-    public final ReceiveChannel produceImpl(ProducerScope producerScope) {
+    public final ReceiveChannel produceImpl(CoroutineScope producerScope) {
         // Producing counts as a use too. With capacity -3, the channel itself is handed out.
         markConsumed();
         return this.capacity == -3 ? this.channel : super.produceImpl(producerScope);

@@ -67,7 +67,7 @@ public abstract class BaseHomeActivity extends TemplatePickerActivity {
     public void observeState() {
         super.observeState();
         // classId 3 makes the callback update the chip image on every emitted premium state.
-        FlowExtensions.collectIn((fi.f_2) this.viewModel.getValue(), this, new HomeCategoryCallback(this, 3));
+        FlowExtensions.collectIn((kotlinx.coroutines.flow.Flow) this.viewModel.getValue(), this, new HomeCategoryCallback(this, 3));
     }
 
     @Override

@@ -132,7 +132,7 @@ public final class HomeLaunchAction extends rh.l_2 implements qh.a_2 {
 
     @Override
     public final Object invoke() {
-        dh.n_2 unit = dh.n_2.a;
+        kotlin.Unit unit = dh.n_2.a;
         switch (this.classId) {
             case 0:
                 perform();

@@ -75,7 +75,7 @@ public final class HomePhotoClickLambda extends rh.l_2 implements qh.c_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        dh.n_2 unit = dh.n_2.a;
+        kotlin.Unit unit = dh.n_2.a;
         switch (this.classId) {
             case 0:
                 onPhotoClick((View) obj);

@@ -27,7 +27,7 @@ public final class HomeTemplateLambda extends rh.l_2 implements qh.c_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        dh.n_2 unit = dh.n_2.a;
+        kotlin.Unit unit = dh.n_2.a;
         HomeTemplateActivity homeTemplateActivity = this.activity;
         switch (this.classId) {
             case 0: {

@@ -1,10 +1,10 @@
 package scope;
 
-import collections.FastDeque;
+import kotlin.collections.ArrayDeque;
 
-import common.Unit;
+import kotlin.Unit;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -14,7 +14,7 @@ import logging.Logger;
 
 import registry.ScopeRegistry;
 
-import runtime.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
 import stack.StackEntry;
 
@@ -24,7 +24,7 @@ import storage.ObjectStore;
  * Kind 0 closes the scope. Kind 1 pops from the scope's stack in invoke. In disposeScope, kind 1
  * and any unknown kind clear that stack.
  */
-public final class ScopeDisposer extends BaseLambda implements NoArgFunction {
+public final class ScopeDisposer extends Lambda implements Function0 {
     public final ScopeHolder scope;
     public final int kind;
 
@@ -91,7 +91,7 @@ public final class ScopeDisposer extends BaseLambda implements NoArgFunction {
                 disposeScope();
                 return unit;
             case 1:
-                FastDeque deque = this.scope.stack;
+                ArrayDeque deque = this.scope.stack;
                 if (deque.isEmpty()) {
                     return null;
                 }

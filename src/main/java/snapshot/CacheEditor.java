@@ -9,8 +9,8 @@ import app.callbacks.MultiCallback;
 
 import closing.Closeables;
 
-import common.LazyMode;
-import common.LazyValue;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
 import diskcache.CacheEntry;
 import diskcache.CacheFileSystem;
@@ -23,7 +23,7 @@ import filesystem.FileSystemApi;
 
 import inject.ValueProvider;
 
-import intents.ProActivityIntents;
+import kotlin.LazyKt;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -126,7 +126,7 @@ public final class CacheEditor implements NetworkMonitor {
         // With closed false, addNode and removeNode skip their depth bookkeeping unless closed is
         // later set to true.
         closed = false;
-        target = ProActivityIntents.lazy(LazyMode.NONE, MapInitializers.NODE_DEPTHS);
+        target = LazyKt.lazy(LazyThreadSafetyMode.NONE, MapInitializers.NODE_DEPTHS);
         extra = new OrderComparator(1);
         // owner is a NodeSet ordered by the comparator stored in extra.
         owner = new NodeSet((Comparator) extra);
@@ -228,9 +228,9 @@ public final void addNode(final TreeNode node) {
     NullChecks.checkParameter(node, "node");
     if (node.isAttached()) {
         if (closed) {
-            final Integer depth = (Integer) ((Map)((LazyValue)target).getValue()).get(node);
+            final Integer depth = (Integer) ((Map)((Lazy)target).getValue()).get(node);
             if (depth == null) {
-                ((Map)((LazyValue)target).getValue()).put(node, node.depth);
+                ((Map)((Lazy)target).getValue()).put(node, node.depth);
             }
             else if (depth.intValue() != node.depth) {
                 throw new IllegalStateException("Check failed.".toString());
@@ -392,7 +392,7 @@ public final boolean removeNode(final TreeNode node) {
     if (node.isAttached()) {
         final boolean removed = ((NodeSet) owner).remove(node);
         if (closed) {
-            final Integer depth = (Integer) ((Map)((LazyValue)target).getValue()).remove(node);
+            final Integer depth = (Integer) ((Map)((Lazy)target).getValue()).remove(node);
             if (removed) {
                 if (!(depth != null && depth.intValue() == node.depth)) {
                     throw new IllegalStateException("Check failed.".toString());

@@ -19,19 +19,19 @@ import events.ScreenEvent;
 import events.ShowLoading;
 import events.UiEvent;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import jobs.SelectionJob;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import launching.Launcher;
 
 import zk.EditorMenuItem;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import ixvelio.app.magiccut.R;
 import ixvelio.app.magiccut.customview.SnackMessage;

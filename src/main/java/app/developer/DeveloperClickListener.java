@@ -5,17 +5,17 @@ import android.text.Editable;
 import android.view.View;
 import android.widget.Toast;
 
-import common.Unit;
+import kotlin.Unit;
 
 import coroutines.Launcher;
 
 import databinding.UrlInput;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import json.JsonParser;
 
-import runtime.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 import runtime.ScopeProvider;
 
 import ixvelio.app.magiccut.data.template.Template;
@@ -23,7 +23,7 @@ import ixvelio.app.magiccut.screen.developer.DeveloperActivity;
 import ixvelio.app.magiccut.screen.developer.TemplateOptimizeActivity;
 import ixvelio.app.magiccut.screen.editor.main.LayerEditorActivity;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import util.NullChecks;
 
@@ -31,7 +31,7 @@ import util.NullChecks;
  * Kind 0 opens the text typed into the binding's input. Any other kind opens
  * TemplateOptimizeActivity.
  */
-public final class DeveloperClickListener extends BaseLambda implements OneArgFunction {
+public final class DeveloperClickListener extends Lambda implements Function1 {
     public final DeveloperActivity activity;
     public final int kind;
 
@@ -51,13 +51,13 @@ public final class DeveloperClickListener extends BaseLambda implements OneArgFu
                 String value = text != null ? text.toString() : null;
                 boolean blank = true;
                 // Null or blank input returns without any action or message.
-                if (value != null && !StringUtils.isBlank(value)) {
+                if (value != null && !StringsKt.isBlank(value)) {
                     blank = false;
                 }
                 if (!blank) {
                     // Input starting with "http" is loaded as a URL in a coroutine. Any other text
                     // is treated as Template JSON.
-                    if (StringUtils.startsWith(value, "http", false)) {
+                    if (StringsKt.startsWith(value, "http", false)) {
                         Launcher.launch(ScopeProvider.scopeOf(this.activity), null, 0, new OpenTemplateJob(this.activity, value, null), 3);
                         return;
                     }

@@ -1,13 +1,13 @@
 package app.dispatch;
 
-import app.context.CoroutineContext;
-import app.coroutines.ExecutorDispatcher;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
 
 /**
  * Sends every coroutine block to one TaskQueue sized by the constructor arguments. The coroutine
  * context is never consulted.
  */
-public abstract class ThreadPoolDispatcher extends ExecutorDispatcher {
+public abstract class ThreadPoolDispatcher extends ExecutorCoroutineDispatcher {
 
     public final TaskQueue taskQueue;
 

@@ -1,6 +1,6 @@
 package app.flow
 
-import flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Passes [flow] to this flow's collecting function.

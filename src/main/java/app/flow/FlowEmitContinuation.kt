@@ -1,6 +1,6 @@
 package app.flow
 
-import flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 suspend inline fun FlowEmitOwner.emitValue(flow: FlowCollector<Any?>, value: Any?) {
     // Passes the collector and value unchanged to transform, inlined at each call site.

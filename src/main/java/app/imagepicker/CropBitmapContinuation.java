@@ -3,12 +3,12 @@ package app.imagepicker;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 
-import async.CoroutineScope;
-import base.Unit;
-import app.context.Continuation;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import suspending.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Crops a bitmap inside a coroutine. The rect must lie within the bitmap and have positive width

@@ -2,8 +2,8 @@ package app.imagepicker;
 
 import android.net.Uri;
 
-import app.context.Continuation;
-import suspending.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the state of MediaLoader.load between suspensions.

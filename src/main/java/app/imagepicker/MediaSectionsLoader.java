@@ -19,32 +19,32 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 
-import async.CoroutineScope;
-import base.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import callbacks.SwitchLambda;
 import common.EmptyLists;
-import common.ListUtils;
+import kotlin.collections.CollectionsKt;
 import comparators.IndexedComparator;
-import coroutines.CloseableUtils;
-import app.context.Continuation;
-import factories.Lists;
+import kotlin.io.CloseableKt;
+import kotlin.coroutines.Continuation;
+import kotlin.collections.CollectionsKt;
 import filters.Filters;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.ui.util.ActionLambda;
 import model.MediaImage;
 import model.MediaSection;
 import ordering.SectionOrder;
-import sequences.ConstrainedOnceSequence;
-import sequences.FilteringSequence;
-import sequences.Sequence;
-import sequences.SequenceUtils;
-import sequences.TransformingSequence;
+import kotlin.sequences.ConstrainedOnceSequence;
+import kotlin.sequences.FilteringSequence;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.sequences.TransformingSequence;
 import ixvelio.app.magiccut.R;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import transforms.IndexedTransform;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that queries MediaStore images and returns one MediaSection per bucket plus a
@@ -109,7 +109,7 @@ public final class MediaSectionsLoader extends SuspendLambda implements Function
                     sequence = new ConstrainedOnceSequence(cursorSequence);
                 }
                 // Rows are mapped and filtered into a list while the cursor is still open.
-                Iterable iterable2 = (Iterable) SequenceUtils.toList(new FilteringSequence(new TransformingSequence(sequence, new IndexedTransform(imageQuery, 20)), false, Filters.ITEM_FILTER));
+                Iterable iterable2 = (Iterable) SequencesKt.toList(new FilteringSequence(new TransformingSequence(sequence, new IndexedTransform(imageQuery, 20)), false, Filters.ITEM_FILTER));
                 // Images are grouped by their bucket name, one section per bucket.
                 LinkedHashMap linkedHashMap = new LinkedHashMap();
                 // LinkedHashMap keeps first-seen order. With newest-first rows, each bucket's list
@@ -141,24 +141,24 @@ public final class MediaSectionsLoader extends SuspendLambda implements Function
                     String strValueOf = String.valueOf(charSequence);
                     Object value = entry.getValue();
                     Intrinsics.checkNotNullExpressionValue(value, "<get-value>(...)");
-                    MediaImage firstImage = (MediaImage) ListUtils.firstOrNull((List) value);
+                    MediaImage firstImage = (MediaImage) CollectionsKt.firstOrNull((List) value);
                     arrayList2.add(new MediaSection(str2, strValueOf, firstImage != null ? firstImage.uri : null, ((Collection) entry.getValue()).size()));
                 }
-                iterable = ListUtils.toList(arrayList2);
+                iterable = CollectionsKt.toList(arrayList2);
             } catch (Throwable th) {
-                CloseableUtils.closeFinally(cursorQuery, th);
+                CloseableKt.closeFinally(cursorQuery, th);
                 throw th;
             }
             // The cursor is closed on both the normal and the throwing path. A null cursor leaves
             // the bucket list empty.
-            CloseableUtils.closeFinally(cursorQuery, null);
+            CloseableKt.closeFinally(cursorQuery, null);
         }
         // The all-photos section, id "-1000L", always comes last. It is added even when the query
         // returned nothing, with a count of 0.
         String string = context.getString(R.string.image_picker_section_all_photos);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         // Its cover is the cover of the first sorted section, or null when there are no sections.
-        MediaSection firstSection = (MediaSection) ListUtils.firstOrNull((List) iterable);
+        MediaSection firstSection = (MediaSection) CollectionsKt.firstOrNull((List) iterable);
         Uri uri = firstSection != null ? firstSection.coverUri : null;
         Iterable iterable3 = (Iterable) iterable;
         Iterator it = iterable3.iterator();
@@ -167,6 +167,6 @@ public final class MediaSectionsLoader extends SuspendLambda implements Function
             i11 += ((MediaSection) it.next()).count;
         }
         // Adds an "all photos" section that counts every image of the other sections.
-        return ListUtils.plus(iterable3, (Collection) Lists.listOf(new MediaSection("-1000L", string, uri, i11)));
+        return CollectionsKt.plus(iterable3, (Collection) CollectionsKt.listOf(new MediaSection("-1000L", string, uri, i11)));
     }
 }

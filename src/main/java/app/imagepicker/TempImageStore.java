@@ -21,13 +21,13 @@ import java.util.Iterator;
 import async.AppDispatchers;
 import base.Dimensions;
 import common.FileUtils;
-import coroutines.CloseableUtils;
-import app.context.Continuation;
+import kotlin.io.CloseableKt;
+import kotlin.coroutines.Continuation;
 import launch.ContextSwitch;
 import logging.Logger;
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import helpers.ProAccess;
 
@@ -81,10 +81,10 @@ public final class TempImageStore {
             try {
                 bitmap.compress(compressFormat, 90, fileOutputStream);
             } catch (Throwable th) {
-                CloseableUtils.closeFinally(fileOutputStream, th);
+                CloseableKt.closeFinally(fileOutputStream, th);
                 throw th;
             }
-            CloseableUtils.closeFinally(fileOutputStream, null);
+            CloseableKt.closeFinally(fileOutputStream, null);
             Uri uriParse = Uri.parse(str);
             Intrinsics.checkNotNullExpressionValue(uriParse, "parse(this)");
             return uriParse;

@@ -13,11 +13,11 @@ import appcontext.AppContext;
 
 import core.EmailHelper;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import ixvelio.app.magiccut.MagicCutApplication;
 import ixvelio.app.magiccut.R;

@@ -74,7 +74,7 @@ public final class EpoxyControllerFactory extends l_2 implements qh.a_2 {
         // Holds either the parsed categories or the built-in fallback, whichever the try block
         // settles on.
         List list;
-        n_2 unit = n_2.a;
+        kotlin.Unit unit = n_2.a;
         switch (this.kind) {
             case 0:
                 return createColorController();

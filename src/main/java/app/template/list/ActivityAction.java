@@ -1,8 +1,8 @@
 package app.template.list;
 
-import app.core.Unit;
-import app.functions.Function2;
-import app.lambdas.BaseLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import app.tracking.Tracker;
 
 import com.facebook.internal.x_2;
@@ -15,7 +15,7 @@ import ixvelio.app.magiccut.screen.home.list.TemplateListActivity;
  * kind 0 scrolls to a category. Any other kind tracks the template's id and then opens the
  * template.
  */
-public final class ActivityAction extends BaseLambda implements Function2 {
+public final class ActivityAction extends Lambda implements Function2 {
 
     public final int kind;
     public final TemplateListActivity activity;

@@ -1,10 +1,10 @@
 package app.template.list;
 
 import app.collections.CollectionUtils;
-import app.collections.EmptyList;
-import app.functions.Function0;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
 import app.imagepicker.AdSettings;
-import app.lambdas.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 import app.templates.TemplatePickerActivity;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ import ixvelio.app.magiccut.screen.removebg.dialog.RemovingImageData;
  * kind selects the product: 0 gives a list built from the intent, 1 a category controller, and any
  * other value a template controller.
  */
-public final class ControllerFactory extends BaseLambda implements Function0 {
+public final class ControllerFactory extends Lambda implements Function0 {
 
     public final TemplateListActivity activity;
     public final int kind;

@@ -1,9 +1,9 @@
 package app.template.list;
 
-import app.context.Continuation;
-import app.core.Unit;
-import app.functions.Function2;
-import app.suspension.SuspendingLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import ixvelio.app.magiccut.screen.home.list.TemplateListActivity;
 
@@ -11,7 +11,7 @@ import ixvelio.app.magiccut.screen.home.list.TemplateListActivity;
  * Coroutine body that acts on the captured activity and position. It never suspends and returns
  * Unit after one pass.
  */
-public final class ScrollToPositionCoroutine extends SuspendingLambda implements Function2 {
+public final class ScrollToPositionCoroutine extends SuspendLambda implements Function2 {
     public final TemplateListActivity activity;
     public final int position;
 

@@ -12,7 +12,7 @@ import bundles.BundleBuilder
 import cache.LazyHolder
 import carousel.CarouselItem
 import config.SourceConfig
-import coroutines.TaskScope
+import kotlinx.coroutines.CoroutineScope as TaskScope
 import datastore.PreferenceFile
 import draw.CachedDrawModifier
 import focus.FocusNodeState

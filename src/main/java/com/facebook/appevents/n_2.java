@@ -2,6 +2,8 @@ package com.facebook.appevents;
 
 import android.content.Context;
 
+import kotlin.comparisons.ComparisonsKt;
+
 /** The app's own helpers, kept under this merged name by the release build. */
 public final class n_2 {
     private n_2() {
@@ -14,5 +16,10 @@ public final class n_2 {
         }
         int id = context.getResources().getIdentifier(name, "string", context.getPackageName());
         return id == 0 ? null : context.getString(id);
+    }
+
+    // kotlin.comparisons.compareValues, outlined by the release build
+    public static int p(Comparable a, Comparable b) {
+        return ComparisonsKt.compareValues(a, b);
     }
 }

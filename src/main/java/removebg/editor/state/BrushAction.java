@@ -3,7 +3,7 @@ package removebg.editor.state;
 import java.util.ArrayList;
 import java.util.List;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for one brush action. Equality and hash cover all three fields: mode, stroke paths
@@ -18,7 +18,7 @@ public final class BrushAction {
     public final float brushSize;
 
     public BrushAction(BrushMode brushMode, ArrayList arrayList, float f) {
-        RuntimeChecks.checkNotNullParameter(brushMode, "brushMode");
+        Intrinsics.checkNotNullParameter(brushMode, "brushMode");
         this.brushMode = brushMode;
         this.paths = arrayList;
         this.brushSize = f;
@@ -35,7 +35,7 @@ public final class BrushAction {
         if (this.brushMode != brushAction.brushMode) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.paths, brushAction.paths)) {
+        if (!Intrinsics.areEqual(this.paths, brushAction.paths)) {
             return false;
         }
         // Float.compare, not ==, so a NaN size equals itself and 0.0f differs from -0.0f, matching

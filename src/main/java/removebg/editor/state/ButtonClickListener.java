@@ -5,9 +5,9 @@ import android.view.View;
 
 import databinding.MainEditorBinding;
 
-import flow.StateHolder;
+import kotlinx.coroutines.flow.StateFlow;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import imagestate.ImageState;
 import imagestate.ImageStateViewModel;
@@ -17,7 +17,7 @@ import java.util.Stack;
 import ixvelio.app.magiccut.screen.removebg.customview.BrushImageView;
 import ixvelio.app.magiccut.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener type serves several buttons. action picks the handler: 0 close, 1 done, 2 reset, 3
@@ -41,16 +41,16 @@ public final class ButtonClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = RemoveBackgroundMainEditorFragment.CLASS_ID;
-                RuntimeChecks.checkNotNullParameter(removeBackgroundMainEditorFragment, "this$0");
+                Intrinsics.checkNotNullParameter(removeBackgroundMainEditorFragment, "this$0");
                 removeBackgroundMainEditorFragment.onCloseClicked();
                 return;
             case 1:
                 int i3 = RemoveBackgroundMainEditorFragment.CLASS_ID;
-                RuntimeChecks.checkNotNullParameter(removeBackgroundMainEditorFragment, "this$0");
+                Intrinsics.checkNotNullParameter(removeBackgroundMainEditorFragment, "this$0");
                 Bundle bundle = new Bundle();
                 analytics.AnalyticsTracker.getInstance().client.logEvent(null, "EDIT_CUTOUT_CLICK_DONE", bundle, false);
                 MainEditorBinding binding = removeBackgroundMainEditorFragment.binding;
-                RuntimeChecks.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 // Done with no brushing under way and no editor history to keep ends through
                 // finish() without applying anything. Otherwise the brush is applied first and
                 // callback 3 runs.
@@ -61,26 +61,26 @@ public final class ButtonClickListener implements View.OnClickListener {
                     }
                 }
                 MainEditorBinding binding2 = removeBackgroundMainEditorFragment.binding;
-                RuntimeChecks.checkNotNull(binding2);
+                Intrinsics.checkNotNull(binding2);
                 binding2.brushEditor.applyBrush(new StateCallback(removeBackgroundMainEditorFragment, 3));
                 return;
             case 2:
                 int i4 = RemoveBackgroundMainEditorFragment.CLASS_ID;
-                RuntimeChecks.checkNotNullParameter(removeBackgroundMainEditorFragment, "this$0");
+                Intrinsics.checkNotNullParameter(removeBackgroundMainEditorFragment, "this$0");
                 MainEditorBinding binding3 = removeBackgroundMainEditorFragment.binding;
-                RuntimeChecks.checkNotNull(binding3);
+                Intrinsics.checkNotNull(binding3);
                 BrushImageView brushImageView = (BrushImageView) binding3.brushEditor.views.brushImage;
                 // Both stroke stacks are emptied before the repaint and before onPathsChanged, so
                 // the listener receives two empty stacks.
                 brushImageView.undoPaths.clear();
                 brushImageView.redoPaths.clear();
                 brushImageView.invalidate();
-                TwoArgFunction listener = brushImageView.onPathsChanged;
+                Function2 listener = brushImageView.onPathsChanged;
                 if (listener != null) {
                     listener.invoke(brushImageView.undoPaths, brushImageView.redoPaths);
                 }
                 ImageStateViewModel imageViewModel = removeBackgroundMainEditorFragment.getImageStateViewModel();
-                StateHolder state = imageViewModel.state;
+                StateFlow state = imageViewModel.state;
                 String str = ((ImageState) state.getValue()).editingPath;
                 String str2 = ((ImageState) state.getValue()).maskPath;
                 // Images are reloaded only when both paths are known. Without them, reset clears
@@ -93,9 +93,9 @@ public final class ButtonClickListener implements View.OnClickListener {
                 return;
             case 3:
                 int i5 = RemoveBackgroundMainEditorFragment.CLASS_ID;
-                RuntimeChecks.checkNotNullParameter(removeBackgroundMainEditorFragment, "this$0");
+                Intrinsics.checkNotNullParameter(removeBackgroundMainEditorFragment, "this$0");
                 MainEditorBinding binding4 = removeBackgroundMainEditorFragment.binding;
-                RuntimeChecks.checkNotNull(binding4);
+                Intrinsics.checkNotNull(binding4);
                 // Crop applies any pending brush first and continues in callback 4.
                 binding4.brushEditor.applyBrush(new StateCallback(removeBackgroundMainEditorFragment, 4));
                 Bundle bundle3 = new Bundle();
@@ -103,20 +103,20 @@ public final class ButtonClickListener implements View.OnClickListener {
                 return;
             case 4:
                 int i6 = RemoveBackgroundMainEditorFragment.CLASS_ID;
-                RuntimeChecks.checkNotNullParameter(removeBackgroundMainEditorFragment, "this$0");
+                Intrinsics.checkNotNullParameter(removeBackgroundMainEditorFragment, "this$0");
                 MainEditorBinding binding5 = removeBackgroundMainEditorFragment.binding;
-                RuntimeChecks.checkNotNull(binding5);
+                Intrinsics.checkNotNull(binding5);
                 // Undo works at two levels. While brushing, it moves the top stroke from undoPaths
                 // to redoPaths. Otherwise it restores a whole EditorParams snapshot.
                 if (binding5.brushEditor.isBrushing()) {
                     MainEditorBinding binding6 = removeBackgroundMainEditorFragment.binding;
-                    RuntimeChecks.checkNotNull(binding6);
+                    Intrinsics.checkNotNull(binding6);
                     BrushImageView brushImageView2 = (BrushImageView) binding6.brushEditor.views.brushImage;
                     // Undo the last brush stroke
                     if (!brushImageView2.undoPaths.isEmpty()) {
                         brushImageView2.redoPaths.add(brushImageView2.undoPaths.pop());
                         brushImageView2.invalidate();
-                        TwoArgFunction listener2 = brushImageView2.onPathsChanged;
+                        Function2 listener2 = brushImageView2.onPathsChanged;
                         if (listener2 != null) {
                             listener2.invoke(brushImageView2.undoPaths, brushImageView2.redoPaths);
                         }
@@ -147,20 +147,20 @@ public final class ButtonClickListener implements View.OnClickListener {
                 return;
             default:
                 int i7 = RemoveBackgroundMainEditorFragment.CLASS_ID;
-                RuntimeChecks.checkNotNullParameter(removeBackgroundMainEditorFragment, "this$0");
+                Intrinsics.checkNotNullParameter(removeBackgroundMainEditorFragment, "this$0");
                 MainEditorBinding binding7 = removeBackgroundMainEditorFragment.binding;
-                RuntimeChecks.checkNotNull(binding7);
+                Intrinsics.checkNotNull(binding7);
                 // Unlike undo, redo picks the stroke-level path by whether redoPaths has entries,
                 // not by brushing state.
                 if (!((BrushImageView) binding7.brushEditor.views.brushImage).redoPaths.isEmpty()) {
                     MainEditorBinding binding8 = removeBackgroundMainEditorFragment.binding;
-                    RuntimeChecks.checkNotNull(binding8);
+                    Intrinsics.checkNotNull(binding8);
                     BrushImageView brushImageView3 = (BrushImageView) binding8.brushEditor.views.brushImage;
                     // Redo the last undone brush stroke
                     if (!brushImageView3.redoPaths.isEmpty()) {
                         brushImageView3.undoPaths.add(brushImageView3.redoPaths.pop());
                         brushImageView3.invalidate();
-                        TwoArgFunction listener3 = brushImageView3.onPathsChanged;
+                        Function2 listener3 = brushImageView3.onPathsChanged;
                         if (listener3 != null) {
                             listener3.invoke(brushImageView3.undoPaths, brushImageView3.redoPaths);
                         }

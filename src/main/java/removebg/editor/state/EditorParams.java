@@ -4,7 +4,7 @@ import android.graphics.Rect;
 
 import java.util.Stack;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Snapshot of editor state held on the editor history: both brush stacks, both bitmap paths and
@@ -47,19 +47,19 @@ public final class EditorParams {
         EditorParams editorParams = (EditorParams) obj;
         // Stack equality is element by element in order, so two snapshots with equal actions in
         // the same order are equal.
-        if (!RuntimeChecks.areEqual(this.undoBrushActionStack, editorParams.undoBrushActionStack)) {
+        if (!Intrinsics.areEqual(this.undoBrushActionStack, editorParams.undoBrushActionStack)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.redoBrushActionStack, editorParams.redoBrushActionStack)) {
+        if (!Intrinsics.areEqual(this.redoBrushActionStack, editorParams.redoBrushActionStack)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.editingBitmapPath, editorParams.editingBitmapPath)) {
+        if (!Intrinsics.areEqual(this.editingBitmapPath, editorParams.editingBitmapPath)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.maskBitmapPath, editorParams.maskBitmapPath)) {
+        if (!Intrinsics.areEqual(this.maskBitmapPath, editorParams.maskBitmapPath)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.cropRect, editorParams.cropRect)) {
+        if (!Intrinsics.areEqual(this.cropRect, editorParams.cropRect)) {
             return false;
         }
         return true;

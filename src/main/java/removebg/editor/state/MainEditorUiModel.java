@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import ixvelio.app.magiccut.data.SaveImageResult;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * UI state for the main editor. Only brushMode is checked for null; every other property may be
@@ -42,7 +42,7 @@ public final class MainEditorUiModel {
             SaveImageResult saveImageResult,
             boolean z,
             Uri uri) {
-        RuntimeChecks.checkNotNullParameter(brushMode, "brushMode");
+        Intrinsics.checkNotNullParameter(brushMode, "brushMode");
         this.editingBitmap = bitmap;
         this.maskBitmap = bitmap2;
         this.cropRect = rect;
@@ -101,31 +101,31 @@ public final class MainEditorUiModel {
             return false;
         }
         MainEditorUiModel mainEditorUiModel = (MainEditorUiModel) obj;
-        if (!RuntimeChecks.areEqual(this.editingBitmap, mainEditorUiModel.editingBitmap)) {
+        if (!Intrinsics.areEqual(this.editingBitmap, mainEditorUiModel.editingBitmap)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.maskBitmap, mainEditorUiModel.maskBitmap)) {
+        if (!Intrinsics.areEqual(this.maskBitmap, mainEditorUiModel.maskBitmap)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.cropRect, mainEditorUiModel.cropRect)) {
+        if (!Intrinsics.areEqual(this.cropRect, mainEditorUiModel.cropRect)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.editingBitmapPath, mainEditorUiModel.editingBitmapPath)) {
+        if (!Intrinsics.areEqual(this.editingBitmapPath, mainEditorUiModel.editingBitmapPath)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.maskBitmapPath, mainEditorUiModel.maskBitmapPath)) {
+        if (!Intrinsics.areEqual(this.maskBitmapPath, mainEditorUiModel.maskBitmapPath)) {
             return false;
         }
         if (this.brushMode != mainEditorUiModel.brushMode) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.saveImageResult, mainEditorUiModel.saveImageResult)) {
+        if (!Intrinsics.areEqual(this.saveImageResult, mainEditorUiModel.saveImageResult)) {
             return false;
         }
         if (this.shouldShowSaveImagePopup != mainEditorUiModel.shouldShowSaveImagePopup) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.rmbgUri, mainEditorUiModel.rmbgUri)) {
+        if (!Intrinsics.areEqual(this.rmbgUri, mainEditorUiModel.rmbgUri)) {
             return false;
         }
         return true;

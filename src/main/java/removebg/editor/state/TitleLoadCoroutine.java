@@ -4,26 +4,26 @@ import android.view.View;
 
 import base.BaseActivity;
 
-import app.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutinestate.CoroutineState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import databinding.MainEditorBinding;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
-import lambda.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import ixvelio.app.magiccut.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Shows the loading dialog with the given title, shows the block view and hides the retry button. */
-public final class TitleLoadCoroutine extends SuspendLambda implements TwoArgFunction {
+public final class TitleLoadCoroutine extends SuspendLambda implements Function2 {
 
     /**
      * May be null, and then the dialog gets an empty title.
@@ -60,7 +60,7 @@ public final class TitleLoadCoroutine extends SuspendLambda implements TwoArgFun
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         com.bumptech.glide.e_2.X(obj);
         String string;
         Number num = this.titleRes;
@@ -86,15 +86,15 @@ public final class TitleLoadCoroutine extends SuspendLambda implements TwoArgFun
             baseActivity.showLoadingDialog(string);
         }
         MainEditorBinding binding = fragment.binding;
-        RuntimeChecks.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         View view = binding.blockView;
-        RuntimeChecks.checkNotNullExpressionValue(view, "blockView");
+        Intrinsics.checkNotNullExpressionValue(view, "blockView");
         // 0 is View.VISIBLE. blockView is shown together with the loading dialog.
         view.setVisibility(0);
         MainEditorBinding binding2 = fragment.binding;
-        RuntimeChecks.checkNotNull(binding2);
+        Intrinsics.checkNotNull(binding2);
         View retryView = binding2.btnRetry;
-        RuntimeChecks.checkNotNullExpressionValue(retryView, "btnRetry");
+        Intrinsics.checkNotNullExpressionValue(retryView, "btnRetry");
         // 8 is View.GONE, so the retry button takes no space while loading.
         retryView.setVisibility(8);
         return Unit.INSTANCE;

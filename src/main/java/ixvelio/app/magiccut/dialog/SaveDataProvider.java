@@ -4,11 +4,11 @@ import android.os.Parcelable;
 
 import checks.Checks;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class SaveDataProvider extends LambdaBase implements NoArgFunction {
+public final class SaveDataProvider extends Lambda implements Function0 {
     public final SaveImageActivity $activity;
 
     public SaveDataProvider(SaveImageActivity saveImageActivity) {

@@ -19,7 +19,7 @@ import java.io.File;
 
 import lazy.LazyValue;
 
-import stdlib.FileUtils;
+import kotlin.io.FilesKt;
 
 public final class TemplateOptimizeActivity extends k_2 {
     public final LazyValue stateHolder = new LazyValue(b1_2.u);
@@ -36,7 +36,7 @@ public final class TemplateOptimizeActivity extends k_2 {
                 Checks.checkNotNull(file);
                 // Subdirectories are removed with all their contents, but the cache directory
                 // itself is kept.
-                FileUtils.deleteRecursively(file);
+                FilesKt.deleteRecursively(file);
             }
         }
         n_2.I(this);

@@ -19,14 +19,14 @@ import ixvelio.app.magiccut.screen.editor.main.menu.sub.insertlayer.stock.Albums
 import w9.f1_2;
 
 public final class AlbumPickerController extends y_2 {
-    static final yh.g_2[] $$delegatedProperties;
+    static final kotlin.reflect.KProperty[] $$delegatedProperties;
     public static final int $stable = 8;
     private final uh.c_2 albums$delegate = new AlbumsProperty(this, 2);
     private AlbumPickerListener listener;
 
     static {
         // Index 0 is the albums property; the getter and the setter both pass it to the delegate.
-        yh.g_2[] properties = new yh.g_2[1];
+        kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[1];
         properties[0] = new rh.n_2(AlbumPickerController.class, "albums", "getAlbums()Ljava/util/List;", 0);
         $$delegatedProperties = properties;
     }

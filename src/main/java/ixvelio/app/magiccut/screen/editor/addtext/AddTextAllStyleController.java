@@ -8,26 +8,26 @@ import com.airbnb.epoxy.y_2;
 
 import delegates.ReadWriteDelegate;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.BitSet;
 import java.util.List;
 
 import listeners.ItemClickListener;
 
-import properties.PropertyDescriptor;
+import kotlin.reflect.KProperty;
 
 import reflection.PropertyRefs;
 
-import runtime.MutablePropertyRef;
-import runtime.RefFactory;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.ReflectionFactory;
 import runtime.RefHolder;
 
 import ixvelio.app.magiccut.screen.editor.common.TextItem;
 
 import spans.SpanSizeCallbacks;
 
-import stdlib.EmptyItemList;
+import kotlin.collections.EmptyList;
 
 /**
  * Builds one style item model per text item. Items, the selected id and the click callback are
@@ -38,21 +38,21 @@ public final class AddTextAllStyleController extends y_2 {
      * Index 0 is items, 1 is selectedId and 2 is callbacks. The getters and setters index into
      * this array, so the order must stay in step.
      */
-    static final PropertyDescriptor[] $$delegatedProperties;
+    static final KProperty[] $$delegatedProperties;
     public static final int $stable;
     private final ReadWriteDelegate callbacksDelegate;
     private final ReadWriteDelegate itemsDelegate;
     private final ReadWriteDelegate selectedIdDelegate;
 
     static {
-        MutablePropertyRef itemsProperty = new MutablePropertyRef(AddTextAllStyleController.class, "items", "getItems()Ljava/util/List;", 0);
-        RefFactory factory = RefHolder.factory;
-        $$delegatedProperties = new PropertyDescriptor[]{itemsProperty, PropertyRefs.mutableProperty1(AddTextAllStyleController.class, "selectedId", "getSelectedId()Ljava/lang/String;", 0, factory), PropertyRefs.mutableProperty1(AddTextAllStyleController.class, "callbacks", "getCallbacks()Lkotlin/jvm/functions/Function1;", 0, factory)};
+        MutablePropertyReference1Impl itemsProperty = new MutablePropertyReference1Impl(AddTextAllStyleController.class, "items", "getItems()Ljava/util/List;", 0);
+        ReflectionFactory factory = RefHolder.factory;
+        $$delegatedProperties = new KProperty[]{itemsProperty, PropertyRefs.mutableProperty1(AddTextAllStyleController.class, "selectedId", "getSelectedId()Ljava/lang/String;", 0, factory), PropertyRefs.mutableProperty1(AddTextAllStyleController.class, "callbacks", "getCallbacks()Lkotlin/jvm/functions/Function1;", 0, factory)};
         $stable = 8;
     }
 
     public AddTextAllStyleController() {
-        EmptyItemList emptyItems = EmptyItemList.INSTANCE;
+        EmptyList emptyItems = EmptyList.INSTANCE;
         // Starts with no items, nothing selected and no callback.
         this.itemsDelegate = new ControllerProperty(emptyItems, this, 0);
         this.selectedIdDelegate = new ControllerProperty((Object) null, this, 1);
@@ -76,7 +76,7 @@ public final class AddTextAllStyleController extends y_2 {
         Checks.checkParameterNotNull(addTextAllStyleController, "this$0");
         Checks.checkParameterNotNull(textItem, "$item");
         addTextAllStyleController.setSelectedId(textItem.getId());
-        OneArgFunction callbacks = addTextAllStyleController.getCallbacks();
+        Function1 callbacks = addTextAllStyleController.getCallbacks();
         if (callbacks != null) {
             callbacks.invoke(textItem);
         }
@@ -108,8 +108,8 @@ public final class AddTextAllStyleController extends y_2 {
         }
     }
 
-    public final OneArgFunction getCallbacks() {
-        return (OneArgFunction) this.callbacksDelegate.getValue(this, $$delegatedProperties[2]);
+    public final Function1 getCallbacks() {
+        return (Function1) this.callbacksDelegate.getValue(this, $$delegatedProperties[2]);
     }
 
     public final List<TextItem> getItems() {
@@ -120,7 +120,7 @@ public final class AddTextAllStyleController extends y_2 {
         return (String) this.selectedIdDelegate.getValue(this, $$delegatedProperties[1]);
     }
 
-    public final void setCallbacks(OneArgFunction callbacks) {
+    public final void setCallbacks(Function1 callbacks) {
         this.callbacksDelegate.setValue(this, callbacks, $$delegatedProperties[2]);
     }
 

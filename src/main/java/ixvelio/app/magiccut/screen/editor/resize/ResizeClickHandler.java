@@ -6,8 +6,8 @@ import android.view.View;
 
 import analytics.Analytics;
 
-import basics.AnalyticsEvent;
-import basics.UnitValue;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import checks.RuntimeChecks;
 
@@ -17,9 +17,9 @@ import customsize.CustomSizeDialogFragment;
 
 import fragmentresults.FragmentResultCallback;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import runtime.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import runtime.ScopeProvider;
 
 import ixvelio.app.magiccut.data.template.AspectRatio;
@@ -31,7 +31,7 @@ import tracking.EventTracker;
  * One class serves several callbacks, and $id picks the behaviour. Id 0 takes a Template; every
  * other id takes the clicked View.
  */
-public final class ResizeClickHandler extends ArityLambda implements UnaryFunction {
+public final class ResizeClickHandler extends Lambda implements Function1 {
     public final int $id;
     public final ResizeActivity $activity;
 
@@ -112,7 +112,7 @@ public final class ResizeClickHandler extends ArityLambda implements UnaryFuncti
                 }
                 // Analytics records the width and height of the ratio being applied, not the
                 // original one.
-                Bundle bundle = Analytics.bundleOf(new AnalyticsEvent[]{new AnalyticsEvent("width", Integer.valueOf(width)), new AnalyticsEvent("height", Integer.valueOf(height)), new AnalyticsEvent("type", type)});
+                Bundle bundle = Analytics.bundleOf(new Pair[]{new Pair("width", Integer.valueOf(width)), new Pair("height", Integer.valueOf(height)), new Pair("type", type)});
                 EventTracker.getInstance().client.logEvent(null, "RESIZE_CLICK_DONE", bundle, false);
                 return;
             }
@@ -149,7 +149,7 @@ public final class ResizeClickHandler extends ArityLambda implements UnaryFuncti
 
     @Override
     public final Object invoke(Object o) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.$id) {
             // A template picked from the list applies its aspect ratio to the activity.
             case 0:

@@ -6,11 +6,11 @@ import com.airbnb.epoxy.y_2;
 
 import checks.RuntimeChecks;
 
-import collections.EmptyListSingleton;
+import kotlin.collections.EmptyList;
 
 import delegates.ReadWriteDelegate;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.BitSet;
@@ -21,10 +21,10 @@ import listeners.IndexedClickListener;
 
 import references.PropertyReferences;
 
-import reflection.PropertyInfo;
+import kotlin.reflect.KProperty;
 
-import runtime.MutablePropertyRef;
-import runtime.ReflectFactory;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.ReflectionFactory;
 import runtime.ReflectionHolder;
 
 import ixvelio.app.magiccut.data.template.Template;
@@ -37,20 +37,20 @@ import templates.TemplateRatios;
  */
 public final class ResizeController extends y_2 {
 
-    static final PropertyInfo[] $$delegatedProperties;
+    static final KProperty[] $$delegatedProperties;
     public static final int $stable = 8;
     /**
      * Delegate indexes 0, 1 and 2 must match the slots of $$delegatedProperties built below. Items
      * start as an empty list; callback and selection start null.
      */
-    private final ReadWriteDelegate itemsDelegate = new ResizeControllerProperty(EmptyListSingleton.INSTANCE, this, 0);
+    private final ReadWriteDelegate itemsDelegate = new ResizeControllerProperty(EmptyList.INSTANCE, this, 0);
     private final ReadWriteDelegate callbackDelegate = new ResizeControllerProperty(null, this, 1);
     private final ReadWriteDelegate selectedTemplateDelegate = new ResizeControllerProperty(null, this, 2);
 
     static {
-        PropertyInfo[] properties = new PropertyInfo[3];
-        MutablePropertyRef itemsProperty = new MutablePropertyRef(ResizeController.class, "items", "getItems()Ljava/util/List;", 0);
-        ReflectFactory factory = ReflectionHolder.factory;
+        KProperty[] properties = new KProperty[3];
+        MutablePropertyReference1Impl itemsProperty = new MutablePropertyReference1Impl(ResizeController.class, "items", "getItems()Ljava/util/List;", 0);
+        ReflectionFactory factory = ReflectionHolder.factory;
         // Throws a NullPointerException here if the factory is not set, before any property
         // reference uses it.
         factory.getClass();
@@ -68,7 +68,7 @@ public final class ResizeController extends y_2 {
         RuntimeChecks.checkNotNullParameter(resizeController, "this$0");
         RuntimeChecks.checkNotNullParameter(template, "$templateItem");
         resizeController.setSelectedTemplate(template);
-        UnaryFunction callback = resizeController.getCallback();
+        Function1 callback = resizeController.getCallback();
         if (callback != null) {
             callback.invoke(template);
         }
@@ -152,8 +152,8 @@ public final class ResizeController extends y_2 {
         }
     }
 
-    public final UnaryFunction getCallback() {
-        return (UnaryFunction) this.callbackDelegate.getValue(this, $$delegatedProperties[1]);
+    public final Function1 getCallback() {
+        return (Function1) this.callbackDelegate.getValue(this, $$delegatedProperties[1]);
     }
 
     public final List<Template> getItems() {
@@ -164,7 +164,7 @@ public final class ResizeController extends y_2 {
         return (Template) this.selectedTemplateDelegate.getValue(this, $$delegatedProperties[2]);
     }
 
-    public final void setCallback(UnaryFunction callback) {
+    public final void setCallback(Function1 callback) {
         this.callbackDelegate.setValue(this, callback, $$delegatedProperties[1]);
     }
 

@@ -7,12 +7,12 @@ import com.applovin.exoplayer2.a.j_2;
 
 import checks.RuntimeChecks;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import app.template.list.TemplateCategoryItemView;
 import homeitems.TemplateCategoryItemViewModel_;
 
-import listutils.IndexUtils;
+import kotlin.collections.CollectionsKt;
 
 import ixvelio.app.magiccut.data.HomeTemplateCategory;
 import ixvelio.app.magiccut.screen.editor.main.menu.sub.insertlayer.graphic.BaseListEpoxyController;
@@ -44,7 +44,7 @@ public final class TemplateCategoryController extends BaseListEpoxyController<Ho
         if (RuntimeChecks.areEqual(getSelectedItem(), homeTemplateCategory)) {
             return;
         }
-        BinaryFunction callback = getCallback();
+        Function2 callback = getCallback();
         if (callback != null) {
             callback.invoke(homeTemplateCategory, i);
         }
@@ -59,7 +59,7 @@ public final class TemplateCategoryController extends BaseListEpoxyController<Ho
             // The index turns negative only after overflowing past Integer.MAX_VALUE. That case
             // throws rather than passing a negative index on.
             if (i < 0) {
-                IndexUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             HomeTemplateCategory homeTemplateCategory = (HomeTemplateCategory) obj;

@@ -6,13 +6,13 @@ import com.facebook.appevents.l_2;
 
 import checks.RuntimeChecks;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import app.template.list.TemplateItemClickListener;
 
 import java.util.BitSet;
 
-import listutils.IndexUtils;
+import kotlin.collections.CollectionsKt;
 
 import ixvelio.app.magiccut.data.template.Template;
 import ixvelio.app.magiccut.screen.editor.main.menu.sub.insertlayer.graphic.BaseListEpoxyController;
@@ -72,7 +72,7 @@ public final class TemplateController extends BaseListEpoxyController<TemplateIt
      * the same item.
      */
     private final void handleClickListener(TemplateItem templateItem, int i) {
-        BinaryFunction callback = getCallback();
+        Function2 callback = getCallback();
         if (callback != null) {
             callback.invoke(templateItem, i);
         }
@@ -85,7 +85,7 @@ public final class TemplateController extends BaseListEpoxyController<TemplateIt
             int nextIndex = i + 1;
             // As in the category list, an index that overflows past Integer.MAX_VALUE throws.
             if (i < 0) {
-                IndexUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             TemplateItem templateItem = (TemplateItem) obj;

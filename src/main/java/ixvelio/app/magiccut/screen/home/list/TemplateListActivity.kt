@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import analytics.templateListEvents
 import app.templates.TemplatePickerActivity
 import com.google.android.gms.internal.measurement.g3
-import core.Loader
+import kotlinx.coroutines.Job as Loader
 import databinding.TemplateListBinding
 import kotlin.math.abs
 import kotlinx.coroutines.launch

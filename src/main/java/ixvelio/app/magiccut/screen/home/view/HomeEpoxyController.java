@@ -31,7 +31,7 @@ public final class HomeEpoxyController extends EpoxyController {
      * Each getter and setter indexes this array by position, so the order set in the static block
      * must stay in step with those indexes.
      */
-    static final /* synthetic */ yh.g_2[] $$delegatedProperties;
+    static final /* synthetic */ kotlin.reflect.KProperty[] $$delegatedProperties;
     private final uh.c_2 callback$delegate;
     private final uh.c_2 cutoutCallback$delegate;
     private final uh.c_2 cutoutUri$delegate;
@@ -43,7 +43,7 @@ public final class HomeEpoxyController extends EpoxyController {
         rh.n_2 itemsProperty = new rh.n_2(HomeEpoxyController.class, "items", "getItems()Ljava/util/List;", 0);
         rh.z_2 reflectionFactory = rh.y_2.a;
         reflectionFactory.getClass();
-        yh.g_2[] properties = new yh.g_2[6];
+        kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[6];
         properties[0] = itemsProperty;
         properties[1] = f6.c_2.l(HomeEpoxyController.class, "callback", "getCallback()Lkotlin/jvm/functions/Function1;", 0, reflectionFactory);
         properties[2] = f6.c_2.l(HomeEpoxyController.class, "seeAllCallback", "getSeeAllCallback()Lkotlin/jvm/functions/Function1;", 0, reflectionFactory);
@@ -58,7 +58,7 @@ public final class HomeEpoxyController extends EpoxyController {
      * buildModels can run before setItems. All callbacks and the cutout URI start null.
      */
     public HomeEpoxyController() {
-        eh.s_2 emptyItems = eh.s_2.c;
+        kotlin.collections.EmptyList emptyItems = eh.s_2.c;
         this.items$delegate = new ControllerPropertyDelegate(emptyItems, this, 0);
         this.callback$delegate = new ControllerPropertyDelegate(null, this, 1);
         this.seeAllCallback$delegate = new ControllerPropertyDelegate(null, this, 2);

@@ -34,7 +34,7 @@ public abstract class TemplateViewUtils {
   );
 
   // Width and height of one grid cell for the given column count, or null if it is not a number
-  public static dh.g_2 computeGridItemSize(String gridCol, float aspectRatio) {
+  public static kotlin.Pair computeGridItemSize(String gridCol, float aspectRatio) {
     Float colFloat = ai.i_2.y(gridCol);
     if (colFloat != null) {
       float col = colFloat;
@@ -44,7 +44,7 @@ public abstract class TemplateViewUtils {
       int columnGap = com.bumptech.glide.c_2.L(8f);
       float widthPixel = ((float) deviceWidth - totalSpace - ((float) Math.ceil(col) - 1) * columnGap) / col;
       // Height is width divided by aspectRatio, truncated. A ratio of 0 is not guarded.
-      return new dh.g_2((int) widthPixel, (int) (widthPixel / aspectRatio));
+      return new kotlin.Pair((int) widthPixel, (int) (widthPixel / aspectRatio));
     }
     return null;
   }

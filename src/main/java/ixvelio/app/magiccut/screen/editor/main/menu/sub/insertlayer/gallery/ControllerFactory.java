@@ -6,7 +6,7 @@ import ixvelio.app.magiccut.screen.picker.PickerController;
  * Builds a controller for the gallery host, chosen by variant: 0 gives a category controller, 1 an
  * image picker, and any other value a PickerController fed from getPickerInput().
  */
-public final class ControllerFactory extends lambdas.Lambda implements functions.Function0 {
+public final class ControllerFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final GalleryHost controller;
 
@@ -16,7 +16,7 @@ public final class ControllerFactory extends lambdas.Lambda implements functions
         this.controller = galleryHost;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int variant = this.variant;
         GalleryHost galleryHost = this.controller;

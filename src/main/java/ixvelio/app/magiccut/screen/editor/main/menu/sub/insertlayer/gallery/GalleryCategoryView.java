@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import ixvelio.app.magiccut.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Category chip. The setters only store values. The title text, selected state and click listener

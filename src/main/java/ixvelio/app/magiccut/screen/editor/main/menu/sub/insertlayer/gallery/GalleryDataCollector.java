@@ -1,16 +1,16 @@
 package ixvelio.app.magiccut.screen.editor.main.menu.sub.insertlayer.gallery;
 
-import app.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutinescope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body that starts loading the gallery paging data in the given scope and stores the
  * resulting job on the host.
  */
-public final class GalleryDataCollector extends coroutineimpl.SuspendLambda implements functions.Function2 {
+public final class GalleryDataCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object coroutineScope;
     public final GalleryHost controller;
     public final gallerydata.GalleryPagingData pagingData;
@@ -21,7 +21,7 @@ public final class GalleryDataCollector extends coroutineimpl.SuspendLambda impl
         this.pagingData = galleryPagingData;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object continuation) {
         // Creates a fresh instance bound to the scope and runs its body at once. It always returns
         // Unit, because the body never suspends.
@@ -40,7 +40,7 @@ public final class GalleryDataCollector extends coroutineimpl.SuspendLambda impl
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        coroutineintrinsics.CoroutineSingletons suspended = coroutineintrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         com.bumptech.glide.e_2.X(obj);
         CoroutineScope scope = (CoroutineScope) this.coroutineScope;
         final GalleryHost galleryHost = this.controller;

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import app.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import paging.PagingData;
 
@@ -13,14 +13,14 @@ import com.airbnb.epoxy.i0_2;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.airbnb.epoxy.paging3.PagingDataEpoxyController;
 
-import core.Unit;
+import kotlin.Unit;
 
 import collections.CollectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Paged gallery grid. One extra tile always comes before the paged images, so each adapter
@@ -144,6 +144,6 @@ public final class ImagePickerController extends PagingDataEpoxyController<galle
     public Object submitData(PagingData pagingData, Continuation<? super Unit> continuation) {
         Object submitData = super.submitData(pagingData, continuation);
         // Passes the suspended marker through unchanged. Any other result is reported as Unit.
-        return submitData == coroutineintrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? submitData : Unit.INSTANCE;
+        return submitData == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? submitData : Unit.INSTANCE;
     }
 }

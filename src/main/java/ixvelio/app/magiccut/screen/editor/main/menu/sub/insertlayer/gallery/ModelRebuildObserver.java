@@ -2,9 +2,9 @@ package ixvelio.app.magiccut.screen.editor.main.menu.sub.insertlayer.gallery;
 
 import com.airbnb.epoxy.EpoxyController;
 
-import collections.ListValue;
+import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Property delegate that requests a model rebuild on the category controller after every change to
@@ -14,14 +14,14 @@ public final class ModelRebuildObserver extends properties.ObservableProperty {
     public final GalleryCategoryController controller;
     public final int variant;
 
-    public ModelRebuildObserver(ListValue initialValue, GalleryCategoryController galleryCategoryController, int variant) {
+    public ModelRebuildObserver(List initialValue, GalleryCategoryController galleryCategoryController, int variant) {
         super(initialValue);
         this.variant = variant;
         this.controller = galleryCategoryController;
     }
 
     @Override // properties.ObservableProperty
-    public final void afterChange(reflect.KProperty property) {
+    public final void afterChange(kotlin.reflect.KProperty property) {
         int variant = this.variant;
         EpoxyController epoxyController = this.controller;
         // Both branches do the same thing, so variant has no effect on behaviour.

@@ -2,7 +2,7 @@ package ixvelio.app.magiccut.screen.editor.main.menu.sub.insertlayer.graphic;
 
 import base.StringProvider;
 
-import ci.v1_2;
+import kotlinx.coroutines.Job;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
@@ -23,7 +23,7 @@ public abstract class BaseGraphicMenu<Category extends CategoryModel, Item exten
     /**
      * The most recent SelectGraphicCategory launch, replaced each time the edge position changes.
      */
-    public v1_2 loadJob;
+    public Job loadJob;
 
     public abstract BaseListEpoxyController getCategoryController();
 

@@ -17,7 +17,7 @@ import w9.f1_2;
  */
 public abstract class BaseListEpoxyController<T> extends EpoxyController {
 
-    static final yh.g_2[] properties = {
+    static final kotlin.reflect.KProperty[] properties = {
             new n_2(BaseListEpoxyController.class, "items", "getItems()Ljava/util/List;", 0),
             f6.c_2.l(BaseListEpoxyController.class, "callback", "getCallback()Lkotlin/jvm/functions/Function2;", 0, rh.y_2.a),
             f6.c_2.l(BaseListEpoxyController.class, "selectedItem", "getSelectedItem()Ljava/lang/Object;", 0, rh.y_2.a),

@@ -19,16 +19,16 @@ import databinding.GraphicMenuBinding;
 
 import app.editor.listeners.EpoxyControllerFactory;
 
-import helpers.ProActivityIntents;
+import kotlin.LazyKt;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import items.ItemModel;
 
-import lang.AnalyticsEvent;
-import lang.Lazy;
+import kotlin.Pair;
+import kotlin.Lazy;
 import lang.LazyHolder;
-import lang.LazyThreadSafetyMode;
+import kotlin.LazyThreadSafetyMode;
 
 import layer.ExtrasProducer;
 import layer.InsertLayerViewModel;
@@ -38,7 +38,7 @@ import base.FragmentViewModelProvider;
 
 import observing.FlowObservers;
 
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import ixvelio.app.magiccut.data.editor.ImageGraphicCategory;
 import ixvelio.app.magiccut.data.editor.ImageGraphicShape;
@@ -61,7 +61,7 @@ public final class GraphicInsertFragment extends BaseInsertFragment<ImageGraphic
       j1_2 ownerProducer = new j1_2(13, this);
       // The lazy uses no synchronisation, so its first read must happen on one thread, the main
       // one in practice.
-      this.viewModel = ProActivityIntents.lazy(LazyThreadSafetyMode.NONE, new FragmentViewModelProvider(this, ownerProducer, 4));
+      this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FragmentViewModelProvider(this, ownerProducer, 4));
       this.insertLayerViewModel = ViewModelLazies.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(InsertLayerViewModel.class), new j1_2(11, this), new ExtrasProducer(this, 3), new j1_2(12, this));
       EpoxyControllerFactory categoryFactory = EpoxyControllerFactory.graphicCategoryController;
       // Both controllers are built on first access, not when the fragment is constructed.
@@ -133,7 +133,7 @@ public final class GraphicInsertFragment extends BaseInsertFragment<ImageGraphic
 
    @Override
    public final void onItemSelected(ItemModel item) {
-      AnalyticsEvent[] events = new AnalyticsEvent[1];
+      Pair[] events = new Pair[1];
       // Only ImageGraphicShape items are expected here; any other item type fails this cast.
       ImageGraphicShape shape = (ImageGraphicShape) item;
       Intrinsics.checkNotNullParameter(shape, "item");
@@ -142,7 +142,7 @@ public final class GraphicInsertFragment extends BaseInsertFragment<ImageGraphic
       // anything is logged.
       String realPath = shape.getRealPath();
       Intrinsics.checkNotNullParameter(realPath, "url");
-      events[0] = new AnalyticsEvent("url", realPath);
+      events[0] = new Pair("url", realPath);
       Analytics.log(events);
    }
 }

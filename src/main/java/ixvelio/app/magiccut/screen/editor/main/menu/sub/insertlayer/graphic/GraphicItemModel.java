@@ -14,7 +14,7 @@ import databinding.GraphicMenuBinding;
 
 import hashing.Hashes;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.BitSet;
 

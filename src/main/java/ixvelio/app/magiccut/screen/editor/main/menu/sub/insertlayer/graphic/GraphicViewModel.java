@@ -1,10 +1,10 @@
 package ixvelio.app.magiccut.screen.editor.main.menu.sub.insertlayer.graphic;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import coroutines.Builders;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import flow.StateFlows;
 
 import base.BaseMenuViewModel;

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ci.k0_2;
-import ci.n1_2;
+import kotlinx.coroutines.Job;
 
 import ixvelio.app.magiccut.screen.home.list.TemplateListActivity;
 
@@ -96,9 +96,9 @@ public final class PagedScrollListener extends RecyclerView.OnScrollListener {
                 // launched; SelectGraphicCategory ignores it.
                 if (lastPosition != position) {
                     lastPosition = position;
-                    n1_2 job = baseGraphicMenu.loadJob;
+                    Job job = baseGraphicMenu.loadJob;
                     if (job != null) {
-                        job.b(null);
+                        job.cancel(null);
                     }
                     baseGraphicMenu.loadJob = gb.b_2.y(rh.k_2.K(baseGraphicMenu), null, 0, new SelectGraphicCategory(position, baseGraphicMenu, null), 3);
                 }
@@ -130,9 +130,9 @@ public final class PagedScrollListener extends RecyclerView.OnScrollListener {
                     }
                     if (lastPosition != position) {
                         lastPosition = position;
-                        n1_2 job = templateListActivity.loader;
+                        Job job = templateListActivity.loader;
                         if (job != null) {
-                            job.b(null);
+                            job.cancel(null);
                         }
                         // Differs from mode 0 in the context argument k0_2.b and in the order of
                         // SelectTemplateCategory's arguments: position, null, activity.

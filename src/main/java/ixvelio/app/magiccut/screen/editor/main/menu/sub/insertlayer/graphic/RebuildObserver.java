@@ -12,7 +12,7 @@ public final class RebuildObserver extends uh.a_2 {
     public final int mode;
     public final BaseListEpoxyController controller;
 
-    public RebuildObserver(s_2 initialValue, BaseListEpoxyController controller, int mode) {
+    public RebuildObserver(kotlin.collections.EmptyList initialValue, BaseListEpoxyController controller, int mode) {
         super(initialValue);
         this.mode = mode;
         this.controller = controller;
@@ -20,7 +20,7 @@ public final class RebuildObserver extends uh.a_2 {
 
     // Any change of the observed property rebuilds the models
     @Override
-    public final void c(yh.g_2 property) {
+    public final void c(kotlin.reflect.KProperty property) {
         // Each branch checks property for null and then requests a build, whatever the mode.
         switch (this.mode) {
             case 0:

@@ -1,6 +1,6 @@
 package ixvelio.app.magiccut.screen.editor.main.menu.sub.insertlayer.graphic;
 
-import ci.b0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import dh.n_2;
 
@@ -19,7 +19,7 @@ public final class SelectGraphicCategory extends jh.h_2 implements qh.e_2 {
     public final int $index;
     public final BaseGraphicMenu this$0;
 
-    public SelectGraphicCategory(int $index, BaseGraphicMenu baseGraphicMenu, hh.e_2 continuation) {
+    public SelectGraphicCategory(int $index, BaseGraphicMenu baseGraphicMenu, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$index = $index;
         this$0 = baseGraphicMenu;
@@ -27,11 +27,11 @@ public final class SelectGraphicCategory extends jh.h_2 implements qh.e_2 {
 
     @Override
     public final Object D(Object scope, Object continuation) {
-        return ((SelectGraphicCategory) i((b0_2) scope, (hh.e_2) continuation)).m(n_2.a);
+        return ((SelectGraphicCategory) i((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).m(n_2.a);
     }
 
     @Override
-    public final hh.e_2 i(Object obj, hh.e_2 continuation) {
+    public final kotlin.coroutines.Continuation i(Object obj, kotlin.coroutines.Continuation continuation) {
         // A new instance per invocation, carrying the same index and menu.
         return new SelectGraphicCategory($index, this$0, continuation);
     }
@@ -39,7 +39,7 @@ public final class SelectGraphicCategory extends jh.h_2 implements qh.e_2 {
     // Selects and scrolls to the category of the item at $index
     @Override
     public final Object m(Object $result) {
-        ih.a_2 coroutine_suspended = ih.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         com.bumptech.glide.e_2.X($result);
         int index = $index;
         BaseGraphicMenu baseGraphicMenu = this$0;

@@ -6,18 +6,18 @@ import android.text.Editable;
 
 import coroutines.Builders;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import lang.AnalyticsEvent;
-import lang.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import layer.InsertLayerViewModel;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import ixvelio.app.magiccut.data.editor.stock.StockCollectionItem;
 import ixvelio.app.magiccut.data.editor.stock.StockPhotoItem;
@@ -136,7 +136,7 @@ public final class StockCallback extends Lambda implements Function1 {
             currentFragment.getInsertLayerViewModel().selectedItem.post(photo);
             String url = photo.getUrl();
             String eventUrl = url != null ? url : empty;
-            Analytics.log(new AnalyticsEvent("url", eventUrl));
+            Analytics.log(new Pair("url", eventUrl));
             return unit;
          }
       }

@@ -1,8 +1,8 @@
 package ixvelio.app.magiccut.screen.editor.main.menu.sub.insertlayer.stock;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Controller builder for the stock menu. Each controller gets a StockCallback of the matching

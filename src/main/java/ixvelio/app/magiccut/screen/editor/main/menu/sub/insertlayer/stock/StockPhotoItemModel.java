@@ -15,7 +15,7 @@ import databinding.StockItemBinding;
 
 import hashing.Hashes;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.BitSet;
 

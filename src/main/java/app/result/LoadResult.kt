@@ -1,0 +1,4 @@
+package app.result
+
+/** What a load gives back. */
+interface LoadResult

@@ -1,0 +1,15 @@
+package xf;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/** Stand-in for static helpers the release build merged under this name: U is kotlin.collections.listOf(vararg). */
+public final class c0_2 {
+    private c0_2() {
+    }
+
+    public static List U(Object[] elements) {
+        return CollectionsKt.listOf(elements);
+    }
+}
