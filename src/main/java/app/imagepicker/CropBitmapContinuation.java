@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Crops a bitmap inside a coroutine. The rect must lie within the bitmap and have positive width
  * and height; otherwise null is returned.
  */
-public final class CropBitmapContinuation extends SuspendLambda implements Function2 {
+public final class CropBitmapContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap $bitmap;
     public final Rect $cropRect;
 

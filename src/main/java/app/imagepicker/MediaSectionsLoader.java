@@ -50,7 +50,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Coroutine body that queries MediaStore images and returns one MediaSection per bucket plus a
  * trailing all-photos section.
  */
-public final class MediaSectionsLoader extends SuspendLambda implements Function2 {
+public final class MediaSectionsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ImageQuery this$0;
 
     public MediaSectionsLoader(ImageQuery imageQuery, Continuation continuation) {
@@ -102,7 +102,7 @@ public final class MediaSectionsLoader extends SuspendLambda implements Function
         if (cursorQuery != null) {
             try {
                 ActionLambda actionLambda = new ActionLambda(19, cursorQuery, cursorQuery);
-                h1_2 cursorSequence = new h1_2(actionLambda, new SwitchLambda(1, actionLambda));
+                Sequence cursorSequence = new h1_2(actionLambda, new SwitchLambda(1, actionLambda));
                 Sequence sequence = cursorSequence;
                 // A cursor-backed sequence can be iterated only once.
                 if (!(cursorSequence instanceof ConstrainedOnceSequence)) {

@@ -19,7 +19,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Shows the ad view of a SaveImageActivity. It has no suspension point and finishes in one step.
  */
-public final class ShowAdViewCoroutine extends SuspendLambda implements Function2 {
+public final class ShowAdViewCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SaveImageActivity activity;
 
     public ShowAdViewCoroutine(SaveImageActivity saveImageActivity, Continuation continuation) {

@@ -11,7 +11,7 @@ import ixvelio.app.magiccut.screen.home.list.TemplateListActivity;
  * Coroutine body that acts on the captured activity and position. It never suspends and returns
  * Unit after one pass.
  */
-public final class ScrollToPositionCoroutine extends SuspendLambda implements Function2 {
+public final class ScrollToPositionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TemplateListActivity activity;
     public final int position;
 

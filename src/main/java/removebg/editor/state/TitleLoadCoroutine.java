@@ -23,7 +23,7 @@ import ixvelio.app.magiccut.screen.removebg.editor.RemoveBackgroundMainEditorFra
 import kotlin.jvm.internal.Intrinsics;
 
 /** Shows the loading dialog with the given title, shows the block view and hides the retry button. */
-public final class TitleLoadCoroutine extends SuspendLambda implements Function2 {
+public final class TitleLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * May be null, and then the dialog gets an empty title.

@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Coroutine body that starts loading the gallery paging data in the given scope and stores the
  * resulting job on the host.
  */
-public final class GalleryDataCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class GalleryDataCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object coroutineScope;
     public final GalleryHost controller;
     public final gallerydata.GalleryPagingData pagingData;

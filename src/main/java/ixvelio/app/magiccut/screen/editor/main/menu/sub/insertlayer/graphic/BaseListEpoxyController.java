@@ -42,11 +42,11 @@ public abstract class BaseListEpoxyController<T> extends EpoxyController {
         itemsDelegate.a(this, list, properties[0]);
     }
 
-    public final qh.e_2 getCallback() {
-        return (qh.e_2) callbackDelegate.b(this, properties[1]);
+    public final kotlin.jvm.functions.Function2 getCallback() {
+        return (kotlin.jvm.functions.Function2) callbackDelegate.b(this, properties[1]);
     }
 
-    public final void setCallback(qh.e_2 callback) {
+    public final void setCallback(kotlin.jvm.functions.Function2 callback) {
         callbackDelegate.a(this, callback, properties[1]);
     }
 

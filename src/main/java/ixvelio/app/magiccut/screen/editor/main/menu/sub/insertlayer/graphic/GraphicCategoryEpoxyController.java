@@ -37,9 +37,9 @@ public final class GraphicCategoryEpoxyController extends BaseListEpoxyControlle
         if (f1_2.h(getSelectedItem(), category)) {
             return;
         }
-        qh.e_2 callback = getCallback();
+        kotlin.jvm.functions.Function2 callback = getCallback();
         if (callback != null) {
-            callback.D(category, position);
+            callback.invoke(category, position);
         }
         setSelectedItem(category);
     }

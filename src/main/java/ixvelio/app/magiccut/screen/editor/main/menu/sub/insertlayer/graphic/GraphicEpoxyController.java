@@ -19,9 +19,9 @@ public final class GraphicEpoxyController extends BaseListEpoxyController<ImageG
     private static final void buildModels$lambda$3$lambda$2$lambda$0(GraphicEpoxyController this$0,
             ImageGraphicShape $item, int position, GraphicItemModel model, GraphicItemView view, View clickedView,
             int adapterPosition) {
-        qh.e_2 callback = this$0.getCallback();
+        kotlin.jvm.functions.Function2 callback = this$0.getCallback();
         if (callback != null) {
-            callback.D($item, position);
+            callback.invoke($item, position);
         }
     }
 

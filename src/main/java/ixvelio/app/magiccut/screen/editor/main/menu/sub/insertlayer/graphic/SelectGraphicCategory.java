@@ -15,7 +15,7 @@ import w9.f1_2;
  * Coroutine started for each new position. It carries the item index and the menu whose category
  * list it updates.
  */
-public final class SelectGraphicCategory extends jh.h_2 implements qh.e_2 {
+public final class SelectGraphicCategory extends jh.h_2 implements qh.e_2<Object, Object, Object> {
     public final int $index;
     public final BaseGraphicMenu this$0;
 
