@@ -1,17 +1,7 @@
 package util;
 
-import kotlin.jvm.internal.Intrinsics;
-
-/** Stand-in for kotlin.jvm.internal.Intrinsics under the name the release build gave it. */
-public final class Checks {
+/** Stand-in for kotlin.jvm.internal.Intrinsics under the name the release build gave it (checkParameter, checkNotNull). */
+public final class Checks extends NullChecks {
     private Checks() {
-    }
-
-    public static void checkParameter(Object value, String name) {
-        Intrinsics.checkNotNullParameter(value, name);
-    }
-
-    public static void checkNotNull(Object value) {
-        Intrinsics.checkNotNull(value);
     }
 }

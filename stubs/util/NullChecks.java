@@ -3,8 +3,8 @@ package util;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Stand-in for kotlin.jvm.internal.Intrinsics under the name the release build gave it. */
-public final class NullChecks {
-    private NullChecks() {
+public class NullChecks {
+    protected NullChecks() {
     }
 
     public static void checkParameter(Object value, String name) {
