@@ -34,7 +34,7 @@ import support.SupportViewModel;
 
 import tools.ToolViewModel;
 
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Creates view model storing in the scope of the current activity

@@ -18,7 +18,7 @@ import builders.CoroutineBuilders;
 
 import com.ironsource.mediationsdk.IronSource;
 
-import contract.StartActivityForResult;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import core.Lazy;
 import core.LazyThreadSafetyMode;
@@ -37,9 +37,9 @@ import java.util.Iterator;
 
 import logging.Logger;
 
-import provider.AppContextProvider;
+import context.AppContext;
 
-import runtime.LifecycleKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import ixvelio.app.magiccut.MagicCutApplication;
 import ixvelio.app.magiccut.R;
@@ -246,7 +246,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // rates. apply() writes asynchronously.
         long l = System.currentTimeMillis();
         MagicCutApplication application = MagicCutApplication.instance;
-        SharedPreferences sharedPref = AppContextProvider.context().getSharedPreferences("snap_edit", 0);
+        SharedPreferences sharedPref = AppContext.get().getSharedPreferences("snap_edit", 0);
         String key = "TIMESTAMP_RATING";
         SharedPreferences.Editor edit = sharedPref.edit();
         edit.putLong(key, l).apply();
@@ -256,7 +256,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Runs on every onCreate, including recreation, before setUpViews and observeState.
-        CoroutineBuilders.launch(LifecycleKt.getLifecycleScope(this), null, 0, new StateObserver(this, null), 3);
+        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new StateObserver(this, null), 3);
         setUpViews();
         observeState();
     }

@@ -9,7 +9,7 @@ import android.view.View;
 
 import analytics.Analytics;
 
-import appcontext.AppContext;
+import context.AppContext;
 
 import core.EmailHelper;
 

@@ -1,0 +1,7 @@
+package adjust;
+
+import androidx.lifecycle.ViewModel;
+
+/** The adjust screen's view model (ActivityViewModelProvider type 11). */
+public class AdjustViewModel extends ViewModel {
+}

@@ -1,0 +1,14 @@
+package com.bumptech.glide;
+
+import base.BaseActivity;
+
+/** App helpers that the release build merged into one class. */
+public final class c_2 {
+    private c_2() {
+    }
+
+    /** Shows the loading dialog with no title, if the activity is started. */
+    public static void F0(BaseActivity activity) {
+        activity.showLoadingIfStarted("");
+    }
+}

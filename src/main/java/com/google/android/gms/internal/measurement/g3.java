@@ -1,0 +1,16 @@
+package com.google.android.gms.internal.measurement;
+
+import android.view.View;
+
+import kotlin.jvm.functions.Function1;
+
+/** App view helpers that the release build merged into one class. */
+public final class g3 {
+    private g3() {
+    }
+
+    /** Runs onClick with the view each time it is clicked. */
+    public static void q(View view, Function1<? super View, ?> onClick) {
+        view.setOnClickListener(onClick::invoke);
+    }
+}

@@ -1,0 +1,47 @@
+package extensions
+
+import android.app.Application
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.p_2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+import scope.ScopeHolder
+
+object AndroidExtensions {
+    private var rootScope: ScopeHolder? = null
+    private var rootApplication: Application? = null
+
+    /** The app's scope, in which view models find what they are built with. */
+    @JvmStatic
+    fun scopeOf(activity: ComponentActivity): ScopeHolder {
+        val application = activity.application
+        if (rootApplication !== application) {
+            rootApplication = application
+            rootScope = ScopeHolder(application)
+        }
+        return rootScope!!
+    }
+
+    /**
+     * Collects the flow into action while the owner is at least in the given state: collection
+     * starts each time the owner reaches it and is cancelled when it drops below.
+     */
+    @JvmStatic
+    fun <T> collectOnLifecycle(flow: Flow<T>, owner: LifecycleOwner, state: p_2, action: (T) -> Any?) {
+        val target = state.toState()
+        var job: Job? = null
+        owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.upTo(target)) {
+                job = owner.lifecycleScope.launch { flow.collect { action(it) } }
+            } else if (event == Lifecycle.Event.downFrom(target)) {
+                job?.cancel()
+                job = null
+            }
+        })
+    }
+}

@@ -1,0 +1,7 @@
+package home;
+
+import androidx.lifecycle.ViewModel;
+
+/** The home tab's view model (ActivityViewModelProvider type 7). */
+public class HomeTabViewModel extends ViewModel {
+}

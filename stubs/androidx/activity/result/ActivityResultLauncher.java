@@ -1,0 +1,25 @@
+package androidx.activity.result;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.contract.ActivityResultContract;
+
+/**
+ * Stand-in for androidx.activity.result.ActivityResultLauncher (activity, an AAR no registry serves
+ * as a jar). a(input) is launch: the contract's intent is started for a result under this
+ * launcher's request code, and ComponentActivity hands the result to its callback.
+ */
+public final class ActivityResultLauncher<I> {
+    private final ComponentActivity activity;
+    private final ActivityResultContract<I, ?> contract;
+    private final int requestCode;
+
+    public ActivityResultLauncher(ComponentActivity activity, ActivityResultContract<I, ?> contract, int requestCode) {
+        this.activity = activity;
+        this.contract = contract;
+        this.requestCode = requestCode;
+    }
+
+    public void a(I input) {
+        activity.startActivityForResult(contract.createIntent(activity, input), requestCode);
+    }
+}

@@ -1,0 +1,138 @@
+package androidx.fragment.app;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+
+/**
+ * Stand-in for androidx.fragment.app.Fragment (fragment, an AAR no registry serves as a jar). Its
+ * FragmentManager moves it with the host activity: created (B = onCreate), its view made by
+ * onCreateView, added to its container and handed to onViewCreated, started (K = onStart),
+ * resumed, and on removal or the host's end stopped and destroyed, its view taken out again.
+ * Obfuscated names as the callers use them: Q() = requireContext, T(args) = setArguments.
+ */
+public class Fragment implements LifecycleOwner {
+    final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
+    FragmentActivity host;
+    FragmentManager manager;
+    int containerId;
+    String tag;
+    View view;
+    private Bundle arguments;
+
+    public void B(Bundle savedInstanceState) {
+    }
+
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return null;
+    }
+
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+    }
+
+    public void K() {
+    }
+
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycle;
+    }
+
+    public final Context Q() {
+        if (host == null) {
+            throw new IllegalStateException("Fragment " + this + " not attached to a context.");
+        }
+        return host;
+    }
+
+    public final void T(Bundle args) {
+        arguments = args;
+    }
+
+    public final Bundle getArguments() {
+        return arguments;
+    }
+
+    public final Resources getResources() {
+        return Q().getResources();
+    }
+
+    public final String getString(int resId) {
+        return getResources().getString(resId);
+    }
+
+    public final String getString(int resId, Object... formatArgs) {
+        return getResources().getString(resId, formatArgs);
+    }
+
+    public void startActivity(Intent intent) {
+        Q().startActivity(intent);
+    }
+
+    /** Walks this fragment through each step between its state and the target. */
+    final void moveToState(Lifecycle.State target) {
+        while (lifecycle.getCurrentState().compareTo(target) < 0) {
+            switch (lifecycle.getCurrentState()) {
+                case INITIALIZED:
+                    B(null);
+                    lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
+                    createView();
+                    break;
+                case CREATED:
+                    K();
+                    lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START);
+                    break;
+                default:
+                    lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
+                    break;
+            }
+        }
+        while (lifecycle.getCurrentState().compareTo(target) > 0) {
+            switch (lifecycle.getCurrentState()) {
+                case RESUMED:
+                    lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
+                    break;
+                case STARTED:
+                    stop();
+                    break;
+                case CREATED:
+                    destroyView();
+                    lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
+                    break;
+                default:
+                    // Never created: nothing to undo.
+                    return;
+            }
+        }
+    }
+
+    void createView() {
+        ViewGroup container = containerId != 0 ? (ViewGroup) host.findViewById(containerId) : null;
+        view = onCreateView(LayoutInflater.from(host), container, null);
+        if (view != null) {
+            if (container != null) {
+                container.addView(view);
+            }
+            onViewCreated(view, null);
+        }
+    }
+
+    void stop() {
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+    }
+
+    void destroyView() {
+        if (view != null && view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+        view = null;
+    }
+}
