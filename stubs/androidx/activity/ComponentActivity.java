@@ -45,7 +45,7 @@ public class ComponentActivity extends Activity implements LifecycleOwner, ViewM
         return new CreationExtras();
     }
 
-    public final <I, O> ActivityResultLauncher<I> r(ActivityResultCallback<O> callback, ActivityResultContract<I, O> contract) {
+    public final <I, O> ActivityResultLauncher<I> r(ActivityResultCallback<? super O> callback, ActivityResultContract<I, O> contract) {
         int requestCode = registrations.size() + 1;
         registrations.put(requestCode, new Registration<>(contract, callback));
         return new ActivityResultLauncher<>(this, contract, requestCode);
@@ -102,9 +102,9 @@ public class ComponentActivity extends Activity implements LifecycleOwner, ViewM
 
     private static final class Registration<O> {
         final ActivityResultContract<?, O> contract;
-        final ActivityResultCallback<O> callback;
+        final ActivityResultCallback<? super O> callback;
 
-        Registration(ActivityResultContract<?, O> contract, ActivityResultCallback<O> callback) {
+        Registration(ActivityResultContract<?, O> contract, ActivityResultCallback<? super O> callback) {
             this.contract = contract;
             this.callback = callback;
         }

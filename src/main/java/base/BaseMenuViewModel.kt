@@ -3,7 +3,6 @@ package base
 import androidx.lifecycle.ViewModel
 import flow.ChannelAsFlow
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import state.ErrorState
 import state.ErrorStateNone
@@ -25,7 +24,7 @@ open class BaseMenuViewModel : ViewModel() {
     val errorStateFlow = ChannelAsFlow(errorStates, false)
 
     @JvmField
-    val eventFlow: Flow<UiEvent2> = ChannelAsFlow(events, false)
+    val eventFlow = ChannelAsFlow(events, false)
 
     fun setErrorState(state: ErrorState) {
         errorState.value = state
