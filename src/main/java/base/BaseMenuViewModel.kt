@@ -6,7 +6,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import state.ErrorState
 import state.ErrorStateNone
-import state.UiEvent2
+import events.LoadingEvent
 
 /**
  * Base of the app's view models. An error state set here is kept as the current state (which the
@@ -15,7 +15,7 @@ import state.UiEvent2
  */
 open class BaseMenuViewModel : ViewModel() {
     private val errorStates = Channel<ErrorState>(Channel.UNLIMITED)
-    private val events = Channel<UiEvent2>(Channel.UNLIMITED)
+    private val events = Channel<LoadingEvent>(Channel.UNLIMITED)
 
     @JvmField
     val errorState = MutableStateFlow<ErrorState>(ErrorStateNone)
@@ -31,7 +31,7 @@ open class BaseMenuViewModel : ViewModel() {
         errorStates.trySend(state)
     }
 
-    fun sendEvent(event: UiEvent2) {
+    fun sendEvent(event: LoadingEvent) {
         events.trySend(event)
     }
 }

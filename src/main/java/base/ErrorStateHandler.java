@@ -10,16 +10,17 @@ import intrinsics.Intrinsics;
 
 import runtime.Lambda;
 
-import state.BackEvent;
-import state.DismissLoadingEvent;
+import events.HideLoading;
+import events.LoadingEvent;
+import events.MessageEvent;
+import events.ShowLoading;
+
 import state.ErrorState;
 import state.ErrorStateNone;
-import state.MessageEvent;
 import state.UiEvent;
-import state.UiEvent2;
 
 /**
- * One Function1 with two bodies. Type 0 takes ErrorState values, and any other type takes UiEvent2
+ * One Function1 with two bodies. Type 0 takes ErrorState values, and any other type takes LoadingEvent
  * events. observeState wires 0 to the error-state flow and 1 to the event flow.
  */
 public final class ErrorStateHandler extends Lambda implements Function1 {
@@ -52,10 +53,10 @@ public final class ErrorStateHandler extends Lambda implements Function1 {
                 }
                 return Unit.INSTANCE;
             default:
-                UiEvent2 uiEvent2 = (UiEvent2) argument;
+                LoadingEvent uiEvent2 = (LoadingEvent) argument;
                 Intrinsics.checkNotNullParameter(uiEvent2, "it");
                 BaseActivity activity2 = this.activity;
-                if (uiEvent2 instanceof BackEvent) {
+                if (uiEvent2 instanceof ShowLoading) {
                     com.bumptech.glide.c_2.F0(activity2);
                 } else if (uiEvent2 instanceof MessageEvent) {
                     String string = activity2.getString(((MessageEvent) uiEvent2).messageId);
@@ -63,7 +64,7 @@ public final class ErrorStateHandler extends Lambda implements Function1 {
                     // Goes through the STARTED check, so the message is dropped if the activity is
                     // not at least started.
                     activity2.showLoadingIfStarted(string);
-                } else if (uiEvent2 instanceof DismissLoadingEvent) {
+                } else if (uiEvent2 instanceof HideLoading) {
                     activity2.dismissLoadingDialog();
                 }
                 return Unit.INSTANCE;

@@ -12,8 +12,8 @@ import ixvelio.app.magiccut.screen.removebg.editor.RemoveBackgroundMainEditorFra
 
 import app.callbacks.MultiCallback;
 import app.context.ContextProvider;
-import app.ui.util.BaseUiEvent;
-import app.ui.util.UiEvent;
+import state.ErrorState;
+import state.UiEvent;
 import base.BaseActivity;
 import databinding.RemoveBgEditorBinding;
 import flow.k1_2;
@@ -51,17 +51,17 @@ public final class EditorEventAdapter extends rh.a_2 implements qh.e_2 {
                                 viewModel), 3);
                 return unit;
             case 1:
-                BaseUiEvent state1 = (BaseUiEvent) value;
+                ErrorState state1 = (ErrorState) value;
                 // Ids 1 to 3 all carry an error event. dispatchEvent splits them between the crop
                 // screen and the editor.
                 dispatchEvent(state1);
                 return unit;
             case 2:
-                BaseUiEvent state = (BaseUiEvent) value;
+                ErrorState state = (ErrorState) value;
                 dispatchEvent(state);
                 return unit;
             case 3:
-                BaseUiEvent state3 = (BaseUiEvent) value;
+                ErrorState state3 = (ErrorState) value;
                 dispatchEvent(state3);
                 return unit;
             default:
@@ -162,7 +162,7 @@ public final class EditorEventAdapter extends rh.a_2 implements qh.e_2 {
         }
     }
 
-    public final dh.n_2 dispatchEvent(BaseUiEvent event) {
+    public final dh.n_2 dispatchEvent(ErrorState event) {
         dh.n_2 unit = dh.n_2.a;
         switch (functionId) {
             case 1:

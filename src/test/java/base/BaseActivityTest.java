@@ -30,9 +30,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import state.DismissLoadingEvent;
+import events.HideLoading;
+import events.MessageEvent;
+
 import state.ErrorStateFinish;
-import state.MessageEvent;
 import state.UiEvent;
 
 /** The services every screen gets from BaseActivity, run on the save-image screen. */
@@ -95,7 +96,7 @@ public class BaseActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("Tell us how we are doing.", text(dialog, R.id.tv_loading_title));
-        activity.getViewModel().sendEvent(DismissLoadingEvent.INSTANCE);
+        activity.getViewModel().sendEvent(HideLoading.INSTANCE);
         idle();
         assertFalse(dialog.isShowing());
     }

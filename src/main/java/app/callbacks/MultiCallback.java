@@ -15,9 +15,10 @@ import checks.NullChecks;
 import events.HideLoading;
 import events.LoadingEvent;
 import events.MessageEvent;
-import events.ScreenEvent;
 import events.ShowLoading;
-import events.UiEvent;
+
+import state.ErrorState;
+import state.UiEvent;
 
 import functions.Function1;
 
@@ -221,7 +222,7 @@ public final class MultiCallback extends Lambda implements Function1 {
         switch (this.caseIndex) {
             case 7:
                 CropImageFragment cropImageFragment = (CropImageFragment) this.target;
-                UiEvent cropEvent = (UiEvent) (ScreenEvent) this.arg;
+                UiEvent cropEvent = (UiEvent) (ErrorState) this.arg;
                 int cropMode = CropImageFragment.DEFAULT_MODE;
                 // Only InvalidCropEvent starts work here; other events return with no effect.
                 if (cropEvent instanceof InvalidCropEvent) {
@@ -232,7 +233,7 @@ public final class MultiCallback extends Lambda implements Function1 {
                 return;
             default:
                 RemoveBackgroundMainEditorFragment editorFragment = (RemoveBackgroundMainEditorFragment) this.target;
-                UiEvent screenEvent = (UiEvent) (ScreenEvent) this.arg;
+                UiEvent screenEvent = (UiEvent) (ErrorState) this.arg;
                 int editorMode = RemoveBackgroundMainEditorFragment.DEFAULT_MODE;
                 editorFragment.handleEvent(screenEvent);
                 return;

@@ -1,13 +1,13 @@
-package state
+package events
 
 /** A loading event a view model sends to its screen. */
-sealed class UiEvent2
+sealed class LoadingEvent
 
 /** Shows the loading dialog without a title. */
-object BackEvent : UiEvent2()
+object ShowLoading : LoadingEvent()
 
 /** Shows the loading dialog titled with the string resource messageId. */
-class MessageEvent(@JvmField val messageId: Int) : UiEvent2()
+class MessageEvent(@JvmField val messageId: Int) : LoadingEvent()
 
 /** Dismisses the loading dialog. */
-object DismissLoadingEvent : UiEvent2()
+object HideLoading : LoadingEvent()
