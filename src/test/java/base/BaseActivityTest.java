@@ -51,16 +51,22 @@ public class BaseActivityTest {
         return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
+    /** The dialog on screen, with its title, message, Cancel and OK. */
+    private static Dialog assertConfirmDialog(String title, String message) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(title, text(dialog, R.id.tv_title));
+        assertEquals(message, text(dialog, R.id.tv_message));
+        assertEquals("Cancel", text(dialog, R.id.btn_negative));
+        assertEquals("OK", text(dialog, R.id.btn_positive));
+        return dialog;
+    }
+
     @Test
     public void errorStateShowsTheErrorDialogAndFinishClosesTheScreen() {
         activity.getViewModel().setErrorState(new UiEvent(R.string.app_name, R.string.rating_body, null, R.string.common_ok, R.string.common_cancel));
         idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        assertEquals("Magic Cut", text(dialog, R.id.tv_title));
-        assertEquals("Tell us how we are doing.", text(dialog, R.id.tv_message));
-        assertEquals("OK", text(dialog, R.id.btn_positive));
-        assertEquals("Cancel", text(dialog, R.id.btn_negative));
+        Dialog dialog = assertConfirmDialog("Magic Cut", "Tell us how we are doing.");
         dialog.findViewById(R.id.btn_positive).performClick();
         assertFalse(dialog.isShowing());
         assertFalse(activity.isFinishing());
@@ -77,12 +83,7 @@ public class BaseActivityTest {
             ran[0] = true;
             return Unit.INSTANCE;
         }, null, 25);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        assertEquals("Delete?", text(dialog, R.id.tv_title));
-        assertEquals("It cannot be undone.", text(dialog, R.id.tv_message));
-        assertEquals("Cancel", text(dialog, R.id.btn_negative));
-        assertEquals("OK", text(dialog, R.id.btn_positive));
+        Dialog dialog = assertConfirmDialog("Delete?", "It cannot be undone.");
         assertFalse(ran[0]);
         dialog.findViewById(R.id.btn_positive).performClick();
         assertTrue(ran[0]);
