@@ -1,0 +1,156 @@
+package com.airbnb.epoxy;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Stand-in for com.airbnb.epoxy.EpoxyModel (Epoxy, an AAR no registry serves as a jar): one item
+ * of a list, with an id, the view it builds and binds, and its span size. The adapter calls the
+ * real names, which hand on to the release build's names that most models override: c = addTo,
+ * d = addWithDebugValidation, f = bind, h = buildView, i = getDefaultLayout, j = getSpanSize,
+ * k = getViewType, l / m = id, o = onMutation, r = unbind, s = validateStateHasNotChangedSinceAdded
+ * (its arguments in the release build's order). Debug validation is off, as in a release build.
+ */
+public abstract class EpoxyModel<T> {
+    private static long nextGeneratedId = -1;
+    private long id = nextGeneratedId--;
+
+    public EpoxyModel<T> id(long id) {
+        this.id = id;
+        return this;
+    }
+
+    /** A 64-bit FNV-1a hash of the key, as Epoxy makes ids from strings. */
+    public EpoxyModel<T> id(CharSequence key) {
+        long hash = 0xcbf29ce484222325L;
+        for (int i = 0; i < key.length(); i++) {
+            hash ^= key.charAt(i);
+            hash *= 0x100000001b3L;
+        }
+        return id(hash);
+    }
+
+    public long id() {
+        return id;
+    }
+
+    public EpoxyModel<T> l(long id) {
+        return id(id);
+    }
+
+    public EpoxyModel<T> m(CharSequence key) {
+        return id(key);
+    }
+
+    public void addTo(y_2 controller) {
+        if (controller instanceof EpoxyController) {
+            addTo((EpoxyController) controller);
+        } else {
+            c(controller);
+        }
+    }
+
+    public void addTo(EpoxyController controller) {
+        c(controller);
+    }
+
+    public void c(EpoxyController controller) {
+        c((y_2) controller);
+    }
+
+    public void c(y_2 controller) {
+        controller.addInternal(this);
+    }
+
+    public void addWithDebugValidation(y_2 controller) {
+    }
+
+    public final void d(y_2 controller) {
+        addWithDebugValidation(controller);
+    }
+
+    public void onMutation() {
+    }
+
+    public final void o() {
+        onMutation();
+    }
+
+    public void validateStateHasNotChangedSinceAdded(int position, String descriptor) {
+    }
+
+    public final void s(int position, String descriptor) {
+        validateStateHasNotChangedSinceAdded(position, descriptor);
+    }
+
+    public View buildView(ViewGroup parent) {
+        return h(parent);
+    }
+
+    public View h(ViewGroup parent) {
+        return LayoutInflater.from(parent.getContext()).inflate(getDefaultLayout(), parent, false);
+    }
+
+    public int getDefaultLayout() {
+        return i();
+    }
+
+    public int i() {
+        return 0;
+    }
+
+    public int getViewType() {
+        return k();
+    }
+
+    public int k() {
+        return getDefaultLayout();
+    }
+
+    public void bind(T view) {
+        f(view);
+    }
+
+    public void f(T view) {
+    }
+
+    /** Binding over a view that showed previousModel: the release build's argument order. */
+    public void bind(EpoxyModel<?> previousModel, T view) {
+        e(previousModel, view);
+    }
+
+    public void e(EpoxyModel<?> previousModel, T view) {
+        bind(view);
+    }
+
+    public void unbind(T view) {
+        r(view);
+    }
+
+    public void r(T view) {
+    }
+
+    public int getSpanSize(int totalSpanCount) {
+        return j(totalSpanCount);
+    }
+
+    public int j(int totalSpanCount) {
+        return 1;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other != null && other.getClass() == getClass() && ((EpoxyModel<?>) other).id == id;
+    }
+
+    @Override
+    public int hashCode() {
+        return Long.hashCode(id);
+    }
+
+    @Override
+    public String toString() {
+        return "{" + getClass().getSimpleName() + " id=" + id + "}";
+    }
+}
