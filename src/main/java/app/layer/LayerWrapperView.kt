@@ -12,7 +12,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import com.facebook.internal.x_2
 import databinding.LayerWrapperBinding
-import render.renderBitmap
+import app.transform.bitmapOf as renderBitmap
 import scope.viewCoroutineScope
 import ixvelio.app.magiccut.R
 import ixvelio.app.magiccut.screen.editor.common.LayerTransformInfo

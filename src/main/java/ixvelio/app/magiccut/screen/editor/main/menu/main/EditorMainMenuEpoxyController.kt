@@ -115,7 +115,7 @@ class EditorMainMenuEpoxyController : EpoxyController() {
 
     fun removeLayer(item: EditorMenuItem) {
         items.toMutableList().apply {
-            remove(item)
+            removeAll { it.layerId == item.layerId }
             items = this
         }
     }
@@ -130,7 +130,7 @@ class EditorMainMenuEpoxyController : EpoxyController() {
 
     fun bringToBack(layer: EditorMenuItem) {
         items.toMutableList().apply {
-            remove(layer)
+            removeAll { it.layerId == layer.layerId }
             add(layer)
             items = this
         }
@@ -138,7 +138,7 @@ class EditorMainMenuEpoxyController : EpoxyController() {
 
     fun bringToFront(layer: EditorMenuItem) {
         items.toMutableList().apply {
-            remove(layer)
+            removeAll { it.layerId == layer.layerId }
             add(0, layer)
             items = this
         }

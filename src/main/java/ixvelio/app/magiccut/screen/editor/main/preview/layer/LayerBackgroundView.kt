@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.core.view.isVisible
 import app.bitmap.loadBitmap
-import app.context.toColorInt
+import androidx.core.graphics.toColorInt
 import app.layer.Layer
 import app.transform.applyTionTransform
 import app.transform.applyTranslation

@@ -119,6 +119,10 @@ open class LayerImageView(context: Context, set: AttributeSet?) :
         setRotation(rotation)
     }
 
+    fun applySkew(degrees: Float) {
+        rotationY = degrees
+    }
+
     override fun getParentView(): View {
         return x_2.C(this)
     }

@@ -1,0 +1,5 @@
+package app.layer
+
+import android.graphics.Bitmap
+
+class LayerBitmap(val bitmap: Bitmap)

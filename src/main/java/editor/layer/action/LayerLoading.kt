@@ -1,0 +1,107 @@
+package editor.layer.action
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.Typeface
+import android.net.Uri
+import android.view.View
+import app.bitmap.loadBitmap
+import booleanext.isTrue
+import colorutils.ColorParser
+import com.google.gson.Gson
+import ixvelio.app.magiccut.data.template.Concept
+import ixvelio.app.magiccut.data.template.Position
+import ixvelio.app.magiccut.data.template.Template
+import ixvelio.app.magiccut.data.template.Text
+import ixvelio.app.magiccut.screen.editor.common.LayerTransformInfo
+import ixvelio.app.magiccut.screen.editor.common.TextItem
+import ixvelio.app.magiccut.screen.editor.main.LayerEditorActivity
+import ixvelio.app.magiccut.screen.editor.main.menu.EditorMenuImageItem
+import ixvelio.app.magiccut.screen.editor.main.menu.EditorMenuTextItem
+import ixvelio.app.magiccut.screen.editor.main.model.LayerOutline
+import ixvelio.app.magiccut.screen.editor.main.model.LayerShadow
+import java.io.File
+import kotlinx.coroutines.coroutineScope
+import zk.EditorMenuItem
+
+/**
+ * Makes a layer of each image or text concept, in the template's order (the first at the bottom),
+ * into items; then loads and adds each one. Returns once every layer is added.
+ */
+suspend fun buildLayerConcepts(concepts: List<Concept>, activity: LayerEditorActivity, items: ArrayList<EditorMenuItem>) {
+    val aspectWidth = activity.aspectRatio.width.toFloat()
+    concepts.mapNotNullTo(items) { menuItemOf(it, aspectWidth) }
+    coroutineScope {
+        items.forEach { LayerConceptJob(it.layerId, items, activity, it).run(this) }
+    }
+}
+
+fun finishLoading(activity: LayerEditorActivity) {
+    activity.hideLoading()
+}
+
+/** Keeps the layer's image among the app's files, so the layer no longer needs the template's copy. */
+suspend fun loadItem(activity: LayerEditorActivity, item: EditorMenuImageItem): EditorMenuItem {
+    val bitmap = item.uri?.let { loadBitmap(activity, it) } ?: return item
+    val file = File(activity.filesDir, "layers/${item.layerId}.png").apply { parentFile?.mkdirs() }
+    file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    bitmap.recycle()
+    return item.copy(uri = Uri.fromFile(file))
+}
+
+/** Adds the layer under those of items above it that are already shown, so the order holds. */
+fun addConcepts(layerId: Int, items: List<EditorMenuItem>, activity: LayerEditorActivity, item: EditorMenuItem) {
+    val above = items.drop(items.indexOfFirst { it.layerId == layerId } + 1)
+    activity.addLayer(item, above.count { activity.findMenuItem(it.layerId) != null })
+}
+
+/** Keeps the template as the last project, which home offers to restore. */
+suspend fun storeTemplate(template: Template, activity: LayerEditorActivity) {
+    activity.getSharedPreferences("snap_edit", 0).edit().putString("CACHE_TEMPLATE", Gson().toJson(template)).apply()
+}
+
+/** A transform from a template's position: its center and rotation, at imageWidth of aspectWidth. */
+fun layerTransformOf(position: Position?, imageWidth: Float, aspectWidth: Float) = LayerTransformInfo(
+    imageWidth = imageWidth,
+    aspectWidth = aspectWidth,
+    centerX = position?.center?.x ?: 0.5f,
+    centerY = position?.center?.y ?: 0.5f,
+    rotation = position?.rotation ?: 0f
+)
+
+private fun menuItemOf(concept: Concept, aspectWidth: Float): EditorMenuItem? {
+    val width = concept.image?.width ?: concept.text?.width ?: return null
+    val transformInfo = layerTransformOf(concept.position, width, aspectWidth).copy(
+        scaleX = if (concept.isFlipHorizontal) -1f else 1f,
+        scaleY = if (concept.isFlipVertical) -1f else 1f
+    )
+    val outline = concept.outline?.let(::LayerOutline) ?: LayerOutline.None
+    val shadow = concept.shadow?.let(::LayerShadow) ?: LayerShadow.None
+    val layerId = View.generateViewId()
+    val text = concept.text
+    if (text != null) {
+        return EditorMenuTextItem(layerId, textItemOf(text), transformInfo, concept.isLocked.isTrue(), true, shadow, outline)
+    }
+    return EditorMenuImageItem(
+        layerId, Uri.parse(concept.image!!.originPath), concept.label ?: "", transformInfo, concept.isLocked.isTrue(), true, shadow, outline,
+        color = concept.color,
+        isSample = concept.isReplaceable.isTrue() && !concept.wasReplaced.isTrue(),
+        isShape = concept.isGraphic
+    )
+}
+
+private fun textItemOf(text: Text) = TextItem(
+    text = text.content.orEmpty(),
+    textSize = text.fontSize,
+    textColor = ColorParser.parseColor(text.color),
+    backgroundColor = text.boxColor?.let(ColorParser::parseColor) ?: Color.TRANSPARENT,
+    lineSpacing = text.lineSpacing ?: 1f,
+    allCaps = text.uppercase.isTrue(),
+    textAlignment = text.alignment ?: 1,
+    textStyle = when (text.font?.variant) {
+        "bold" -> Typeface.BOLD
+        "italic" -> Typeface.ITALIC
+        "bold_italic" -> Typeface.BOLD_ITALIC
+        else -> Typeface.NORMAL
+    }
+)

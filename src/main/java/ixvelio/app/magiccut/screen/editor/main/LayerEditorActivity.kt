@@ -1,0 +1,128 @@
+package ixvelio.app.magiccut.screen.editor.main
+
+import android.net.Uri
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
+import base.BaseActivity
+import databinding.ActivityLayerEditorBinding
+import editor.layer.action.ConceptsSyncJob
+import editor.layer.action.TemplateSaveJob
+import editor.layer.action.layerTransformOf
+import ixvelio.app.magiccut.R
+import ixvelio.app.magiccut.data.template.AspectRatio
+import ixvelio.app.magiccut.data.template.Template
+import ixvelio.app.magiccut.screen.editor.main.menu.EditorMenuBackgroundItem
+import ixvelio.app.magiccut.screen.editor.main.menu.EditorMenuImageItem
+import ixvelio.app.magiccut.screen.editor.main.menu.main.EditorMainMenuEpoxyController
+import ixvelio.app.magiccut.screen.editor.main.menu.main.EditorMainMenuEpoxyRecyclerView
+import kotlinx.coroutines.launch
+import zk.EditorMenuItem
+
+/**
+ * The layer editor: the template of the "data" extra as layers on a preview over its background,
+ * the layers panel (show, lock, reorder) and the chosen image layer's menu.
+ */
+class LayerEditorActivity : BaseActivity() {
+    private val binding by lazy { ActivityLayerEditorBinding.inflate(layoutInflater) }
+    private val menuController = EditorMainMenuEpoxyController()
+    val template: Template by lazy { intent.getParcelableExtra<Template>("data")!! }
+    lateinit var aspectRatio: AspectRatio
+
+    fun binding() = binding
+
+    /** The layers (top first) and the background, as the panel holds them. */
+    fun editorData() = menuController
+
+    fun findMenuItem(layerId: Int): EditorMenuItem? = menuController.items.find { it.layerId == layerId }
+
+    override fun setUpViews() {
+        setContentView(binding.root)
+        aspectRatio = template.aspectRatio
+        binding.preview.aspectRatio = aspectRatio.ratio
+        val background = template.background
+        menuController.backgroundItem = EditorMenuBackgroundItem(
+            title = background.label ?: getString(R.string.editor_background),
+            layerId = -1,
+            uri = background.image?.originPath?.let(Uri::parse),
+            color = background.color,
+            transformInfo = layerTransformOf(background.position, 1f, 1f)
+        )
+        binding.preview.backgroundView.setData(menuController.backgroundItem)
+        menuController.callbacks = ::onPanelClick
+        binding.mainMenu.binding.menuRecyclerView.setController(menuController)
+        (binding.mainMenu.binding.menuRecyclerView as EditorMainMenuEpoxyRecyclerView).onRowMoved = ::moveLayer
+        binding.preview.onLayerChosen = ::chooseLayer
+        binding.imageMenu.callback = ::onImageMenuClick
+        showLoading()
+        lifecycleScope.launch {
+            ConceptsSyncJob(template, this@LayerEditorActivity).run()
+            TemplateSaveJob(template, this@LayerEditorActivity).run()
+        }
+    }
+
+    fun showLoading() {
+        showLoadingDialog("")
+    }
+
+    fun hideLoading() {
+        dismissLoadingDialog()
+    }
+
+    /** Adds the layer to the panel at index (0 is the top) and to the preview in the same place. */
+    fun addLayer(item: EditorMenuItem, index: Int = 0) {
+        menuController.addLayer(item, index)
+        binding.preview.addLayer(item)
+        binding.preview.arrange(menuController.items)
+    }
+
+    fun removeLayer(item: EditorMenuItem) {
+        menuController.removeLayer(item)
+        binding.preview.removeLayer(item.layerId)
+        if (binding.imageMenu.item.layerId == item.layerId) chooseLayer(null)
+    }
+
+    /** Opens the menu of the chosen layer (an image's, none for others) and scrolls the panel to it. */
+    fun chooseLayer(item: EditorMenuItem?) {
+        binding.imageMenu.isVisible = item is EditorMenuImageItem
+        if (item is EditorMenuImageItem) binding.imageMenu.item = item
+        if (item != null) binding.mainMenu.scrollToItem(menuController.indexOf(item))
+    }
+
+    /** The eye and the lock (the panel has already taken the new item), or a row chosen. */
+    private fun onPanelClick(view: View, item: EditorMenuItem) {
+        when {
+            view.id == R.id.ic_eye || view.id == R.id.ic_lock -> showLayerState(item)
+            item !is EditorMenuBackgroundItem -> chooseLayer(item)
+        }
+    }
+
+    private fun onImageMenuClick(view: View, item: EditorMenuImageItem) {
+        when (view.id) {
+            R.id.btn_delete -> removeLayer(item)
+            R.id.btn_lock -> {
+                menuController.refreshLayer(item)
+                showLayerState(item)
+            }
+        }
+    }
+
+    /** Shows a layer's lock and visibility on the preview and in its menu. */
+    private fun showLayerState(item: EditorMenuItem) {
+        if (item is EditorMenuBackgroundItem) {
+            binding.preview.backgroundView.apply {
+                backgroundItem = item
+                isEnabled = !item.isLocked
+                isVisible = item.isShow
+            }
+        } else {
+            binding.preview.layerViewOf(item.layerId)?.refresh(item)
+        }
+        if (item is EditorMenuImageItem && binding.imageMenu.item.layerId == item.layerId) binding.imageMenu.item = item
+    }
+
+    private fun moveLayer(from: Int, to: Int) {
+        menuController.onModelMoved(from, to, menuController.items.getOrNull(from))
+        binding.preview.arrange(menuController.items)
+    }
+}

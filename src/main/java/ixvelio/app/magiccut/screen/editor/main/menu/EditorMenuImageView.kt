@@ -1,0 +1,30 @@
+package ixvelio.app.magiccut.screen.editor.main.menu
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+import com.google.android.gms.internal.measurement.g3
+import ixvelio.app.magiccut.R
+import zk.EditorMenuImageClickListener
+
+/** The menu of the chosen image layer: delete it, lock or unlock it. */
+class EditorMenuImageView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
+    var callback: ((View, EditorMenuImageItem) -> Unit)? = null
+    var colorCallback: ((EditorMenuImageItem, String) -> Unit)? = null
+    private val lockButton: View
+
+    var item = EditorMenuImageItem(-1, null)
+        set(value) {
+            field = value
+            lockButton.isSelected = value.isLocked
+        }
+
+    init {
+        LayoutInflater.from(context).inflate(R.layout.view_editor_menu_image, this)
+        lockButton = findViewById(R.id.btn_lock)
+        g3.q(findViewById(R.id.btn_delete), EditorMenuImageClickListener(this, 1))
+        g3.q(lockButton, EditorMenuImageClickListener(this, 2))
+    }
+}

@@ -1,0 +1,16 @@
+package zk
+
+import ixvelio.app.magiccut.screen.editor.common.LayerTransformInfo
+import ixvelio.app.magiccut.screen.editor.main.model.LayerOutline
+import ixvelio.app.magiccut.screen.editor.main.model.LayerShadow
+
+/** One layer of the editor (image, text or background), as the layers panel lists it. */
+interface EditorMenuItem {
+    val layerId: Int
+    val transformInfo: LayerTransformInfo
+    val isLocked: Boolean
+    val isShow: Boolean
+    val shadow: LayerShadow
+    val outline: LayerOutline
+    val title: String
+}
