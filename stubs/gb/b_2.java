@@ -2,9 +2,7 @@ package gb;
 
 import coroutines.Launcher;
 import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
@@ -17,7 +15,7 @@ public final class b_2 {
         return Launcher.launch(scope, context, start, block, mask);
     }
 
-    public static Object G(Function2 block) throws InterruptedException {
-        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, block);
+    public static Object G(Function2 block) {
+        return app.concurrent.RunSyncKt.runSync(block);
     }
 }

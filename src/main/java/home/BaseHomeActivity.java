@@ -19,8 +19,6 @@ import ixvelio.app.magiccut.screen.home.view.HomeEpoxyController;
 import ixvelio.app.magiccut.screen.home.view.HomeEpoxyRecyclerView;
 import ixvelio.app.magiccut.screen.removebg.dialog.RemovingImageData;
 
-import viewmodel.HomeViewModel;
-
 import w9.f1_2;
 
 /**

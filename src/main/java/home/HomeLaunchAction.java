@@ -8,7 +8,7 @@ import base.BaseActivity;
 
 import config.RemoteConfig;
 
-import core.AppContext;
+import context.AppContext;
 
 import permission.NotificationPermissionRequester;
 
@@ -91,7 +91,7 @@ public final class HomeLaunchAction extends rh.l_2 implements qh.a_2 {
                         f1_2.n(title, "getString(...)");
                         String message = homeActivity.getString(R.string.dialog_restore_last_editing_project_message);
                         f1_2.n(message, "getString(...)");
-                        BaseActivity.showDialog(homeActivity, icon, title, message, null, null,
+                        BaseActivity.showConfirmDialog(homeActivity, icon, title, message, null, null,
                                 new t.r_2(24, homeActivity, template), new HomeLaunchAction(homeActivity, 2), 152);
                     } else {
                         // Arrivals from onboarding get the instruction dialog before any premium
@@ -100,7 +100,7 @@ public final class HomeLaunchAction extends rh.l_2 implements qh.a_2 {
                             homeActivity.x().Z("RK_HOME_INSTRUCTION", homeActivity, new b3.c_2(homeActivity, 7));
                             new HomeInstructionDialog().d0(homeActivity.x(), null);
                         }
-                        if (!(Boolean) gb.b_2.G(new ixvelio.app.magiccut.util.n_2(null))) {
+                        if (!(Boolean) gb.b_2.G(new ixvelio.app.magiccut.util.ProStatusCheck(null))) {
                             SubscriptionConfig config = (SubscriptionConfig) RemoteConfig.subscriptionConfig.getValue();
                             boolean showPopup = ProAccess.isTrue(config != null
                                     ? Boolean.valueOf(config.getShouldShowPremiumPopup()) : null);

@@ -46,7 +46,7 @@ public final class HomeTemplateLambda extends rh.l_2 implements qh.c_2 {
                     homeTemplateActivity.getRecyclerView().getHomeServiceEpoxyController()
                             .setCutoutUri(data.getObjecturi());
                     homeTemplateActivity.getBinding().recyclerView.getHomeServiceEpoxyController()
-                            .setItems(TemplatePickerActivity.buildItems(data));
+                            .setItems(TemplatePickerActivity.Companion.withFittedTemplates(data));
                 }
                 return unit;
             }

@@ -2,11 +2,13 @@ package androidx.activity.result;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.result.contract.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Stand-in for androidx.activity.result.ActivityResultLauncher (activity, an AAR no registry serves
  * as a jar). a(input) is launch: the contract's intent is started for a result under this
- * launcher's request code, and ComponentActivity hands the result to its callback.
+ * launcher's request code (a permission request goes to requestPermissions), and
+ * ComponentActivity hands the result to its callback.
  */
 public final class ActivityResultLauncher<I> {
     private final ComponentActivity activity;
@@ -20,6 +22,11 @@ public final class ActivityResultLauncher<I> {
     }
 
     public void a(I input) {
-        activity.startActivityForResult(contract.createIntent(activity, input), requestCode);
+        android.content.Intent intent = contract.createIntent(activity, input);
+        if (ActivityResultContracts.RequestPermission.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            activity.requestPermissions(intent.getStringArrayExtra(ActivityResultContracts.RequestPermission.EXTRA_PERMISSIONS), requestCode);
+        } else {
+            activity.startActivityForResult(intent, requestCode);
+        }
     }
 }

@@ -73,6 +73,13 @@ public class Fragment implements LifecycleOwner {
         return getResources().getString(resId, formatArgs);
     }
 
+    public final FragmentManager getParentFragmentManager() {
+        if (manager == null) {
+            throw new IllegalStateException("Fragment " + this + " not associated with a fragment manager.");
+        }
+        return manager;
+    }
+
     public void startActivity(Intent intent) {
         Q().startActivity(intent);
     }

@@ -1,18 +1,26 @@
 package androidx.fragment.app;
 
+import android.os.Bundle;
+
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * Stand-in for androidx.fragment.app.FragmentManager (fragment, an AAR no registry serves as a
  * jar): it holds the fragments of one activity and keeps each in step with the activity's
  * lifecycle; a fragment added with a container id gets its view placed in that container.
+ * Fragment results go to the listener set for their key once its owner is started (Z is
+ * setFragmentResultListener under the release build's name).
  */
 public class FragmentManager {
     private final FragmentActivity host;
     private final ArrayList<Fragment> fragments = new ArrayList<>();
+    private final HashMap<String, Bundle> results = new HashMap<>();
+    private final HashMap<String, ResultListener> resultListeners = new HashMap<>();
 
     FragmentManager(FragmentActivity host) {
         this.host = host;
@@ -43,5 +51,48 @@ public class FragmentManager {
 
     private Lifecycle.State hostState() {
         return host.getLifecycle().getCurrentState();
+    }
+
+    public final void setFragmentResultListener(String requestKey, LifecycleOwner owner, FragmentResultListener listener) {
+        ResultListener previous = resultListeners.put(requestKey, new ResultListener(requestKey, owner, listener));
+        if (previous != null) {
+            previous.owner.getLifecycle().removeObserver(previous);
+        }
+        owner.getLifecycle().addObserver(resultListeners.get(requestKey));
+    }
+
+    public final void Z(String requestKey, LifecycleOwner owner, FragmentResultListener listener) {
+        setFragmentResultListener(requestKey, owner, listener);
+    }
+
+    /** Hands the result to its listener now if that one is started, else keeps it until then. */
+    public final void setFragmentResult(String requestKey, Bundle result) {
+        ResultListener listener = resultListeners.get(requestKey);
+        if (listener != null && listener.owner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+            listener.listener.onFragmentResult(requestKey, result);
+        } else {
+            results.put(requestKey, result);
+        }
+    }
+
+    private final class ResultListener implements LifecycleEventObserver {
+        final String key;
+        final LifecycleOwner owner;
+        final FragmentResultListener listener;
+
+        ResultListener(String key, LifecycleOwner owner, FragmentResultListener listener) {
+            this.key = key;
+            this.owner = owner;
+            this.listener = listener;
+        }
+
+        @Override
+        public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+            if (event == Lifecycle.Event.ON_START && results.containsKey(key)) {
+                listener.onFragmentResult(key, results.remove(key));
+            } else if (event == Lifecycle.Event.ON_DESTROY) {
+                resultListeners.remove(key, this);
+            }
+        }
     }
 }

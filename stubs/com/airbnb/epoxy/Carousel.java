@@ -27,12 +27,6 @@ public class Carousel extends EpoxyRecyclerView {
         this.models.requestModelBuild();
     }
 
-    public void setPaddingDp(int dp) {
-        int px = Math.round(dp * getResources().getDisplayMetrics().density);
-        setPadding(px, px, px, px);
-        setItemSpacingPx(px);
-    }
-
     public void setPadding(Padding padding) {
         float density = getResources().getDisplayMetrics().density;
         setPadding(Math.round(padding.left * density), Math.round(padding.top * density),

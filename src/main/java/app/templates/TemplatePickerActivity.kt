@@ -3,6 +3,7 @@ package app.templates
 import android.content.Intent
 import android.util.Size
 
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.appcompat.app.t_2
 import androidx.fragment.app.d_2
 
@@ -11,9 +12,9 @@ import app.concept.withAspectRatio
 import app.concurrent.runSync
 import app.context.CustomSizes
 import app.customsize.CustomSizeDialogFragment
-import app.ext.isTrue
+import booleanext.isTrue
 import app.imagepicker.AdSettings
-import app.pro.ProActivityIntents
+import premium.ProActivityIntents
 
 import ixvelio.app.magiccut.data.HomeTemplateCategory
 import ixvelio.app.magiccut.data.template.Concept
@@ -25,7 +26,7 @@ import ixvelio.app.magiccut.util.ProStatusCheck
 abstract class TemplatePickerActivity : BaseActivity() {
 
     var pendingAction: (() -> Unit)? = null
-    val resultLauncher = r(t_2(this, 2), e.c_2())
+    val resultLauncher = r(t_2(this, 2), StartActivityForResult())
 
     open fun onTemplateSelected(item: Template) {
         // The pro check blocks the caller until it returns.
@@ -110,8 +111,8 @@ abstract class TemplatePickerActivity : BaseActivity() {
                         concept.copy(
                             id = baseConcept.id,
                             image = curImage.copy(
-                                width = (fittedSize.width * scale).toInt(),
-                                height = (fittedSize.height * scale).toInt(),
+                                width = fittedSize.width * scale,
+                                height = fittedSize.height * scale,
                             ),
                             label = baseConcept.label,
                             isReplaceable = true,

@@ -22,4 +22,25 @@ public final class ActivityResultContracts {
             return new ActivityResult(resultCode, intent);
         }
     }
+
+    /**
+     * Asks for one permission; the result says whether it was granted. The launcher hands the
+     * request to Activity.requestPermissions, as androidx's activity does for this action.
+     */
+    public static final class RequestPermission extends ActivityResultContract<String, Boolean> {
+        public static final String ACTION_REQUEST_PERMISSIONS = "androidx.activity.result.contract.action.REQUEST_PERMISSIONS";
+        public static final String EXTRA_PERMISSIONS = "androidx.activity.result.contract.extra.PERMISSIONS";
+        public static final String EXTRA_PERMISSION_GRANT_RESULTS = "androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS";
+
+        @Override
+        public Intent createIntent(Context context, String input) {
+            return new Intent(ACTION_REQUEST_PERMISSIONS).putExtra(EXTRA_PERMISSIONS, new String[]{input});
+        }
+
+        @Override
+        public Boolean parseResult(int resultCode, Intent intent) {
+            int[] results = intent == null ? null : intent.getIntArrayExtra(EXTRA_PERMISSION_GRANT_RESULTS);
+            return results != null && results.length > 0 && results[0] == android.content.pm.PackageManager.PERMISSION_GRANTED;
+        }
+    }
 }

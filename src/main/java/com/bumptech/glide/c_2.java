@@ -1,5 +1,7 @@
 package com.bumptech.glide;
 
+import android.content.res.Resources;
+
 import base.BaseActivity;
 
 /** App helpers that the release build merged into one class. */
@@ -10,5 +12,10 @@ public final class c_2 {
     /** Shows the loading dialog with no title, if the activity is started. */
     public static void F0(BaseActivity activity) {
         activity.showLoadingIfStarted("");
+    }
+
+    /** Pixels of a length in dp on this screen. */
+    public static int L(float dp) {
+        return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
     }
 }

@@ -1,6 +1,11 @@
 package com.facebook.appevents;
 
+import android.app.Activity;
 import android.content.Context;
+import android.view.View;
+import android.view.Window;
+
+import ixvelio.app.magiccut.R;
 
 import kotlin.comparisons.ComparisonsKt;
 
@@ -21,5 +26,12 @@ public final class n_2 {
     // kotlin.comparisons.compareValues, outlined by the release build
     public static int p(Comparable a, Comparable b) {
         return ComparisonsKt.compareValues(a, b);
+    }
+
+    // The screen's window: a status bar in the screen's background colour, with dark icons
+    public static void I(Activity activity) {
+        Window window = activity.getWindow();
+        window.setStatusBarColor(activity.getColor(R.color.home_background));
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
 }

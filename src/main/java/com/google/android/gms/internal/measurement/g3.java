@@ -2,6 +2,10 @@ package com.google.android.gms.internal.measurement;
 
 import android.view.View;
 
+import java.io.File;
+
+import context.AppContext;
+
 import kotlin.jvm.functions.Function1;
 
 /** App view helpers that the release build merged into one class. */
@@ -12,5 +16,12 @@ public final class g3 {
     /** Runs onClick with the view each time it is clicked. */
     public static void q(View view, Function1<? super View, ?> onClick) {
         view.setOnClickListener(onClick::invoke);
+    }
+
+    /** The cache file of a rendered template thumbnail. */
+    public static File i(String name) {
+        File directory = new File(AppContext.get().getCacheDir(), "thumbnails");
+        directory.mkdirs();
+        return new File(directory, name);
     }
 }

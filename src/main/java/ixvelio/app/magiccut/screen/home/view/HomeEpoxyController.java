@@ -403,7 +403,7 @@ public final class HomeEpoxyController extends EpoxyController {
      * The max dimension comes from the template with the smallest aspect ratio across the whole
      * category, not just the previewed ones. It is recomputed for every white template.
      */
-    private final HomeTemplateWhiteItemViewModel whiteTemplate(HomeTemplateCategory homeTemplateCategory, Template template) {
+    private final HomeTemplateWhiteItemViewModel_ whiteTemplate(HomeTemplateCategory homeTemplateCategory, Template template) {
         Object next;
         List<Template> items = homeTemplateCategory.getItems();
         if (items == null) {
@@ -435,26 +435,26 @@ public final class HomeEpoxyController extends EpoxyController {
         if (minTemplate != null) {
             maxDimension = TemplateExtensions.getMaxDimension(minTemplate);
         }
-        HomeTemplateWhiteItemViewModel homeTemplateWhiteItemViewModel = new HomeTemplateWhiteItemViewModel();
+        HomeTemplateWhiteItemViewModel_ homeTemplateWhiteItemViewModel = new HomeTemplateWhiteItemViewModel_();
         homeTemplateWhiteItemViewModel.id(template.toString());
-        homeTemplateWhiteItemViewModel.setFlags.set(0);
+        homeTemplateWhiteItemViewModel.getAssignedAttributes().set(0);
         homeTemplateWhiteItemViewModel.onMutation();
-        homeTemplateWhiteItemViewModel.template = template;
+        homeTemplateWhiteItemViewModel.setItem(template);
         String gridCol = homeTemplateCategory.getGridCol();
         if (gridCol == null) {
             gridCol = "3.5";
         }
-        homeTemplateWhiteItemViewModel.setFlags.set(1);
+        homeTemplateWhiteItemViewModel.getAssignedAttributes().set(1);
         homeTemplateWhiteItemViewModel.onMutation();
-        homeTemplateWhiteItemViewModel.gridCol = gridCol;
+        homeTemplateWhiteItemViewModel.setGridCol(gridCol);
         homeTemplateWhiteItemViewModel.onMutation();
-        homeTemplateWhiteItemViewModel.maxDimension = maxDimension;
+        homeTemplateWhiteItemViewModel.setMaxDimension(maxDimension);
         // Thumbnail size is fixed at 24 for every white template.
         Float valueOf = Float.valueOf(24.0f);
         homeTemplateWhiteItemViewModel.onMutation();
-        homeTemplateWhiteItemViewModel.thumbnailSize = valueOf;
+        homeTemplateWhiteItemViewModel.setThumbnailSize(valueOf);
         homeTemplateWhiteItemViewModel.onMutation();
-        homeTemplateWhiteItemViewModel.clickListener = new TemplateClickListener(this, homeTemplateCategory, template, 1);
+        homeTemplateWhiteItemViewModel.setClickListener(new TemplateClickListener(this, homeTemplateCategory, template, 1));
         return homeTemplateWhiteItemViewModel;
     }
 
@@ -487,7 +487,7 @@ public final class HomeEpoxyController extends EpoxyController {
             if (title == null && (title = homeTemplateCategory.getTitle()) == null) {
                 title = "";
             }
-            homeTemplateTitleItemViewModel.setFlags.set(0);
+            homeTemplateTitleItemViewModel.assignedAttributes.set(0);
             homeTemplateTitleItemViewModel.onMutation();
             homeTemplateTitleItemViewModel.title = title;
             List items = homeTemplateCategory.getItems();
@@ -499,7 +499,7 @@ public final class HomeEpoxyController extends EpoxyController {
             if (valueOf == null) {
                 throw new IllegalArgumentException("count cannot be null");
             }
-            homeTemplateTitleItemViewModel.setFlags.set(1);
+            homeTemplateTitleItemViewModel.assignedAttributes.set(1);
             homeTemplateTitleItemViewModel.onMutation();
             homeTemplateTitleItemViewModel.count = valueOf;
             // Must agree with homeItemView. Only the basic category is shown in full, so only it

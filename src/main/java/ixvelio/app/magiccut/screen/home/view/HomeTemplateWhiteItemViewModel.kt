@@ -15,6 +15,9 @@ import ixvelio.app.magiccut.R
 import ixvelio.app.magiccut.data.template.Template
 import templates.getDimensionRatio
 import templates.getImageRatio
+import ixvelio.app.magiccut.screen.home.view.HomeTemplateEmptyItemView as HomeTemplateWhiteItemView
+import ixvelio.app.magiccut.screen.home.view.TemplateViewUtils.computeGridItemSize
+import ixvelio.app.magiccut.screen.home.view.TemplateViewUtils.loadThumbnail
 
 class HomeTemplateWhiteItemViewModel_ : g0_2<HomeTemplateWhiteItemView>(),
     p0_2<HomeTemplateWhiteItemView> {
@@ -44,11 +47,11 @@ class HomeTemplateWhiteItemViewModel_ : g0_2<HomeTemplateWhiteItemView>(),
         binding.container.updateLayoutParams<ConstraintLayout.LayoutParams> {
             dimensionRatio = view.maxDimension ?: view.item.getDimensionRatio()
         }
-        // The width is overridden only when a grid size can be computed, and size.second is the
+        // The width is overridden only when a grid size can be computed, and size.first is the
         // width used.
         computeGridItemSize(view.gridCol, view.item.getImageRatio())?.let { size ->
             view.updateLayoutParams<ViewGroup.LayoutParams> {
-                width = size.second
+                width = size.first
             }
         }
         // A gridCol that is not numeric counts as 2 columns. The thumbnail width is the full
@@ -80,7 +83,7 @@ class HomeTemplateWhiteItemViewModel_ : g0_2<HomeTemplateWhiteItemView>(),
                 view,
                 view.item,
                 thumbnailWidth.toInt(),
-            ) { it, _ ->
+            ) { it ->
                 thumbnail.load(it)
             }
         }

@@ -9,6 +9,8 @@ import java.io.FileOutputStream
 import java.io.IOException
 import renderer.TemplateBitmapRenderer
 import ixvelio.app.magiccut.data.template.Template
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * A failed write is only logged, and onDone still runs.
@@ -44,4 +46,17 @@ suspend fun saveBitmap(
     onDone(Uri.fromFile(backgroundFile))
     // Recycled only after onDone returns, so the bitmap must not be used afterwards.
     bitmap.recycle()
+}
+
+/** The background job that loadThumbnail launches: saveBitmap with its arguments. */
+class SaveBitmapCoroutine(
+    private val template: Template,
+    private val viewMask: View,
+    private val size: Int,
+    private val imageName: String,
+    private val onDone: (Uri) -> Unit,
+    private val backgroundFile: File,
+    continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = saveBitmap(template, viewMask, size, imageName, onDone, backgroundFile)
 }

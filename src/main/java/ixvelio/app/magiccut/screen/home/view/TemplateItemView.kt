@@ -13,11 +13,13 @@ import androidx.core.view.updateLayoutParams
 import coil.load
 import com.google.android.gms.internal.measurement.g3
 import databinding.TemplateItemViewBinding
-import extensions.orFalse
+import booleanext.isTrue as orFalse
 import ixvelio.app.magiccut.R
 import ixvelio.app.magiccut.data.template.Template
 import templates.getDimensionRatio
 import templates.getImageRatio
+import ixvelio.app.magiccut.screen.home.view.TemplateViewUtils.computeGridItemSize
+import ixvelio.app.magiccut.screen.home.view.TemplateViewUtils.loadThumbnail
 
 open class TemplateItemView(
     context: Context, attrs: AttributeSet?,
@@ -68,13 +70,13 @@ open class TemplateItemView(
                 this,
                 item,
                 thumbnailWidth.toInt(),
-            ) { _, _ ->
+            ) { _ ->
             }
         }
         updateBias()
         computeGridItemSize(gridCol, item.getImageRatio())?.let { size ->
             updateLayoutParams<ViewGroup.LayoutParams> {
-                this.width = size.second
+                this.width = size.first
             }
         }
         val title = com.facebook.appevents.n_2.x(context, item.titleIdName)

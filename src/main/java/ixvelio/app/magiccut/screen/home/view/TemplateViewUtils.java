@@ -29,12 +29,12 @@ public abstract class TemplateViewUtils {
     null,
     null,
     new AspectRatio(1, 1),
-    new Background(null, null, null, null, null, 31, null),
-    null, 638, null
+    new Background(),
+    java.util.Collections.emptyList()
   );
 
   // Width and height of one grid cell for the given column count, or null if it is not a number
-  public static kotlin.Pair computeGridItemSize(String gridCol, float aspectRatio) {
+  public static kotlin.Pair<Integer, Integer> computeGridItemSize(String gridCol, float aspectRatio) {
     Float colFloat = ai.i_2.y(gridCol);
     if (colFloat != null) {
       float col = colFloat;
@@ -44,7 +44,7 @@ public abstract class TemplateViewUtils {
       int columnGap = com.bumptech.glide.c_2.L(8f);
       float widthPixel = ((float) deviceWidth - totalSpace - ((float) Math.ceil(col) - 1) * columnGap) / col;
       // Height is width divided by aspectRatio, truncated. A ratio of 0 is not guarded.
-      return new kotlin.Pair((int) widthPixel, (int) (widthPixel / aspectRatio));
+      return new kotlin.Pair<>((int) widthPixel, (int) (widthPixel / aspectRatio));
     }
     return null;
   }

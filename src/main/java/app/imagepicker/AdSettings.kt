@@ -1,0 +1,34 @@
+package app.imagepicker
+
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import context.AppContext
+import ixvelio.app.magiccut.data.HomeConfig
+import ixvelio.app.magiccut.data.HomeTemplateCategory
+
+/**
+ * The app's remote settings. Their keys are read from the settings file that ships with the app
+ * (assets/remote_config.json); a key the file lacks leaves the caller's default.
+ */
+object AdSettings {
+    private const val SETTINGS_FILE = "remote_config.json"
+
+    private val keys: JsonObject by lazy {
+        AppContext.get().assets.open(SETTINGS_FILE).reader().use { JsonParser.parseReader(it).asJsonObject }
+    }
+
+    private val categories: List<HomeTemplateCategory> by lazy {
+        value("template_categories", Array<HomeTemplateCategory>::class.java)?.toList().orEmpty()
+    }
+
+    @JvmField
+    val homeConfig: Lazy<HomeConfig> = lazy { value("home_config", HomeConfig::class.java) ?: HomeConfig() }
+
+    /** The template categories of the home feed, in the order the settings give them. */
+    @JvmStatic
+    fun getTemplateCategories(): List<HomeTemplateCategory> = categories
+
+    /** The value under key, or null when the settings have none. */
+    fun <T> value(key: String, type: Class<T>): T? = keys.get(key)?.let { Gson().fromJson(it, type) }
+}

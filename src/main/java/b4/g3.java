@@ -1,0 +1,24 @@
+package b4;
+
+import ixvelio.app.magiccut.util.PurchaseStore;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * No-argument lambdas that the release build merged into one class. Kind 13 gives home the flow
+ * of the user's pro state.
+ */
+public final class g3 implements Function0<Object> {
+    public final Object owner;
+    public final int kind;
+
+    public g3(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        return PurchaseStore.isPro;
+    }
+}

@@ -1,0 +1,130 @@
+package ixvelio.app.magiccut.screen.home.main;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
+
+import app.context.ContextUtils;
+import app.imagepicker.AdSettings;
+
+import base.ActivityViewModelProvider;
+
+import com.google.android.gms.internal.measurement.g3;
+
+import databinding.ActivityHomeBinding;
+
+import extensions.AndroidExtensions;
+
+import home.BaseHomeActivity;
+import home.HomeAddPhotoClickListener;
+import home.HomeLaunchAction;
+import home.HomeMainViewModel;
+import home.HomePhotoClickLambda;
+import home.HomeViewModel;
+
+import ixvelio.app.magiccut.screen.home.view.HomeEpoxyRecyclerView;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Reflection;
+
+import permission.NotificationPermissionRequester;
+
+import project.ProjectViewModel;
+
+/**
+ * The home screen, where the app starts: the template feed, the pro chip, settings, and the photo
+ * library, camera and add-photo buttons. A first start runs the launch flow (HomeLaunchAction 1).
+ */
+public final class HomeActivity extends BaseHomeActivity {
+    private final Lazy homeViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityViewModelProvider(this, 5));
+    public final Lazy projectViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> viewModelOf(ProjectViewModel.class));
+    public final Lazy mainViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> viewModelOf(HomeMainViewModel.class));
+    public final ActivityResultLauncher<Intent> pickerLauncher = r(this::onPickerResult, new StartActivityForResult());
+    public final ActivityResultLauncher<Intent> cameraLauncher = r(this::onCameraResult, new StartActivityForResult());
+    public final NotificationPermissionRequester notificationPermission =
+            new NotificationPermissionRequester(this, r(granted -> { }, new RequestPermission()));
+    private ActivityHomeBinding binding;
+
+    public static void openPhotoPicker(HomeActivity activity) {
+        new HomeLaunchAction(activity, 0).invoke();
+    }
+
+    /** A photo chosen or taken on home goes on to have its background removed (that screen's own work). */
+    public static void onImagePicked(HomeActivity activity, Uri uri) {
+    }
+
+    private Object viewModelOf(Class<?> type) {
+        return ContextUtils.createViewModel(Reflection.getOrCreateKotlinClass(type), d(), b(), AndroidExtensions.scopeOf(this));
+    }
+
+    private void onPickerResult(ActivityResult result) {
+        Intent data = result.getData();
+        if (result.getResultCode() == Activity.RESULT_OK && data != null && data.getData() != null) {
+            onImagePicked(this, data.getData());
+        }
+    }
+
+    private void onCameraResult(ActivityResult result) {
+        HomeMainViewModel viewModel = (HomeMainViewModel) mainViewModel.getValue();
+        if (result.getResultCode() == Activity.RESULT_OK && viewModel.cameraFile != null) {
+            onImagePicked(this, Uri.fromFile(viewModel.cameraFile));
+        }
+    }
+
+    public ActivityHomeBinding getBinding() {
+        return binding;
+    }
+
+    /** Home is opened by the launcher and by onboarding only; no launch intent brings it work. */
+    public boolean handleLaunchIntent(Intent intent) {
+        return false;
+    }
+
+    @Override
+    public void setUpViews() {
+        binding = ActivityHomeBinding.inflate(getLayoutInflater());
+        setContentView(binding.root);
+        g3.q(binding.btnPhotoLibrary, new HomePhotoClickLambda(this, 0));
+        g3.q(binding.btnCamera, new HomePhotoClickLambda(this, 1));
+        binding.btnAddPhoto.setOnClickListener(new HomeAddPhotoClickListener(this, 1));
+        binding.recyclerView.getHomeServiceEpoxyController().setItems(AdSettings.getTemplateCategories());
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (bundle == null) {
+            new HomeLaunchAction(this, 1).invoke();
+        }
+    }
+
+    @Override
+    public ImageButton getActionButton() {
+        return binding.btnSetting;
+    }
+
+    @Override
+    public ImageView getImageView() {
+        return binding.ivPro;
+    }
+
+    @Override
+    public HomeViewModel getHomeViewModel() {
+        return (HomeViewModel) homeViewModel.getValue();
+    }
+
+    @Override
+    public HomeEpoxyRecyclerView getRecyclerView() {
+        return binding.recyclerView;
+    }
+}

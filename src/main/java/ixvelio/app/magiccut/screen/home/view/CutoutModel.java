@@ -1,0 +1,48 @@
+package ixvelio.app.magiccut.screen.home.view;
+
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.airbnb.epoxy.g0_2;
+import com.airbnb.epoxy.y_2;
+
+import java.util.BitSet;
+
+import coil.ImageViews;
+
+import ixvelio.app.magiccut.R;
+
+/** Model of the cutout card at the top of home: the cutout image; bit 0 of setFlags marks an assigned uri. */
+public final class CutoutModel extends g0_2<ImageView> {
+    public final BitSet setFlags = new BitSet(2);
+    public Uri uri;
+    public View.OnClickListener clickListener;
+
+    @Override
+    public void c(y_2 controller) {
+        controller.addInternal(this);
+        d(controller);
+        if (!setFlags.get(0)) {
+            throw new IllegalStateException("A value is required for setUri");
+        }
+    }
+
+    @Override
+    public View h(ViewGroup parent) {
+        return LayoutInflater.from(parent.getContext()).inflate(R.layout.home_cutout_view, parent, false);
+    }
+
+    @Override
+    public void f(ImageView view) {
+        ImageViews.load(view, uri);
+        view.setOnClickListener(clickListener);
+    }
+
+    @Override
+    public void r(ImageView view) {
+        view.setOnClickListener(null);
+    }
+}

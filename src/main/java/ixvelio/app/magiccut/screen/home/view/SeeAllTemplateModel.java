@@ -1,0 +1,29 @@
+package ixvelio.app.magiccut.screen.home.view;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.airbnb.epoxy.g0_2;
+
+import ixvelio.app.magiccut.R;
+
+/** Model of the "see all" card that ends a home row. */
+public final class SeeAllTemplateModel extends g0_2<View> {
+    public View.OnClickListener clickListener;
+
+    @Override
+    public View h(ViewGroup parent) {
+        return LayoutInflater.from(parent.getContext()).inflate(R.layout.home_template_see_all_view, parent, false);
+    }
+
+    @Override
+    public void f(View view) {
+        view.setOnClickListener(clickListener);
+    }
+
+    @Override
+    public void r(View view) {
+        view.setOnClickListener(null);
+    }
+}

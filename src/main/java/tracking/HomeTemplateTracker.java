@@ -1,0 +1,5 @@
+package tracking;
+
+/** The analytics of the template screen that follows a cutout. */
+public final class HomeTemplateTracker {
+}

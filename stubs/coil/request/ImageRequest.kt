@@ -1,0 +1,20 @@
+package coil.request
+
+import android.content.Context
+
+/** Stand-in for Coil's ImageRequest (coil, an AAR no registry serves as a jar): what to load and what to show meanwhile. */
+class ImageRequest private constructor(val context: Context, val data: Any?, val placeholder: Int?) {
+    class Builder(private val context: Context) {
+        private var data: Any? = null
+        private var placeholder: Int? = null
+
+        fun data(data: Any?) = apply { this.data = data }
+
+        fun placeholder(drawableResId: Int) = apply { placeholder = drawableResId }
+
+        /** Images show at once here, so there is nothing to fade. */
+        fun crossfade(enable: Boolean) = this
+
+        fun build() = ImageRequest(context, data, placeholder)
+    }
+}

@@ -1,0 +1,9 @@
+package ul;
+
+/** Stand-in for timber.log.Timber under the name the release build gave it: a is its Forest. */
+public final class c_2 {
+    public static final a_2 a = new a_2();
+
+    private c_2() {
+    }
+}
