@@ -1,11 +1,19 @@
-// Stand-in for androidx.core.view's View extensions (core-ktx, an AAR no registry serves as a jar).
+@file:JvmName("ViewKt")
+
 package androidx.core.view
 
 import android.view.View
+import android.view.ViewGroup
 
-/** Visible, or else gone. */
-inline var View.isVisible: Boolean
+/** Stand-in for core-ktx's View extensions (core, an AAR no registry serves as a jar). */
+var View.isVisible: Boolean
     get() = visibility == View.VISIBLE
     set(value) {
         visibility = if (value) View.VISIBLE else View.GONE
     }
+
+inline fun <reified T : ViewGroup.LayoutParams> View.updateLayoutParams(block: T.() -> Unit) {
+    val params = layoutParams as T
+    block(params)
+    layoutParams = params
+}

@@ -1,11 +1,15 @@
 package com.facebook.appevents;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
+import android.view.View;
+import android.view.Window;
 
+import ixvelio.app.magiccut.R;
 import ixvelio.app.magiccut.screen.editor.common.LayerTransformInfo;
 import ixvelio.app.magiccut.screen.editor.main.menu.EditorMenuBackgroundItem;
 import ixvelio.app.magiccut.screen.editor.main.menu.EditorMenuImageItem;
@@ -70,5 +74,12 @@ public final class n_2 {
         matrix.postRotate(info.getRotation());
         matrix.postTranslate(info.getCenterX() * canvas.getWidth(), info.getCenterY() * canvas.getHeight());
         canvas.drawBitmap(bitmap, matrix, new Paint(Paint.FILTER_BITMAP_FLAG));
+    }
+
+    // The screen's window: a status bar in the screen's background colour, with dark icons
+    public static void I(Activity activity) {
+        Window window = activity.getWindow();
+        window.setStatusBarColor(activity.getColor(R.color.home_background));
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
 }
