@@ -28,7 +28,8 @@ fun ImageView.load(data: Any?, builder: ImageRequest.Builder.() -> Unit = {}) {
     bitmap?.let { setImageBitmap(it) }
 }
 
-private fun open(context: Context, data: Any?): InputStream? = when (data) {
+/** The stream of an image: a file, an asset, a content or file URI, or a path; null for network images. */
+internal fun open(context: Context, data: Any?): InputStream? = when (data) {
     is File -> data.inputStream()
     is Uri -> when {
         data.scheme == "file" && data.path.orEmpty().startsWith("/android_asset/") ->

@@ -3,10 +3,16 @@ package coil.request
 import android.content.Context
 
 /** Stand-in for Coil's ImageRequest (coil, an AAR no registry serves as a jar): what to load and what to show meanwhile. */
-class ImageRequest private constructor(val context: Context, val data: Any?, val placeholder: Int?) {
+class ImageRequest private constructor(
+    val context: Context,
+    val data: Any?,
+    val placeholder: Int?,
+    val onSuccess: ((ImageRequest, SuccessResult) -> Unit)?
+) {
     class Builder(private val context: Context) {
         private var data: Any? = null
         private var placeholder: Int? = null
+        private var onSuccess: ((ImageRequest, SuccessResult) -> Unit)? = null
 
         fun data(data: Any?) = apply { this.data = data }
 
@@ -15,6 +21,9 @@ class ImageRequest private constructor(val context: Context, val data: Any?, val
         /** Images show at once here, so there is nothing to fade. */
         fun crossfade(enable: Boolean) = this
 
-        fun build() = ImageRequest(context, data, placeholder)
+        /** Hears the image loaded by an ImageLoader's enqueue. */
+        fun listener(onSuccess: (ImageRequest, SuccessResult) -> Unit) = apply { this.onSuccess = onSuccess }
+
+        fun build() = ImageRequest(context, data, placeholder, onSuccess)
     }
 }

@@ -2,28 +2,11 @@ package app.bitmap
 
 import android.content.Context
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
-import java.io.FileInputStream
-import java.io.IOException
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
+import coil.imageLoader
+import coil.request.ImageRequest
 
-/**
- * Decodes the image at uri, off the main thread: an app asset (file:///android_asset/...), a file
- * (a file uri or a bare path) or a content uri. Null when it can't be read.
- */
-suspend fun loadBitmap(context: Context, uri: Uri): Bitmap? = withContext(Dispatchers.IO) {
-    val path = uri.path
-    try {
-        val stream = when {
-            uri.scheme == "file" && path != null && path.startsWith("/android_asset/") ->
-                context.assets.open(path.removePrefix("/android_asset/"))
-            uri.scheme == null && path != null -> FileInputStream(path)
-            else -> context.contentResolver.openInputStream(uri)
-        }
-        stream?.use { BitmapFactory.decodeStream(it) }
-    } catch (e: IOException) {
-        null
-    }
-}
+/** The image at uri (a file, an app asset or a content uri) as a new bitmap; null when it can't be read. */
+suspend fun loadBitmap(context: Context, uri: Uri): Bitmap? =
+    (context.imageLoader.execute(ImageRequest.Builder(context).data(uri).build()).drawable as? BitmapDrawable)?.bitmap

@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import context.AppContext
+import ixvelio.app.magiccut.data.FetchConfig
 import ixvelio.app.magiccut.data.HomeConfig
 import ixvelio.app.magiccut.data.HomeTemplateCategory
 
@@ -28,6 +29,10 @@ object AdSettings {
     /** The template categories of the home feed, in the order the settings give them. */
     @JvmStatic
     fun getTemplateCategories(): List<HomeTemplateCategory> = categories
+
+    /** The app's settings of timings and limits (the editor's initial loading time among them). */
+    @JvmStatic
+    fun config(): FetchConfig = value("fetch_config", FetchConfig::class.java) ?: FetchConfig.defaultConfig
 
     /** The value under key, or null when the settings have none. */
     fun <T> value(key: String, type: Class<T>): T? = keys.get(key)?.let { Gson().fromJson(it, type) }

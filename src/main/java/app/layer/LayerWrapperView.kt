@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import com.facebook.internal.x_2
 import databinding.LayerWrapperBinding
 import app.transform.bitmapOf as renderBitmap
-import scope.viewCoroutineScope
+import w7.c_2.A as viewCoroutineScope
 import ixvelio.app.magiccut.R
 import ixvelio.app.magiccut.screen.editor.common.LayerTransformInfo
 import ixvelio.app.magiccut.screen.editor.main.model.LayerOutline

@@ -9,6 +9,7 @@ import app.bitmap.loadBitmap
 import booleanext.isTrue
 import colorutils.ColorParser
 import com.google.gson.Gson
+import ixvelio.app.magiccut.data.template.AspectRatio
 import ixvelio.app.magiccut.data.template.Concept
 import ixvelio.app.magiccut.data.template.Position
 import ixvelio.app.magiccut.data.template.Template
@@ -29,8 +30,7 @@ import zk.EditorMenuItem
  * into items; then loads and adds each one. Returns once every layer is added.
  */
 suspend fun buildLayerConcepts(concepts: List<Concept>, activity: LayerEditorActivity, items: ArrayList<EditorMenuItem>) {
-    val aspectWidth = activity.aspectRatio.width.toFloat()
-    concepts.mapNotNullTo(items) { menuItemOf(it, aspectWidth) }
+    concepts.mapNotNullTo(items) { menuItemOf(it, activity.aspectRatio) }
     coroutineScope {
         items.forEach { LayerConceptJob(it.layerId, items, activity, it).run(this) }
     }
@@ -60,18 +60,25 @@ suspend fun storeTemplate(template: Template, activity: LayerEditorActivity) {
     activity.getSharedPreferences("snap_edit", 0).edit().putString("CACHE_TEMPLATE", Gson().toJson(template)).apply()
 }
 
-/** A transform from a template's position: its center and rotation, at imageWidth of aspectWidth. */
-fun layerTransformOf(position: Position?, imageWidth: Float, aspectWidth: Float) = LayerTransformInfo(
-    imageWidth = imageWidth,
-    aspectWidth = aspectWidth,
-    centerX = position?.center?.x ?: 0.5f,
-    centerY = position?.center?.y ?: 0.5f,
-    rotation = position?.rotation ?: 0f
-)
+/**
+ * A transform from a template's position, imageWidth wide in the template's units: centered on its
+ * center (fractions of the template) or else on its bounding box (template units), turned by its
+ * rotation.
+ */
+fun layerTransformOf(position: Position?, imageWidth: Float, aspectRatio: AspectRatio): LayerTransformInfo {
+    val box = position?.boundingBox
+    return LayerTransformInfo(
+        imageWidth = imageWidth,
+        aspectWidth = aspectRatio.width.toFloat(),
+        centerX = position?.center?.x ?: box?.let { ((it.xmin ?: 0f) + (it.xmax ?: 0f)) / 2 / aspectRatio.width } ?: 0.5f,
+        centerY = position?.center?.y ?: box?.let { ((it.ymin ?: 0f) + (it.ymax ?: 0f)) / 2 / aspectRatio.height } ?: 0.5f,
+        rotation = position?.rotation ?: 0f
+    )
+}
 
-private fun menuItemOf(concept: Concept, aspectWidth: Float): EditorMenuItem? {
+private fun menuItemOf(concept: Concept, aspectRatio: AspectRatio): EditorMenuItem? {
     val width = concept.image?.width ?: concept.text?.width ?: return null
-    val transformInfo = layerTransformOf(concept.position, width, aspectWidth).copy(
+    val transformInfo = layerTransformOf(concept.position, width, aspectRatio).copy(
         scaleX = if (concept.isFlipHorizontal) -1f else 1f,
         scaleY = if (concept.isFlipVertical) -1f else 1f
     )

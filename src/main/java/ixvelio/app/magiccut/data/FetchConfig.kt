@@ -30,6 +30,8 @@ data class FetchConfig(
     val latestAppVersion: String?,
     @JsonKey("max_free_download_count")
     val maxFreeDownloadCount: Int?,
+    @JsonKey("editor_initial_loading_time")
+    val editorInitialLoadingTime: Long = 0,
 ) {
     companion object {
         const val DEFAULT_REQUEST_TIMEOUT_IN_SECOND: Long = 15

@@ -46,7 +46,7 @@ class LayerEditorActivity : BaseActivity() {
             layerId = -1,
             uri = background.image?.originPath?.let(Uri::parse),
             color = background.color,
-            transformInfo = layerTransformOf(background.position, 1f, 1f)
+            transformInfo = layerTransformOf(background.position, aspectRatio.width.toFloat(), aspectRatio)
         )
         binding.preview.backgroundView.setData(menuController.backgroundItem)
         menuController.callbacks = ::onPanelClick
@@ -56,8 +56,8 @@ class LayerEditorActivity : BaseActivity() {
         binding.imageMenu.callback = ::onImageMenuClick
         showLoading()
         lifecycleScope.launch {
-            ConceptsSyncJob(template, this@LayerEditorActivity).run()
             TemplateSaveJob(template, this@LayerEditorActivity).run()
+            ConceptsSyncJob(template, this@LayerEditorActivity).run()
         }
     }
 
@@ -84,7 +84,7 @@ class LayerEditorActivity : BaseActivity() {
 
     /** Opens the menu of the chosen layer (an image's, none for others) and scrolls the panel to it. */
     fun chooseLayer(item: EditorMenuItem?) {
-        binding.imageMenu.isVisible = item is EditorMenuImageItem
+        binding.imageMenu.visibility = if (item is EditorMenuImageItem) View.VISIBLE else View.INVISIBLE
         if (item is EditorMenuImageItem) binding.imageMenu.item = item
         if (item != null) binding.mainMenu.scrollToItem(menuController.indexOf(item))
     }

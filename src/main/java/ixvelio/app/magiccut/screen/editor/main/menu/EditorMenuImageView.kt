@@ -23,8 +23,8 @@ class EditorMenuImageView(context: Context, attrs: AttributeSet?) : LinearLayout
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_editor_menu_image, this)
-        lockButton = findViewById(R.id.btn_lock)
-        g3.q(findViewById(R.id.btn_delete), EditorMenuImageClickListener(this, 1))
+        lockButton = requireViewById(R.id.btn_lock)
+        g3.q(requireViewById(R.id.btn_delete), EditorMenuImageClickListener(this, 1))
         g3.q(lockButton, EditorMenuImageClickListener(this, 2))
     }
 }

@@ -35,9 +35,9 @@ abstract class LayerRowModel<I : EditorMenuItem> : EpoxyModel<View>() {
     override fun getDefaultLayout(): Int = R.layout.view_layer_row
 
     override fun bind(view: View) {
-        view.findViewById<TextView>(R.id.tv_title).text = menuItem.title
-        val eye = view.findViewById<View>(R.id.ic_eye).apply { isSelected = shown }
-        val lock = view.findViewById<View>(R.id.ic_lock).apply { isSelected = locked }
+        view.requireViewById<TextView>(R.id.tv_title).text = menuItem.title
+        val eye = view.requireViewById<View>(R.id.ic_eye).apply { isSelected = shown }
+        val lock = view.requireViewById<View>(R.id.ic_lock).apply { isSelected = locked }
         for (clickable in listOf(view, eye, lock)) {
             clickable.setOnClickListener { clicked ->
                 val position = (view.parent as? RecyclerView)?.getChildAdapterPosition(view) ?: -1

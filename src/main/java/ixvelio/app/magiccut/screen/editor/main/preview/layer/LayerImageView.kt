@@ -44,9 +44,9 @@ open class LayerImageView(context: Context, set: AttributeSet?) :
             canvas.drawBitmap(
                 bitmap,
                 Matrix().also { matrix ->
-                    val bitmapScale = canvas.width.toFloat() / bitmap.width
-                    // Uniform scale so the bitmap's width fills the canvas width, and its height
-                    // follows the same factor. A 2000 px bitmap on a 500 px canvas gives 0.25.
+                    val bitmapScale = width.toFloat() / bitmap.width
+                    // Uniform scale so the bitmap's width fills the view's width, and its height
+                    // follows the same factor. A 2000 px bitmap in a 500 px view gives 0.25.
                     matrix.postScale(bitmapScale, bitmapScale)
                 },
                 null

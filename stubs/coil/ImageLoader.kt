@@ -1,0 +1,41 @@
+package coil
+
+import android.content.Context
+import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
+import android.os.Handler
+import android.os.Looper
+import coil.request.ErrorResult
+import coil.request.ImageRequest
+import coil.request.ImageResult
+import coil.request.SuccessResult
+import java.io.IOException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Stand-in for Coil's ImageLoader (coil, an AAR no registry serves as a jar): decodes what a
+ * request names (as ImageView.load does; nothing is cached), each time into a new bitmap.
+ */
+class ImageLoader(private val context: Context) {
+    /** Decodes now and hands the image to the request's listener on the main thread. */
+    fun enqueue(request: ImageRequest) {
+        val result = decode(request)
+        if (result is SuccessResult) {
+            Handler(Looper.getMainLooper()).post { request.onSuccess?.invoke(request, result) }
+        }
+    }
+
+    suspend fun execute(request: ImageRequest): ImageResult = withContext(Dispatchers.IO) { decode(request) }
+
+    private fun decode(request: ImageRequest): ImageResult = try {
+        val bitmap = open(context, request.data)?.use { BitmapFactory.decodeStream(it) } ?: throw IOException("No image at ${request.data}")
+        SuccessResult(BitmapDrawable(context.resources, bitmap), request)
+    } catch (e: Exception) {
+        ErrorResult(null, request, e)
+    }
+}
+
+/** The app's image loader. */
+val Context.imageLoader: ImageLoader
+    get() = ImageLoader(applicationContext)
