@@ -1,3 +1,5 @@
+@file:JvmName("ProAccess")
+
 package booleanext
 
 fun Boolean?.isTrue(): Boolean = this == true

@@ -3,7 +3,7 @@ package editor;
 import android.content.Context;
 import android.view.View;
 
-import appcontext.AppContexts;
+import context.AppContext;
 
 import billing.Product;
 
@@ -104,7 +104,7 @@ public final class PremiumPlanCallback extends Lambda implements Function1 {
 						MagicCutApplication application = MagicCutApplication.instance;
 
 						Object[] objects_array = new Object[1];
-						Context context = AppContexts.getContext();
+						Context context = AppContext.get();
 						// A missing expiry reads as 0, which formats as the start of the epoch
 						// rather than as empty text. The pattern uses the device's default locale
 						// and time zone.

@@ -42,7 +42,7 @@ import ixvelio.app.magiccut.screen.premium.PremiumPlanActivity;
 
 import tasks.ScrollRunnable;
 
-import util.ProAccess;
+import booleanext.ProAccess;
 
 /**
  * Flow collector of the premium plan screen.

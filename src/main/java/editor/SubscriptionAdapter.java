@@ -36,7 +36,7 @@ import selection.ProductSelectionHandler;
 import ixvelio.app.magiccut.R;
 import ixvelio.app.magiccut.data.PremiumPlan;
 
-import util.ProAccess;
+import booleanext.ProAccess;
 
 /**
  * Adapter for displaying subscription options in premium screens.
@@ -228,7 +228,7 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter {
                     months = 0;
                 }
             } catch (Exception exception) {
-                Logger.INSTANCE.report(exception);
+                Logger.instance.logException(exception);
                 months = 0;
             }
             // Only periods longer than one month get a per-month price. For example, 60,000,000
@@ -245,7 +245,7 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter {
                 monthlyPrice = null;
             }
         } catch (Exception exception) {
-            Logger.INSTANCE.report(exception);
+            Logger.instance.logException(exception);
             monthlyPrice = null;
         }
 
@@ -274,7 +274,7 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter {
         String volume2;
         if (spanned != null && (volume2 = spanned.toString()) != null) {
             if (!ai.k_2.N(volume2)) {
-                volume2 = strings.Strings.concat("(", volume2, ")");
+                volume2 = text.Strings.joinWith("(", volume2, ")");
             }
         } else {
             volume2 = null;

@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.p_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
@@ -32,12 +33,20 @@ object AndroidExtensions {
      * starts each time the owner reaches it and is cancelled when it drops below.
      */
     @JvmStatic
-    fun <T> collectOnLifecycle(flow: Flow<T>, owner: LifecycleOwner, state: p_2, action: (T) -> Any?) {
+    fun <T> collectOnLifecycle(flow: Flow<T>, owner: LifecycleOwner, state: p_2, action: (T) -> Any?) =
+        launchOnLifecycle(owner, state) { flow.collect { action(it) } }
+
+    /**
+     * Runs block each time the owner reaches the given state and cancels it when the owner drops
+     * below (repeatOnLifecycle).
+     */
+    @JvmStatic
+    fun launchOnLifecycle(owner: LifecycleOwner, state: p_2, block: suspend CoroutineScope.() -> Unit) {
         val target = state.toState()
         var job: Job? = null
         owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.upTo(target)) {
-                job = owner.lifecycleScope.launch { flow.collect { action(it) } }
+                job = owner.lifecycleScope.launch(block = block)
             } else if (event == Lifecycle.Event.downFrom(target)) {
                 job?.cancel()
                 job = null

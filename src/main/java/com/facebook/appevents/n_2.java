@@ -2,6 +2,13 @@ package com.facebook.appevents;
 
 import android.content.Context;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.p_2;
+
+import extensions.AndroidExtensions;
+
+import kotlin.jvm.functions.Function2;
+
 import kotlin.comparisons.ComparisonsKt;
 
 /** The app's own helpers, kept under this merged name by the release build. */
@@ -21,5 +28,10 @@ public final class n_2 {
     // kotlin.comparisons.compareValues, outlined by the release build
     public static int p(Comparable a, Comparable b) {
         return ComparisonsKt.compareValues(a, b);
+    }
+
+    // Runs block each time the owner starts, cancelled when it stops (repeatOnLifecycle(STARTED))
+    public static void C(LifecycleOwner owner, Function2 block) {
+        AndroidExtensions.launchOnLifecycle(owner, p_2.STARTED, block);
     }
 }

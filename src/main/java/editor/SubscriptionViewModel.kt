@@ -1,0 +1,33 @@
+package editor
+
+import androidx.lifecycle.viewModelScope
+import base.BaseMenuViewModel
+import billing.BillingRepository
+import billing.Product
+import com.android.billingclient.api.Purchase
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * Follows the purchases the account owns: the first one sets the subscription state, and
+ * SubscriptionStatusCollector keeps its next billing date.
+ */
+open class SubscriptionViewModel(@JvmField val billing: BillingRepository) : BaseMenuViewModel() {
+    @JvmField
+    val subscriptionState = MutableStateFlow(SubscriptionState())
+
+    init {
+        viewModelScope.launch { billing.statuses.collect { onSubscriptionStatus(it) } }
+    }
+
+    fun onSubscriptionStatus(statuses: List<Pair<Purchase, Product?>>) {
+        applyStatus(statuses.firstOrNull())
+        viewModelScope.launch(block = SubscriptionStatusCollector(statuses, null, this))
+    }
+
+    fun applyStatus(status: Pair<Purchase, Product?>?) {
+        val product = status?.second
+        subscriptionState.value = if (status == null) SubscriptionState()
+        else SubscriptionState(SubscriptionState.Status.PURCHASED, product?.isOneTime() == true, product?.name.orEmpty())
+    }
+}

@@ -1,0 +1,10 @@
+@file:JvmName("BundleKt")
+
+package androidx.core.os
+
+import android.os.Bundle
+
+/** Stand-in for androidx.core's bundleOf (core-ktx, an AAR no registry serves as a jar), for the string values its callers pass. */
+fun bundleOf(vararg pairs: Pair<String, Any?>): Bundle = Bundle(pairs.size).apply {
+    for ((key, value) in pairs) putString(key, value as String?)
+}
