@@ -3,7 +3,7 @@ package app.scheduler;
 import android.os.Handler;
 
 import app.disposables.Disposable;
-import app.plugins.ErrorHandlers;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Wraps a task so it can be cancelled by removing it from the handler's queue. Disposing after it
@@ -29,8 +29,8 @@ public final class HandlerRunnable implements Runnable, Disposable {
         try {
             runnable.run();
         } catch (Throwable t) {
-            // Errors go to ErrorHandlers instead of propagating out of the handler's loop.
-            ErrorHandlers.onError(t);
+            // Errors go to RxJavaPlugins instead of propagating out of the handler's loop.
+            RxJavaPlugins.onError(t);
         }
     }
 }

@@ -23,7 +23,7 @@ public final class HandlerScheduler extends Scheduler {
     }
 
     @Override
-    public final Disposable schedule(Runnable run, TimeUnit unit) {
+    public final Disposable schedule(Runnable run, long delay, TimeUnit unit) {
         if (run == null) throw new NullPointerException("run == null");
         if (unit == null) throw new NullPointerException("unit == null");
 
@@ -37,7 +37,7 @@ public final class HandlerScheduler extends Scheduler {
         Message message = Message.obtain(handler, scheduled);
         message.obj = this; // Used as token for batch disposal of this worker's tasks.
 
-        handler.sendMessageDelayed(message, unit.toMillis(0L));
+        handler.sendMessageDelayed(message, unit.toMillis(delay));
 
         // Re-check disposed state for removing in case we were racing a call to dispose().
         if (disposed) {

@@ -1,0 +1,13 @@
+package be;
+
+import com.google.gson.Gson;
+
+/** Gson under the name the release build gave it; each member hands on to the real Gson. */
+public final class n_2 {
+    public final Gson gson = new Gson();
+
+    /** Gson.getAdapter(TypeToken). */
+    public <T> d0_2<T> d(he.a_2<T> type) {
+        return new d0_2<>(gson.getAdapter(type.token));
+    }
+}
