@@ -1,0 +1,31 @@
+package com.google.android.gms.cloudmessaging;
+
+import android.content.Intent;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.parcel.MultiParcelableCreator;
+
+import safeparcel.SafeParcelWriter;
+
+/** Stand-in for Play services' cloud message: the Intent it carries, safe-parcelled. */
+public final class CloudMessage implements Parcelable {
+    public static final Parcelable.Creator<CloudMessage> CREATOR = new MultiParcelableCreator(29);
+    public final Intent intent;
+
+    public CloudMessage(Intent intent) {
+        this.intent = intent;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        int start = SafeParcelWriter.begin(out);
+        SafeParcelWriter.writeParcelable(out, 1, intent, flags);
+        SafeParcelWriter.finish(out, start);
+    }
+}
