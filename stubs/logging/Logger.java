@@ -2,12 +2,31 @@ package logging;
 
 import android.util.Log;
 
+import org.koin.core.logger.Level;
+
 /**
  * Plain stand-in for the crash reporter the release build calls as Logger.instance.logException:
- * a crash-reporting service is not rebuilt here; the exception goes to the log.
+ * a crash-reporting service is not rebuilt here; the exception goes to the log. It is also Koin's
+ * logger as the release build calls it, with a Level passed as an int (its ordinal + 1).
  */
 public final class Logger {
-    public static final Logger instance = new Logger();
+    public static final Logger instance = new Logger(Level.INFO);
+    /** The lowest level logged, as in Koin's Logger. */
+    private final Level level;
+
+    public Logger(Level level) {
+        this.level = level;
+    }
+
+    /** Koin's isAt(level). */
+    public boolean isLoggable(int level) {
+        return this.level.compareTo(Level.values()[level - 1]) <= 0;
+    }
+
+    /** Koin's display, made static by the release build: to the log under Koin's tag. */
+    public static void print(int level, String message) {
+        Log.println(Log.DEBUG + level - 1, "[Koin]", message);
+    }
 
     public void logException(Throwable e) {
         Log.e("Logger", "Exception", e);

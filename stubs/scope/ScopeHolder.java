@@ -5,7 +5,14 @@ import android.content.Context;
 import androidx.lifecycle.ViewModel;
 
 import java.lang.reflect.Constructor;
+import java.util.ArrayList;
 import java.util.HashMap;
+
+import kotlin.collections.ArrayDeque;
+
+import registry.KoinContainer;
+
+import stack.StackEntry;
 
 /**
  * Stand-in for Koin's Scope (org.koin.core.scope.Scope) as the view-model providers use it. The
@@ -15,16 +22,29 @@ import java.util.HashMap;
  * ViewModelStore keeps them); anything else is made once per scope, like Koin's single.
  */
 public final class ScopeHolder {
-    private final Context context;
+    private final Context application;
     private final HashMap<Class<?>, Object> singles = new HashMap<>();
+    /** Koin's own fields, which closing the scope reads (ScopeDisposer). */
+    public final KoinContainer context;
+    public final String id;
+    public final ArrayList<ScopeCallback> callbacks = new ArrayList<>();
+    public Object sourceValue;
+    public boolean closed;
+    public final ArrayDeque<StackEntry> stack = new ArrayDeque<>();
 
-    public ScopeHolder(Context context) {
+    public ScopeHolder(Context application) {
+        this(application, new KoinContainer(logging.Logger.instance), "_root_");
+    }
+
+    public ScopeHolder(Context application, KoinContainer context, String id) {
+        this.application = application;
         this.context = context;
+        this.id = id;
     }
 
     public synchronized Object get(Class<?> type) {
-        if (type.isInstance(context)) {
-            return context;
+        if (type.isInstance(application)) {
+            return application;
         }
         Object single = singles.get(type);
         if (single != null) {

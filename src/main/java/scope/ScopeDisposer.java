@@ -48,13 +48,11 @@ public final class ScopeDisposer extends Lambda implements Function0 {
                 }
                 ArrayList callbacks = this.scope.callbacks;
                 Iterator iterator = callbacks.iterator();
-                // a pending callback aborts disposal with a NullPointerException
-                if (iterator.hasNext()) {
-                    android.support.v4.media.session.a_2.x(iterator.next());
-                    throw null;
+                // Each callback is told once: the list is cleared after them.
+                while (iterator.hasNext()) {
+                    ((ScopeCallback) iterator.next()).onScopeClose(this.scope);
                 }
-                // This is reached only with an empty callback list. The scope is marked closed
-                // before it is removed from the registry.
+                // The scope is marked closed before it is removed from the registry.
                 callbacks.clear();
                 this.scope.sourceValue = null;
                 this.scope.closed = true;
