@@ -6,10 +6,11 @@ import android.os.Parcelable;
 
 import app.parcel.MultiParcelableCreator;
 
+import safeparcel.AbstractSafeParcelable;
 import safeparcel.SafeParcelWriter;
 
 /** Stand-in for Play services' cloud message: the Intent it carries, safe-parcelled. */
-public final class CloudMessage implements Parcelable {
+public final class CloudMessage extends AbstractSafeParcelable {
     public static final Parcelable.Creator<CloudMessage> CREATOR = new MultiParcelableCreator(29);
     public final Intent intent;
 
@@ -18,14 +19,7 @@ public final class CloudMessage implements Parcelable {
     }
 
     @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel out, int flags) {
-        int start = SafeParcelWriter.begin(out);
+    protected void writeFields(Parcel out, int flags) {
         SafeParcelWriter.writeParcelable(out, 1, intent, flags);
-        SafeParcelWriter.finish(out, start);
     }
 }

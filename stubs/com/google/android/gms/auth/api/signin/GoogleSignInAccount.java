@@ -10,10 +10,11 @@ import com.google.android.gms.common.api.Scope;
 
 import java.util.ArrayList;
 
+import safeparcel.AbstractSafeParcelable;
 import safeparcel.SafeParcelWriter;
 
 /** Stand-in for Play services' signed-in account: the fields its creator reads, safe-parcelled. */
-public final class GoogleSignInAccount implements Parcelable {
+public final class GoogleSignInAccount extends AbstractSafeParcelable {
     public static final Parcelable.Creator<GoogleSignInAccount> CREATOR = new MultiParcelableCreator(27);
     public final int versionCode;
     public final String id;
@@ -46,13 +47,7 @@ public final class GoogleSignInAccount implements Parcelable {
     }
 
     @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel out, int flags) {
-        int start = SafeParcelWriter.begin(out);
+    protected void writeFields(Parcel out, int flags) {
         SafeParcelWriter.writeInt(out, 1, versionCode);
         SafeParcelWriter.writeString(out, 2, id);
         SafeParcelWriter.writeString(out, 3, idToken);
@@ -65,6 +60,5 @@ public final class GoogleSignInAccount implements Parcelable {
         SafeParcelWriter.writeTypedList(out, 10, grantedScopes);
         SafeParcelWriter.writeString(out, 11, givenName);
         SafeParcelWriter.writeString(out, 12, familyName);
-        SafeParcelWriter.finish(out, start);
     }
 }

@@ -12,10 +12,11 @@ import com.google.android.gms.common.api.Scope;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import safeparcel.AbstractSafeParcelable;
 import safeparcel.SafeParcelWriter;
 
 /** Stand-in for Play services' sign-in options: the fields its creator reads, safe-parcelled. */
-public final class GoogleSignInOptions implements Parcelable {
+public final class GoogleSignInOptions extends AbstractSafeParcelable {
     public static final Parcelable.Creator<GoogleSignInOptions> CREATOR = new MultiParcelableCreator(28);
     public final int versionCode;
     public final ArrayList<Scope> scopes;
@@ -44,13 +45,7 @@ public final class GoogleSignInOptions implements Parcelable {
     }
 
     @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel out, int flags) {
-        int start = SafeParcelWriter.begin(out);
+    protected void writeFields(Parcel out, int flags) {
         SafeParcelWriter.writeInt(out, 1, versionCode);
         SafeParcelWriter.writeTypedList(out, 2, scopes);
         SafeParcelWriter.writeParcelable(out, 3, account, flags);
@@ -61,6 +56,5 @@ public final class GoogleSignInOptions implements Parcelable {
         SafeParcelWriter.writeString(out, 8, hostedDomain);
         SafeParcelWriter.writeTypedList(out, 9, new ArrayList<>(extensions.values()));
         SafeParcelWriter.writeString(out, 10, logSessionId);
-        SafeParcelWriter.finish(out, start);
     }
 }

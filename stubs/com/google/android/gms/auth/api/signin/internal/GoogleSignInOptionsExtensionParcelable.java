@@ -6,10 +6,11 @@ import android.os.Parcelable;
 
 import app.parcel.MultiParcelableCreator;
 
+import safeparcel.AbstractSafeParcelable;
 import safeparcel.SafeParcelWriter;
 
 /** Stand-in for Play services' sign-in option extension: version, type (d) and bundle, safe-parcelled. */
-public final class GoogleSignInOptionsExtensionParcelable implements Parcelable {
+public final class GoogleSignInOptionsExtensionParcelable extends AbstractSafeParcelable {
     public static final Parcelable.Creator<GoogleSignInOptionsExtensionParcelable> CREATOR = new MultiParcelableCreator(26);
     public final int versionCode;
     public final int d;
@@ -22,16 +23,9 @@ public final class GoogleSignInOptionsExtensionParcelable implements Parcelable 
     }
 
     @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel out, int flags) {
-        int start = SafeParcelWriter.begin(out);
+    protected void writeFields(Parcel out, int flags) {
         SafeParcelWriter.writeInt(out, 1, versionCode);
         SafeParcelWriter.writeInt(out, 2, d);
         SafeParcelWriter.writeBundle(out, 3, bundle);
-        SafeParcelWriter.finish(out, start);
     }
 }
