@@ -1,0 +1,5 @@
+package metadata;
+
+/** Plain stand-in for Crashlytics' user metadata: crash reporting is not rebuilt here. */
+public final class MetadataStore {
+}
