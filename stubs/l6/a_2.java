@@ -4,7 +4,7 @@ import android.view.View;
 
 import viewbinding.ViewLookup;
 
-/** Stand-in for androidx.viewbinding.ViewBindings (see ViewLookup) under the name the release build gave it: e = findChildViewById. */
+/** Stand-in for androidx.viewbinding.ViewBindings under the name the release build gave it: e is findChildViewById. */
 public final class a_2 {
     private a_2() {
     }
