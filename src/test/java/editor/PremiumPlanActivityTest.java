@@ -114,6 +114,13 @@ public class PremiumPlanActivityTest {
     }
 
     @Test
+    public void planDetailsTellTheSelectedPlansRenewal() {
+        Dialog dialog = tap(activity.binding.tvDetail);
+        assertEquals("Yearly", text(dialog.findViewById(android.R.id.content), R.id.tv_title));
+        assertEquals("$29.99 every 1 year, renewed until you cancel", text(dialog.findViewById(android.R.id.content), R.id.tv_message));
+    }
+
+    @Test
     public void theRatingButtonShowsTheRatingDialog() {
         Dialog dialog = tap(activity.binding.btnRating);
         assertTrue(dialog.isShowing());
