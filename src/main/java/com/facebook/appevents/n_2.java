@@ -1,11 +1,9 @@
 package com.facebook.appevents;
 
-import android.app.Activity;
 import android.content.Context;
 import android.view.View;
-import android.view.Window;
 
-import ixvelio.app.magiccut.R;
+import androidx.activity.ComponentActivity;
 
 import kotlin.comparisons.ComparisonsKt;
 
@@ -28,10 +26,9 @@ public final class n_2 {
         return ComparisonsKt.compareValues(a, b);
     }
 
-    // The screen's window: a status bar in the screen's background colour, with dark icons
-    public static void I(Activity activity) {
-        Window window = activity.getWindow();
-        window.setStatusBarColor(activity.getColor(R.color.home_background));
-        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+    // androidx.activity's enableEdgeToEdge: the content is laid out behind the system bars
+    public static void I(ComponentActivity activity) {
+        activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
     }
 }
