@@ -7,7 +7,7 @@ import app.callbacks.JournalCache;
 import app.callbacks.JournalEntry;
 import app.callbacks.MultiCallback;
 
-import closing.Closeables;
+import okhttp3.internal.Util;
 
 import common.LazyMode;
 import common.LazyValue;
@@ -19,7 +19,7 @@ import diskcache.LruDiskCache;
 
 import factories.MapInitializers;
 
-import filesystem.FileSystemApi;
+import okhttp3.internal.io.FileSystem;
 
 import inject.ValueProvider;
 
@@ -57,9 +57,9 @@ import runtimestate.OrderComparator;
 
 import stateapi.MutableState;
 
-import streams.DataSink;
+import okio.Path;
+import okio.Sink;
 import streams.DiscardingSink;
-import streams.FilePath;
 
 import util.NullChecks;
 import util.PreferenceStore;
@@ -308,26 +308,26 @@ public final void addNode(final TreeNode node) {
         ){
             Object cache = owner;
             if (!((JournalCache) cache).completesOnDetach) {
-                ((JournalEntry) target).orphaned = true;
+                ((JournalEntry) target).zombie = true;
                 return;
             }
             ((JournalCache) cache).completeEdit(this, false);
         }
     }
 
-    public final FilePath getSource(int i) {
+    public final Path getSource(int i) {
         var cache = (LruDiskCache) owner;
         synchronized (cache) {
             if (this.closed) {
                 throw new IllegalStateException("editor is closed".toString());
             }
             ((boolean[]) extra)[i] = true;
-            FilePath into = (FilePath) ((CacheEntry) target).dirtyFiles.get(i);
+            Path into = (Path) ((CacheEntry) target).dirtyFiles.get(i);
             CacheFileSystem fileSystem = ((LruDiskCache) owner).fileSystem;
             if (!fileSystem.exists(into)) {
                 // The sink is opened and closed right away only to create an empty file, so the
                 // returned path exists.
-                Closeables.closeQuietly(fileSystem.sink(into));
+                Util.closeQuietly(fileSystem.sink(into));
             }
             return into;
         }
@@ -355,7 +355,7 @@ public final void addNode(final TreeNode node) {
      * A superseded editor, or a file that cannot be opened, gets a discarding sink, so writes are
      * dropped instead of throwing.
      */
-    public final DataSink openSource(int i) {
+    public final Sink openSource(int i) {
         var logCache = (JournalCache) owner;
         synchronized (logCache) {
             if (closed) {
@@ -371,7 +371,7 @@ public final void addNode(final TreeNode node) {
                 var file = (File) ((JournalEntry) target).dirtyFiles.get(i);
 
                 try {
-                   var buffer =  ((FileSystemApi) logCache.fileSystem).sink(file);
+                   var buffer =  ((FileSystem) logCache.fileSystem).sink(file);
                     // The sink is wrapped with a callback bound to this cache and editor.
                     return new GuardedSink(buffer, new MultiCallback(0, logCache, this), 1);
                 } catch (FileNotFoundException ex) {

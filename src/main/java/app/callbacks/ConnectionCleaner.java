@@ -9,11 +9,11 @@ import java.io.IOException;
 import java.net.Socket;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-import streams.NullSink;
+import streams.DiscardingSink;
 
-import tasks.Task;
+import okhttp3.internal.concurrent.Task;
 
-import util.Closeables;
+import okhttp3.internal.Util;
 
 /**
  * kind 0 maintains a JournalCache; any other value prunes a ConnectionPool. runOnce returns a
@@ -79,7 +79,7 @@ public final class ConnectionCleaner extends Task {
                     pool.connections.remove(longestIdle);
                     socket = longestIdle.socket;
                 }
-                Closeables.closeQuietly(socket);
+                Util.closeQuietly(socket);
                 if (pool.connections.isEmpty()) {
                     pool.cleanupQueue.cancelAll();
                     return 0L;
@@ -124,7 +124,7 @@ public final class ConnectionCleaner extends Task {
                 } catch (IOException rebuildFailure) {
                     cache.mostRecentRebuildFailed = true;
                     // A failed rebuild is recorded, and journalWriter is rebuilt over a NullSink.
-                    cache.journalWriter = n_2.h(new NullSink());
+                    cache.journalWriter = n_2.h(new DiscardingSink());
                 }
                 return -1L;
             }

@@ -2,19 +2,19 @@ package app.callbacks;
 
 import java.io.IOException;
 
-import streams.DataSource;
-import streams.DelegatingSource;
+import okio.ForwardingSource;
+import okio.Source;
 
 /**
  * Counts as one locking source of its entry while open; closing it may remove an entry marked
  * zombie.
  */
-public final class ConnectionStream extends DelegatingSource {
+public final class ConnectionStream extends ForwardingSource {
     public final JournalCache cache;
-    public final ConnectionEntry connection;
+    public final JournalEntry connection;
     public boolean closed;
 
-    public ConnectionStream(DataSource delegate, JournalCache cache, ConnectionEntry connection) {
+    public ConnectionStream(Source delegate, JournalCache cache, JournalEntry connection) {
         super(delegate);
         this.cache = cache;
         this.connection = connection;
@@ -28,7 +28,7 @@ public final class ConnectionStream extends DelegatingSource {
         if (!this.closed) {
             this.closed = true;
             synchronized (this.cache) {
-                ConnectionEntry entry = this.connection;
+                JournalEntry entry = this.connection;
                 entry.lockingSourceCount--;
                 // A zombie entry is removed only when its last open source closes.
                 if (entry.lockingSourceCount == 0 && entry.zombie) {

@@ -2,6 +2,10 @@ package com.facebook.appevents;
 
 import android.content.Context;
 
+import okio.BufferedSink;
+import okio.Okio;
+import okio.Sink;
+
 /** The app's own helpers, kept under this merged name by the release build. */
 public final class n_2 {
     private n_2() {
@@ -14,5 +18,10 @@ public final class n_2 {
         }
         int id = context.getResources().getIdentifier(name, "string", context.getPackageName());
         return id == 0 ? null : context.getString(id);
+    }
+
+    // okio's Okio.buffer, merged here too
+    public static BufferedSink h(Sink sink) {
+        return Okio.buffer(sink);
     }
 }

@@ -1,0 +1,57 @@
+package app.zip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+
+import java.io.IOException;
+
+import okio.Buffer;
+
+import org.junit.Test;
+
+import rh.t_2;
+import rh.w_2;
+
+import zi.y_2;
+
+// okio's zip reader hands each extra field's header id and size to this reader, over the entry's
+// extra bytes, with the sizes that the central directory gave.
+public class Zip64ExtraReaderTest {
+    static final long IN_EXTRA = 0xFFFFFFFFL;
+
+    static w_2 ref(long value) {
+        w_2 ref = new w_2();
+        ref.c = value;
+        return ref;
+    }
+
+    @Test
+    public void readsTheZip64SizesAndOffset() {
+        Buffer extra = new Buffer().writeLongLe(5_000_000_000L).writeLongLe(4_900_000_000L).writeLongLe(6_000_000_000L);
+        w_2 size = ref(IN_EXTRA);
+        w_2 compressedSize = ref(IN_EXTRA);
+        w_2 offset = ref(IN_EXTRA);
+        Zip64ExtraReader reader = new Zip64ExtraReader(new t_2(), 24, size, new y_2(extra), compressedSize, offset);
+
+        reader.D(1, 24L);
+        assertEquals(5_000_000_000L, size.c);
+        assertEquals(4_900_000_000L, compressedSize.c);
+        assertEquals(6_000_000_000L, offset.c);
+    }
+
+    @Test
+    public void refusesAShortOrRepeatedZip64Field() {
+        w_2 size = ref(IN_EXTRA);
+        Zip64ExtraReader reader = new Zip64ExtraReader(new t_2(), 8, size, new y_2(new Buffer().writeLongLe(7L)), ref(0), ref(0));
+        assertEquals("bad zip: zip64 extra too short",
+                assertThrows(IOException.class, () -> new Zip64ExtraReader(new t_2(), 8, size,
+                        new y_2(new Buffer()), ref(0), ref(0)).D(1, 4L)).getMessage());
+
+        // Other header ids are skipped.
+        reader.D(0x5455, 13L);
+        reader.D(1, 8L);
+        assertEquals(7L, size.c);
+        assertEquals("bad zip: zip64 extra repeated",
+                assertThrows(IOException.class, () -> reader.D(1, 8L)).getMessage());
+    }
+}
