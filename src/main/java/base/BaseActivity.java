@@ -18,28 +18,28 @@ import builders.CoroutineBuilders;
 
 import com.ironsource.mediationsdk.IronSource;
 
-import contract.StartActivityForResult;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
-import core.Lazy;
-import core.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import extensions.AndroidExtensions;
 
 import flow.ChannelAsFlow;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
 import logging.Logger;
 
-import provider.AppContextProvider;
+import context.AppContext;
 
-import runtime.LifecycleKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import ixvelio.app.magiccut.MagicCutApplication;
 import ixvelio.app.magiccut.R;
@@ -50,7 +50,7 @@ import state.ErrorState;
 import state.ErrorStateFinish;
 import state.UiEvent;
 
-import util.ProActivityIntents;
+import kotlin.LazyKt;
 
 public abstract class BaseActivity extends AppCompatActivity {
     public static final int NO_REQUEST = 0;
@@ -64,7 +64,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public BaseActivity() {
         // Mode NONE does no locking, so the view model must only be read from one thread. Type 0
         // builds a BaseMenuViewModel in this activity's scope.
-        this.viewModelLazy = ProActivityIntents.lazy(LazyThreadSafetyMode.NONE, new ActivityViewModelProvider(this, 0));
+        this.viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityViewModelProvider(this, 0));
         this.dialogs = new ArrayList();
         StartActivityForResult contract = new StartActivityForResult();
         ActivityResultLauncher result = r(new t_2(this, 0), contract);
@@ -246,7 +246,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // rates. apply() writes asynchronously.
         long l = System.currentTimeMillis();
         MagicCutApplication application = MagicCutApplication.instance;
-        SharedPreferences sharedPref = AppContextProvider.context().getSharedPreferences("snap_edit", 0);
+        SharedPreferences sharedPref = AppContext.get().getSharedPreferences("snap_edit", 0);
         String key = "TIMESTAMP_RATING";
         SharedPreferences.Editor edit = sharedPref.edit();
         edit.putLong(key, l).apply();
@@ -256,7 +256,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Runs on every onCreate, including recreation, before setUpViews and observeState.
-        CoroutineBuilders.launch(LifecycleKt.getLifecycleScope(this), null, 0, new StateObserver(this, null), 3);
+        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new StateObserver(this, null), 3);
         setUpViews();
         observeState();
     }

@@ -12,11 +12,11 @@ import ixvelio.app.magiccut.screen.removebg.editor.RemoveBackgroundMainEditorFra
 
 import app.callbacks.MultiCallback;
 import app.context.ContextProvider;
-import app.ui.util.BaseUiEvent;
-import app.ui.util.UiEvent;
+import state.ErrorState;
+import state.UiEvent;
 import base.BaseActivity;
 import databinding.RemoveBgEditorBinding;
-import flow.k1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import removebg.editor.state.MainEditorUiModel;
 import w9.f1_2;
 
@@ -36,32 +36,32 @@ public final class EditorEventAdapter extends rh.a_2 implements qh.e_2 {
 
     @Override
     public final Object D(Object value, Object continuation) {
-        hh.e_2 cont = (hh.e_2) continuation;
-        dh.n_2 unit = dh.n_2.a;
+        kotlin.coroutines.Continuation cont = (kotlin.coroutines.Continuation) continuation;
+        kotlin.Unit unit = dh.n_2.a;
         switch (functionId) {
             case 0:
                 List statuses = (List) value;
                 SubscriptionViewModel viewModel = (SubscriptionViewModel) this.c;
                 // The view model gets the status list before the collector is launched for the
                 // same list.
-                viewModel.applyStatus((dh.g_2) eh.q_2.i1(statuses));
+                viewModel.applyStatus((kotlin.Pair) eh.q_2.i1(statuses));
                 gb.b_2.y(com.bumptech.glide.e_2.B(viewModel),
                         null, 0,
                         new SubscriptionStatusCollector(statuses, null,
                                 viewModel), 3);
                 return unit;
             case 1:
-                BaseUiEvent state1 = (BaseUiEvent) value;
+                ErrorState state1 = (ErrorState) value;
                 // Ids 1 to 3 all carry an error event. dispatchEvent splits them between the crop
                 // screen and the editor.
                 dispatchEvent(state1);
                 return unit;
             case 2:
-                BaseUiEvent state = (BaseUiEvent) value;
+                ErrorState state = (ErrorState) value;
                 dispatchEvent(state);
                 return unit;
             case 3:
-                BaseUiEvent state3 = (BaseUiEvent) value;
+                ErrorState state3 = (ErrorState) value;
                 dispatchEvent(state3);
                 return unit;
             default:
@@ -106,7 +106,7 @@ public final class EditorEventAdapter extends rh.a_2 implements qh.e_2 {
                         BaseActivity.startSaveImageActivity(activity, state2.saveImageResult);
                     }
 
-                    k1_2 uiState = fragment.getViewModel().uiState;
+                    MutableStateFlow uiState = fragment.getViewModel().uiState;
 
                     // Swap in a copy of the current state until the update wins.
                     Object current;
@@ -114,7 +114,7 @@ public final class EditorEventAdapter extends rh.a_2 implements qh.e_2 {
                     // else between read and swap is retried, not overwritten.
                     do {
                         current = uiState.getValue();
-                    } while (!uiState.j(current,
+                    } while (!uiState.compareAndSet(current,
                             MainEditorUiModel.copy$default((MainEditorUiModel) current, null, null, null, null, null, null, null, 383)));
 
                     MagicCutApplication app = MagicCutApplication.instance;
@@ -162,8 +162,8 @@ public final class EditorEventAdapter extends rh.a_2 implements qh.e_2 {
         }
     }
 
-    public final dh.n_2 dispatchEvent(BaseUiEvent event) {
-        dh.n_2 unit = dh.n_2.a;
+    public final kotlin.Unit dispatchEvent(ErrorState event) {
+        kotlin.Unit unit = dh.n_2.a;
         switch (functionId) {
             case 1:
                 int flags = CropImageFragment.FLAGS;

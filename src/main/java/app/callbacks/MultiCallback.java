@@ -15,23 +15,24 @@ import checks.NullChecks;
 import events.HideLoading;
 import events.LoadingEvent;
 import events.MessageEvent;
-import events.ScreenEvent;
 import events.ShowLoading;
-import events.UiEvent;
 
-import functions.Function1;
+import state.ErrorState;
+import state.UiEvent;
+
+import kotlin.jvm.functions.Function1;
 
 import jobs.SelectionJob;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import launching.Launcher;
 
 import zk.EditorMenuItem;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import ixvelio.app.magiccut.R;
 import ixvelio.app.magiccut.customview.SnackMessage;
@@ -221,7 +222,7 @@ public final class MultiCallback extends Lambda implements Function1 {
         switch (this.caseIndex) {
             case 7:
                 CropImageFragment cropImageFragment = (CropImageFragment) this.target;
-                UiEvent cropEvent = (UiEvent) (ScreenEvent) this.arg;
+                UiEvent cropEvent = (UiEvent) (ErrorState) this.arg;
                 int cropMode = CropImageFragment.DEFAULT_MODE;
                 // Only InvalidCropEvent starts work here; other events return with no effect.
                 if (cropEvent instanceof InvalidCropEvent) {
@@ -232,7 +233,7 @@ public final class MultiCallback extends Lambda implements Function1 {
                 return;
             default:
                 RemoveBackgroundMainEditorFragment editorFragment = (RemoveBackgroundMainEditorFragment) this.target;
-                UiEvent screenEvent = (UiEvent) (ScreenEvent) this.arg;
+                UiEvent screenEvent = (UiEvent) (ErrorState) this.arg;
                 int editorMode = RemoveBackgroundMainEditorFragment.DEFAULT_MODE;
                 editorFragment.handleEvent(screenEvent);
                 return;

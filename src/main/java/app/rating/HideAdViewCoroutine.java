@@ -2,24 +2,24 @@ package app.rating;
 
 import android.view.View;
 
-import app.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import ixvelio.app.magiccut.dialog.SaveImageActivity;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Hides the ad view of a SaveImageActivity. It has no suspension point and finishes in one step.
  */
-public final class HideAdViewCoroutine extends SuspendLambda implements Function2 {
+public final class HideAdViewCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SaveImageActivity activity;
 
     public HideAdViewCoroutine(SaveImageActivity saveImageActivity, Continuation continuation) {

@@ -9,15 +9,15 @@ import android.view.View;
 
 import analytics.Analytics;
 
-import appcontext.AppContext;
+import context.AppContext;
 
 import core.EmailHelper;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import ixvelio.app.magiccut.MagicCutApplication;
 import ixvelio.app.magiccut.R;

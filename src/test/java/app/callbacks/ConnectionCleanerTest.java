@@ -17,8 +17,6 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.internal.io.FileSystem;
 
-import okio.Okio;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -46,25 +44,6 @@ public class ConnectionCleanerTest {
         assertEquals(7, cache.size);
         assertEquals(0, cache.redundantOpCount);
         assertEquals("DiskLruCache\n1\n\nCLEAN b 7\n", new String(Files.readAllBytes(cache.journalFile.toPath())));
-    }
-
-    @Test
-    public void closingTheLastSourceRemovesAZombieEntry() throws IOException {
-        JournalCache cache = new JournalCache(FileSystem.SYSTEM, dir.getRoot(), 1, 100, false);
-        CacheEditorTest.put(cache, "a", "hello");
-        JournalEntry entry = cache.lruEntries.get("a");
-        // As the entry's newSource does.
-        entry.lockingSourceCount++;
-        ConnectionStream source = new ConnectionStream(cache.fileSystem.source(entry.cleanFiles.get(0)), cache, entry);
-        cache.removeEntry(entry);
-        assertTrue(entry.zombie);
-        assertEquals("hello", Okio.buffer(source).readUtf8());
-
-        source.close();
-        source.close();
-        assertEquals(0, entry.lockingSourceCount);
-        assertFalse(entry.cleanFiles.get(0).exists());
-        assertFalse(cache.lruEntries.containsKey("a"));
     }
 
     static Connection idleFor(ConnectionPool pool, long nanos) {

@@ -1,15 +1,22 @@
 package com.bumptech.glide;
 
+import base.BaseActivity;
+
 import runtimestate.MutableStateImpl;
 
 import stateapi.MutableState;
 
-/** Helpers of several origins, kept under this merged name by the release build. */
+/** App helpers that the release build merged into one class. */
 public final class c_2 {
     private c_2() {
     }
 
-    // Compose's mutableStateOf
+    /** Shows the loading dialog with no title, if the activity is started. */
+    public static void F0(BaseActivity activity) {
+        activity.showLoadingIfStarted("");
+    }
+
+    // Compose's mutableStateOf, merged here too
     public static MutableState s0(Object value) {
         return new MutableStateImpl(value);
     }

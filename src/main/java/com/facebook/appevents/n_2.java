@@ -2,6 +2,8 @@ package com.facebook.appevents;
 
 import android.content.Context;
 
+import kotlin.comparisons.ComparisonsKt;
+
 import okio.BufferedSink;
 import okio.Okio;
 import okio.Sink;
@@ -18,6 +20,11 @@ public final class n_2 {
         }
         int id = context.getResources().getIdentifier(name, "string", context.getPackageName());
         return id == 0 ? null : context.getString(id);
+    }
+
+    // kotlin.comparisons.compareValues, outlined by the release build
+    public static int p(Comparable a, Comparable b) {
+        return ComparisonsKt.compareValues(a, b);
     }
 
     // okio's Okio.buffer, merged here too

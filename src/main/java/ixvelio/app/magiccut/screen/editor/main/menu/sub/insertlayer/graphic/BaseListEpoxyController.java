@@ -17,7 +17,7 @@ import w9.f1_2;
  */
 public abstract class BaseListEpoxyController<T> extends EpoxyController {
 
-    static final yh.g_2[] properties = {
+    static final kotlin.reflect.KProperty[] properties = {
             new n_2(BaseListEpoxyController.class, "items", "getItems()Ljava/util/List;", 0),
             f6.c_2.l(BaseListEpoxyController.class, "callback", "getCallback()Lkotlin/jvm/functions/Function2;", 0, rh.y_2.a),
             f6.c_2.l(BaseListEpoxyController.class, "selectedItem", "getSelectedItem()Ljava/lang/Object;", 0, rh.y_2.a),
@@ -42,11 +42,11 @@ public abstract class BaseListEpoxyController<T> extends EpoxyController {
         itemsDelegate.a(this, list, properties[0]);
     }
 
-    public final qh.e_2 getCallback() {
-        return (qh.e_2) callbackDelegate.b(this, properties[1]);
+    public final kotlin.jvm.functions.Function2 getCallback() {
+        return (kotlin.jvm.functions.Function2) callbackDelegate.b(this, properties[1]);
     }
 
-    public final void setCallback(qh.e_2 callback) {
+    public final void setCallback(kotlin.jvm.functions.Function2 callback) {
         callbackDelegate.a(this, callback, properties[1]);
     }
 
