@@ -7,6 +7,10 @@ import androidx.activity.ComponentActivity;
 
 import kotlin.comparisons.ComparisonsKt;
 
+import okio.BufferedSink;
+import okio.Okio;
+import okio.Sink;
+
 /** The app's own helpers, kept under this merged name by the release build. */
 public final class n_2 {
     private n_2() {
@@ -30,5 +34,10 @@ public final class n_2 {
     public static void I(ComponentActivity activity) {
         activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                 | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
+    }
+
+    // okio's Okio.buffer, merged here too
+    public static BufferedSink h(Sink sink) {
+        return Okio.buffer(sink);
     }
 }
