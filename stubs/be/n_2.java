@@ -10,4 +10,9 @@ public final class n_2 {
     public <T> d0_2<T> d(he.a_2<T> type) {
         return new d0_2<>(gson.getAdapter(type.token));
     }
+
+    /** Gson.fromJson(json, type), the type first. */
+    public Object b(Class<?> type, String json) {
+        return gson.fromJson(json, type);
+    }
 }

@@ -16,14 +16,28 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * The app's Play Billing, one per app: the products of the plans that the app's settings name,
- * the purchases the account owns (statuses, each with its product; none means not pro), and
- * purchase flows with their progress.
+ * the purchases the account owns (statuses, each with its product), whether the user is pro (the
+ * account owns a purchase), and purchase flows with their progress.
  */
-class BillingRepository(private val context: Context) : PurchasesUpdatedListener {
+class BillingRepository private constructor(private val context: Context) : PurchasesUpdatedListener {
+    companion object {
+        private var current: BillingRepository? = null
+
+        /** The billing of the context's application. */
+        @JvmStatic
+        fun of(context: Context): BillingRepository {
+            val application = context.applicationContext
+            return current?.takeIf { it.context === application } ?: BillingRepository(application).also { current = it }
+        }
+    }
+
     private val client = BillingClient(context, this)
 
     @JvmField
     val statuses = MutableStateFlow(ownedStatuses())
+
+    @JvmField
+    val isPro = MutableStateFlow(statuses.value.isNotEmpty())
 
     @JvmField
     val purchases = MutableSharedFlow<List<Purchase>>(extraBufferCapacity = 1)
@@ -49,7 +63,7 @@ class BillingRepository(private val context: Context) : PurchasesUpdatedListener
 
     /** Looks again for owned purchases and reports them as purchased; false when there are none. */
     fun restore(): Boolean {
-        statuses.value = ownedStatuses()
+        refresh()
         val owned = statuses.value.map { it.first }
         if (owned.isNotEmpty()) purchases.tryEmit(owned)
         return owned.isNotEmpty()
@@ -63,12 +77,17 @@ class BillingRepository(private val context: Context) : PurchasesUpdatedListener
         purchaseState.tryEmit(PurchaseState.DONE)
         when {
             responseCode == BillingResponseCode.OK && !purchases.isNullOrEmpty() -> {
-                statuses.value = ownedStatuses()
+                refresh()
                 this.purchases.tryEmit(purchases)
             }
             responseCode == BillingResponseCode.USER_CANCELED -> purchaseState.tryEmit(PurchaseState.FAILED)
             else -> purchaseState.tryEmit(PurchaseState.ERROR)
         }
+    }
+
+    private fun refresh() {
+        statuses.value = ownedStatuses()
+        isPro.value = statuses.value.isNotEmpty()
     }
 
     /** Each owned purchase with its product; the first subscription's next billing date is kept for the premium screen. */

@@ -1,5 +1,3 @@
-@file:JvmName("ProAccess")
-
 package booleanext
 
 fun Boolean?.isTrue(): Boolean = this == true

@@ -1,7 +1,7 @@
 package editor
 
 import android.app.Activity
-import billing.BillingRepository
+import android.content.Context
 import billing.Product
 import ixvelio.app.magiccut.R
 import kotlinx.coroutines.Dispatchers
@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 import state.UiEvent
 
 /** The premium screen's plans, purchases and their progress, and restore. */
-class PremiumPlanViewModel(billing: BillingRepository) : SubscriptionViewModel(billing) {
+class PremiumPlanViewModel(context: Context) : SubscriptionViewModel(context) {
     @JvmField
     val products = MutableSharedFlow<List<Product>>(replay = 1)
 

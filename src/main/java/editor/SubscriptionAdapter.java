@@ -36,7 +36,7 @@ import selection.ProductSelectionHandler;
 import ixvelio.app.magiccut.R;
 import ixvelio.app.magiccut.data.PremiumPlan;
 
-import booleanext.ProAccess;
+import utils.ProAccess;
 
 /**
  * Adapter for displaying subscription options in premium screens.

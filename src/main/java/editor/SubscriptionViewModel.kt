@@ -1,5 +1,6 @@
 package editor
 
+import android.content.Context
 import androidx.lifecycle.viewModelScope
 import base.BaseMenuViewModel
 import billing.BillingRepository
@@ -10,9 +11,12 @@ import kotlinx.coroutines.launch
 
 /**
  * Follows the purchases the account owns: the first one sets the subscription state, and
- * SubscriptionStatusCollector keeps its next billing date.
+ * SubscriptionStatusCollector acknowledges them.
  */
-open class SubscriptionViewModel(@JvmField val billing: BillingRepository) : BaseMenuViewModel() {
+open class SubscriptionViewModel(context: Context) : BaseMenuViewModel() {
+    @JvmField
+    val billing = BillingRepository.of(context)
+
     @JvmField
     val subscriptionState = MutableStateFlow(SubscriptionState())
 

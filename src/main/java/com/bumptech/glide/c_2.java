@@ -1,6 +1,12 @@
 package com.bumptech.glide;
 
+import android.content.res.Resources;
+
 import base.BaseActivity;
+
+import runtimestate.MutableStateImpl;
+
+import stateapi.MutableState;
 
 /** App helpers that the release build merged into one class. */
 public final class c_2 {
@@ -10,5 +16,15 @@ public final class c_2 {
     /** Shows the loading dialog with no title, if the activity is started. */
     public static void F0(BaseActivity activity) {
         activity.showLoadingIfStarted("");
+    }
+
+    /** Pixels of a length in dp on this screen. */
+    public static int L(float dp) {
+        return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
+    }
+
+    // Compose's mutableStateOf, merged here too
+    public static MutableState s0(Object value) {
+        return new MutableStateImpl(value);
     }
 }

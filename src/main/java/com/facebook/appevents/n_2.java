@@ -1,6 +1,9 @@
 package com.facebook.appevents;
 
 import android.content.Context;
+import android.view.View;
+
+import androidx.activity.ComponentActivity;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.p_2;
@@ -10,6 +13,10 @@ import extensions.AndroidExtensions;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.comparisons.ComparisonsKt;
+
+import okio.BufferedSink;
+import okio.Okio;
+import okio.Sink;
 
 /** The app's own helpers, kept under this merged name by the release build. */
 public final class n_2 {
@@ -33,5 +40,16 @@ public final class n_2 {
     // Runs block each time the owner starts, cancelled when it stops (repeatOnLifecycle(STARTED))
     public static void C(LifecycleOwner owner, Function2 block) {
         AndroidExtensions.launchOnLifecycle(owner, p_2.STARTED, block);
+    }
+
+    // androidx.activity's enableEdgeToEdge: the content is laid out behind the system bars
+    public static void I(ComponentActivity activity) {
+        activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
+    }
+
+    // okio's Okio.buffer, merged here too
+    public static BufferedSink h(Sink sink) {
+        return Okio.buffer(sink);
     }
 }
