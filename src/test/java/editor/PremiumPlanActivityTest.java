@@ -8,32 +8,42 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
-
-import java.text.SimpleDateFormat;
-import java.util.Date;
 
 import com.android.billingclient.api.BillingClient;
 
+import home.HomeActivityTest;
+
 import ixvelio.app.magiccut.R;
+import ixvelio.app.magiccut.data.template.Template;
+import ixvelio.app.magiccut.screen.editor.main.LayerEditorActivity;
 import ixvelio.app.magiccut.screen.premium.PremiumPlanActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import premium.ProActivityIntents;
-
-/** The premium screen's jobs, with the billing stand-in (unpaid unless a test pays). */
+/** The premium screen's jobs, from home's pro chip, with the billing stand-in (unpaid unless a test pays). */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumPlanActivityTest {
-    private final PremiumPlanActivity activity = Robolectric.buildActivity(PremiumPlanActivity.class,
-            ProActivityIntents.createIntent(RuntimeEnvironment.getApplication(), "test")).setup().get();
+    private final Activity home = HomeActivityTest.start();
+    private PremiumPlanActivity activity = open(home.findViewById(R.id.iv_pro));
+
+    private Intent opened;
+
+    private PremiumPlanActivity open(View tapped) {
+        opened = HomeActivityTest.tapped(home, tapped);
+        return Robolectric.buildActivity(PremiumPlanActivity.class, opened).setup().get();
+    }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -41,6 +51,10 @@ public class PremiumPlanActivityTest {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static String title(Dialog dialog) {
+        return text(dialog.findViewById(android.R.id.content), R.id.tv_title);
     }
 
     private View row(int position) {
@@ -85,24 +99,22 @@ public class PremiumPlanActivityTest {
 
     @Test
     public void buyingUnpaidShowsTheFailureAndLeavesTheUserFree() {
-        Dialog dialog = tap(activity.binding.btnContinue);
-        assertEquals("Purchase failed", text(dialog.findViewById(android.R.id.content), R.id.tv_title));
+        assertEquals("Purchase failed", title(tap(activity.binding.btnContinue)));
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
-        assertTrue(activity.getViewModel().billing.statuses.getValue().isEmpty());
+        assertFalse(activity.getViewModel().billing.isPro.getValue());
     }
 
     @Test
     public void restoreFindsNothing() {
         assertEquals("Restore purchase", activity.binding.tvSubscriptionAction.getText().toString());
-        Dialog dialog = tap(activity.binding.tvSubscriptionAction);
-        assertEquals("Nothing to restore", text(dialog.findViewById(android.R.id.content), R.id.tv_title));
+        assertEquals("Nothing to restore", title(tap(activity.binding.tvSubscriptionAction)));
     }
 
     @Test
-    public void aPaidPurchaseShowsSuccessReturnsOkAndTheOwnedPlan() {
+    public void aPaidPurchaseMakesTheUserPro() {
         BillingClient.payNextPurchase(activity);
         Dialog dialog = tap(activity.binding.btnContinue);
-        assertEquals("Welcome to Pro", text(dialog.findViewById(android.R.id.content), R.id.tv_title));
+        assertEquals("Welcome to Pro", title(dialog));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(View.VISIBLE, activity.binding.groupPurchased.getVisibility());
         assertEquals("Your plan: Yearly", activity.binding.tvTitle.getText().toString());
@@ -111,12 +123,26 @@ public class PremiumPlanActivityTest {
         assertEquals("Next billing date: " + trialEnd, activity.binding.tvNextBilling.getText().toString());
         dialog.findViewById(R.id.btn_positive).performClick();
         assertTrue(activity.isFinishing());
+
+        ImageView chip = home.findViewById(R.id.iv_pro);
+        assertEquals(R.drawable.im_home_premium_chip, shadowOf(chip.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aProTemplateOpensTheEditorOnceItsPurchaseReturns() {
+        activity = open(HomeActivityTest.card(home, "Studio"));
+        BillingClient.payNextPurchase(activity);
+        tap(activity.binding.btnContinue).findViewById(R.id.btn_positive).performClick();
+        shadowOf(home).receiveResult(opened, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+        Intent editor = shadowOf(home).getNextStartedActivity();
+        assertEquals(LayerEditorActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals("popular_studio", editor.<Template>getParcelableExtra("data").getId());
     }
 
     @Test
     public void planDetailsTellTheSelectedPlansRenewal() {
         Dialog dialog = tap(activity.binding.tvDetail);
-        assertEquals("Yearly", text(dialog.findViewById(android.R.id.content), R.id.tv_title));
+        assertEquals("Yearly", title(dialog));
         assertEquals("$29.99 every 1 year, renewed until you cancel", text(dialog.findViewById(android.R.id.content), R.id.tv_message));
     }
 

@@ -38,12 +38,12 @@ public class HomeActivityTest {
     private static final String CACHED_PROJECT = "{\"id\":\"last\",\"aspect_ratio\":{\"width\":1080,\"height\":1080},"
             + "\"background\":{\"background_color\":\"#FFFFFF\"},\"concepts\":[]}";
 
-    private static Activity start() {
+    public static Activity start() {
         Context context = RuntimeEnvironment.getApplication();
         return start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
     }
 
-    private static Activity start(Intent intent) {
+    public static Activity start(Intent intent) {
         try {
             return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
                     .setup().get();
@@ -65,7 +65,7 @@ public class HomeActivityTest {
         return (ViewGroup) feed(activity).getChildAt(row * 2 + 1);
     }
 
-    private static View card(Activity activity, String title) {
+    public static View card(Activity activity, String title) {
         for (int row = 0; row * 2 < feed(activity).getChildCount(); row++) {
             ViewGroup carousel = row(activity, row);
             for (int i = 0; i < carousel.getChildCount(); i++) {
@@ -78,7 +78,7 @@ public class HomeActivityTest {
         throw new AssertionError("No card " + title);
     }
 
-    private static Intent tapped(Activity activity, View view) {
+    public static Intent tapped(Activity activity, View view) {
         shadowOf(activity).clearNextStartedActivities();
         view.performClick();
         return shadowOf(activity).getNextStartedActivity();
