@@ -4,9 +4,7 @@ import android.app.Activity
 import android.content.Context
 import billing.Product
 import ixvelio.app.magiccut.R
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.withContext
 import state.UiEvent
 
 /** The premium screen's plans, purchases and their progress, and restore. */
@@ -21,7 +19,7 @@ class PremiumPlanViewModel(context: Context) : SubscriptionViewModel(context) {
     val purchaseState = billing.purchaseState
 
     suspend fun loadPlans() {
-        products.emit(withContext(Dispatchers.IO) { billing.products() })
+        products.emit(billing.products())
     }
 
     fun purchase(activity: Activity, product: Product) {
