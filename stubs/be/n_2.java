@@ -2,10 +2,16 @@ package be;
 
 import com.google.gson.Gson;
 
-/** Stand-in for com.google.gson.Gson under the name the release build gave it: b is fromJson, the type first. */
+/** Gson under the name the release build gave it; each member hands on to the real Gson. */
 public final class n_2 {
-    private final Gson gson = new Gson();
+    public final Gson gson = new Gson();
 
+    /** Gson.getAdapter(TypeToken). */
+    public <T> d0_2<T> d(he.a_2<T> type) {
+        return new d0_2<>(gson.getAdapter(type.token));
+    }
+
+    /** Gson.fromJson(json, type), the type first. */
     public Object b(Class<?> type, String json) {
         return gson.fromJson(json, type);
     }

@@ -7,6 +7,7 @@ import context.AppContext
 import ixvelio.app.magiccut.data.FetchConfig
 import ixvelio.app.magiccut.data.HomeConfig
 import ixvelio.app.magiccut.data.HomeTemplateCategory
+import ixvelio.app.magiccut.data.PremiumPlan
 
 /**
  * The app's remote settings. Their keys are read from the settings file that ships with the app
@@ -33,6 +34,10 @@ object AdSettings {
     /** The app's settings of timings and limits (the editor's initial loading time among them). */
     @JvmStatic
     fun config(): FetchConfig = value("fetch_config", FetchConfig::class.java) ?: FetchConfig.defaultConfig
+
+    /** The premium screen's plans, in the order the settings give them; null when the settings have none. */
+    @JvmStatic
+    fun getPlans(): List<PremiumPlan>? = value("plans", Array<PremiumPlan>::class.java)?.toList()
 
     /** The value under key, or null when the settings have none. */
     fun <T> value(key: String, type: Class<T>): T? = keys.get(key)?.let { Gson().fromJson(it, type) }

@@ -4,6 +4,10 @@ import android.content.res.Resources;
 
 import base.BaseActivity;
 
+import runtimestate.MutableStateImpl;
+
+import stateapi.MutableState;
+
 /** App helpers that the release build merged into one class. */
 public final class c_2 {
     private c_2() {
@@ -17,5 +21,10 @@ public final class c_2 {
     /** Pixels of a length in dp on this screen. */
     public static int L(float dp) {
         return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
+    }
+
+    // Compose's mutableStateOf, merged here too
+    public static MutableState s0(Object value) {
+        return new MutableStateImpl(value);
     }
 }

@@ -1,23 +1,34 @@
 package com.facebook.appevents;
 
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.view.View;
-import android.view.Window;
 
-import ixvelio.app.magiccut.R;
 import ixvelio.app.magiccut.screen.editor.common.LayerTransformInfo;
 import ixvelio.app.magiccut.screen.editor.main.menu.EditorMenuBackgroundItem;
 import ixvelio.app.magiccut.screen.editor.main.menu.EditorMenuImageItem;
 import ixvelio.app.magiccut.screen.editor.main.menu.EditorMenuTextItem;
 import ixvelio.app.magiccut.screen.editor.main.model.LayerOutline;
 import ixvelio.app.magiccut.screen.editor.main.model.LayerShadow;
+
+import androidx.activity.ComponentActivity;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.p_2;
+
+import extensions.AndroidExtensions;
+
+import kotlin.jvm.functions.Function2;
+
 import kotlin.comparisons.ComparisonsKt;
 import zk.EditorMenuItem;
+
+import okio.BufferedSink;
+import okio.Okio;
+import okio.Sink;
 
 /** The app's own helpers, kept under this merged name by the release build. */
 public final class n_2 {
@@ -76,10 +87,19 @@ public final class n_2 {
         canvas.drawBitmap(bitmap, matrix, new Paint(Paint.FILTER_BITMAP_FLAG));
     }
 
-    // The screen's window: a status bar in the screen's background colour, with dark icons
-    public static void I(Activity activity) {
-        Window window = activity.getWindow();
-        window.setStatusBarColor(activity.getColor(R.color.home_background));
-        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+    // Runs block each time the owner starts, cancelled when it stops (repeatOnLifecycle(STARTED))
+    public static void C(LifecycleOwner owner, Function2 block) {
+        AndroidExtensions.launchOnLifecycle(owner, p_2.STARTED, block);
+    }
+
+    // androidx.activity's enableEdgeToEdge: the content is laid out behind the system bars
+    public static void I(ComponentActivity activity) {
+        activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
+    }
+
+    // okio's Okio.buffer, merged here too
+    public static BufferedSink h(Sink sink) {
+        return Okio.buffer(sink);
     }
 }
