@@ -12,6 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -22,7 +23,8 @@ import androidx.lifecycle.viewmodel.CreationExtras;
  * the activity's callbacks, its view models live until it finishes, and the launchers that r()
  * registers get the results of the activities they start. Obfuscated names as the callers use them:
  * d() = getViewModelStore, b() = getDefaultViewModelCreationExtras, r(callback, contract) =
- * registerForActivityResult(contract, callback).
+ * registerForActivityResult(contract, callback) (the real name kept too). Its default view-model
+ * factory builds through the no-argument constructor.
  */
 public class ComponentActivity extends Activity implements LifecycleOwner, ViewModelStoreOwner {
     public final LifecycleRegistry f = new LifecycleRegistry(this);
@@ -44,6 +46,14 @@ public class ComponentActivity extends Activity implements LifecycleOwner, ViewM
 
     public CreationExtras b() {
         return new CreationExtras();
+    }
+
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return new ViewModelProvider.NewInstanceFactory();
+    }
+
+    public final <I, O> ActivityResultLauncher<I> registerForActivityResult(ActivityResultContract<I, O> contract, ActivityResultCallback<O> callback) {
+        return r(callback, contract);
     }
 
     public final <I, O> ActivityResultLauncher<I> r(ActivityResultCallback<? super O> callback, ActivityResultContract<I, O> contract) {

@@ -7,6 +7,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import state.ErrorState
 import state.ErrorStateNone
 import events.LoadingEvent
+import ixvelio.app.magiccut.R
+import results.Failure
+import state.UiEvent
 
 /**
  * Base of the app's view models. An error state set here is kept as the current state (which the
@@ -33,5 +36,10 @@ open class BaseMenuViewModel : ViewModel() {
 
     fun sendEvent(event: LoadingEvent) {
         events.trySend(event)
+    }
+
+    /** A load that failed: the error dialog. */
+    fun handleFailure(failure: Failure) {
+        setErrorState(UiEvent(R.string.popup_error_unknown_title, R.string.popup_error_unknown_body))
     }
 }

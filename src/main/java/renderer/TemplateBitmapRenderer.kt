@@ -31,7 +31,8 @@ object TemplateBitmapRenderer {
         return bitmap
     }
 
-    private fun open(context: Context, path: String): InputStream {
+    /** The content at path: an app asset (file:///android_asset/...), a file or a content uri. */
+    fun open(context: Context, path: String): InputStream {
         val uri = Uri.parse(path)
         return if (uri.path.orEmpty().startsWith("/android_asset/")) {
             context.assets.open(uri.path!!.removePrefix("/android_asset/"))

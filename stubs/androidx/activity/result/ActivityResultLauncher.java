@@ -6,7 +6,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Stand-in for androidx.activity.result.ActivityResultLauncher (activity, an AAR no registry serves
- * as a jar). a(input) is launch: the contract's intent is started for a result under this
+ * as a jar). a(input) is launch (the real name kept too): the contract's intent is started for a result under this
  * launcher's request code (a permission request goes to requestPermissions), and
  * ComponentActivity hands the result to its callback.
  */
@@ -19,6 +19,10 @@ public final class ActivityResultLauncher<I> {
         this.activity = activity;
         this.contract = contract;
         this.requestCode = requestCode;
+    }
+
+    public void launch(I input) {
+        a(input);
     }
 
     public void a(I input) {

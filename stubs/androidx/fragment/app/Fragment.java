@@ -11,15 +11,21 @@ import android.view.ViewGroup;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Stand-in for androidx.fragment.app.Fragment (fragment, an AAR no registry serves as a jar). Its
  * FragmentManager moves it with the host activity: created (B = onCreate), its view made by
  * onCreateView, added to its container and handed to onViewCreated, started (K = onStart),
  * resumed, and on removal or the host's end stopped and destroyed, its view taken out again.
- * Obfuscated names as the callers use them: Q() = requireContext, T(args) = setArguments.
+ * Its view has a lifecycle of its own (from onCreateView to the view's removal), its child
+ * fragments follow its own lifecycle, and its view models live until it is destroyed.
+ * Obfuscated names as the callers use them: Q() = requireContext, T(args) = setArguments,
+ * d() = getViewModelStore, b() = getDefaultViewModelCreationExtras.
  */
-public class Fragment implements LifecycleOwner {
+public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
     final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
     FragmentActivity host;
     FragmentManager manager;
@@ -27,6 +33,9 @@ public class Fragment implements LifecycleOwner {
     String tag;
     View view;
     private Bundle arguments;
+    private ViewLifecycleOwner viewLifecycleOwner;
+    private ViewModelStore viewModelStore;
+    private FragmentManager childManager;
 
     public void B(Bundle savedInstanceState) {
     }
@@ -55,6 +64,39 @@ public class Fragment implements LifecycleOwner {
 
     public final void T(Bundle args) {
         arguments = args;
+    }
+
+    public final FragmentActivity requireActivity() {
+        if (host == null) {
+            throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
+        }
+        return host;
+    }
+
+    public final LifecycleOwner getViewLifecycleOwner() {
+        if (viewLifecycleOwner == null) {
+            throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null");
+        }
+        return viewLifecycleOwner;
+    }
+
+    public final FragmentManager getChildFragmentManager() {
+        if (childManager == null) {
+            childManager = new FragmentManager(requireActivity(), this);
+        }
+        return childManager;
+    }
+
+    @Override
+    public ViewModelStore d() {
+        if (viewModelStore == null) {
+            viewModelStore = new ViewModelStore();
+        }
+        return viewModelStore;
+    }
+
+    public CreationExtras b() {
+        return new CreationExtras();
     }
 
     public final Bundle getArguments() {
@@ -95,17 +137,17 @@ public class Fragment implements LifecycleOwner {
                     break;
                 case CREATED:
                     K();
-                    lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START);
+                    handle(Lifecycle.Event.ON_START);
                     break;
                 default:
-                    lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
+                    handle(Lifecycle.Event.ON_RESUME);
                     break;
             }
         }
         while (lifecycle.getCurrentState().compareTo(target) > 0) {
             switch (lifecycle.getCurrentState()) {
                 case RESUMED:
-                    lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
+                    handle(Lifecycle.Event.ON_PAUSE);
                     break;
                 case STARTED:
                     stop();
@@ -113,6 +155,9 @@ public class Fragment implements LifecycleOwner {
                 case CREATED:
                     destroyView();
                     lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
+                    if (viewModelStore != null) {
+                        viewModelStore.clear();
+                    }
                     break;
                 default:
                     // Never created: nothing to undo.
@@ -121,10 +166,20 @@ public class Fragment implements LifecycleOwner {
         }
     }
 
+    /** The event for this fragment and for its view, while it has one. */
+    private void handle(Lifecycle.Event event) {
+        lifecycle.handleLifecycleEvent(event);
+        if (viewLifecycleOwner != null) {
+            viewLifecycleOwner.lifecycle.handleLifecycleEvent(event);
+        }
+    }
+
     void createView() {
         ViewGroup container = containerId != 0 ? (ViewGroup) host.findViewById(containerId) : null;
         view = onCreateView(LayoutInflater.from(host), container, null);
         if (view != null) {
+            viewLifecycleOwner = new ViewLifecycleOwner();
+            viewLifecycleOwner.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
             if (container != null) {
                 container.addView(view);
             }
@@ -133,13 +188,27 @@ public class Fragment implements LifecycleOwner {
     }
 
     void stop() {
-        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+        handle(Lifecycle.Event.ON_STOP);
     }
 
     void destroyView() {
+        if (viewLifecycleOwner != null) {
+            viewLifecycleOwner.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
+            viewLifecycleOwner = null;
+        }
         if (view != null && view.getParent() instanceof ViewGroup) {
             ((ViewGroup) view.getParent()).removeView(view);
         }
         view = null;
+    }
+
+    /** The lifecycle of one view of the fragment. */
+    private static final class ViewLifecycleOwner implements LifecycleOwner {
+        final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
+
+        @Override
+        public Lifecycle getLifecycle() {
+            return lifecycle;
+        }
     }
 }

@@ -11,20 +11,27 @@ import java.util.HashMap;
 
 /**
  * Stand-in for androidx.fragment.app.FragmentManager (fragment, an AAR no registry serves as a
- * jar): it holds the fragments of one activity and keeps each in step with the activity's
- * lifecycle; a fragment added with a container id gets its view placed in that container.
+ * jar): it holds the fragments of one activity (or the child fragments of one fragment) and keeps
+ * each in step with the activity's (or that fragment's) lifecycle; a fragment added with a
+ * container id gets its view placed in that container. Transactions apply when committed.
  * Fragment results go to the listener set for their key once its owner is started (Z is
  * setFragmentResultListener under the release build's name).
  */
 public class FragmentManager {
     private final FragmentActivity host;
+    private final LifecycleOwner parent;
     private final ArrayList<Fragment> fragments = new ArrayList<>();
     private final HashMap<String, Bundle> results = new HashMap<>();
     private final HashMap<String, ResultListener> resultListeners = new HashMap<>();
 
     FragmentManager(FragmentActivity host) {
+        this(host, host);
+    }
+
+    FragmentManager(FragmentActivity host, LifecycleOwner parent) {
         this.host = host;
-        host.getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
+        this.parent = parent;
+        parent.getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
             for (Fragment fragment : new ArrayList<>(fragments)) {
                 fragment.moveToState(hostState());
             }
@@ -50,7 +57,22 @@ public class FragmentManager {
     }
 
     private Lifecycle.State hostState() {
-        return host.getLifecycle().getCurrentState();
+        return parent.getLifecycle().getCurrentState();
+    }
+
+    public final FragmentTransaction beginTransaction() {
+        return new FragmentTransaction(this);
+    }
+
+    /** The fragments shown in the container, the latest added last. */
+    final ArrayList<Fragment> fragmentsIn(int containerId) {
+        ArrayList<Fragment> found = new ArrayList<>();
+        for (Fragment fragment : fragments) {
+            if (containerId != 0 && fragment.containerId == containerId) {
+                found.add(fragment);
+            }
+        }
+        return found;
     }
 
     public final void setFragmentResultListener(String requestKey, LifecycleOwner owner, FragmentResultListener listener) {

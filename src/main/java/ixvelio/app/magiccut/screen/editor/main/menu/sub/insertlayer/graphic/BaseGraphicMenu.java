@@ -6,14 +6,14 @@ import kotlinx.coroutines.Job;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
-import model.CategoryModel;
-import model.ItemModel;
+import ik.ItemModel;
+import model.Identifiable;
 
 /**
  * Menu with a category list linked to an item list. Scrolling the items moves the category
  * selection.
  */
-public abstract class BaseGraphicMenu<Category extends CategoryModel, Item extends ItemModel> extends StringProvider {
+public abstract class BaseGraphicMenu<Category extends Identifiable, Item extends ItemModel> extends StringProvider {
 
     /**
      * Read by PagedScrollListener: while false, item scrolls don't change the category. The idle

@@ -23,7 +23,7 @@ import kotlin.LazyKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import items.ItemModel;
+import ik.ItemModel;
 
 import kotlin.Pair;
 import kotlin.Lazy;
@@ -49,7 +49,7 @@ import viewmodel.ViewModelLazies;
  * Insert menu for graphic shapes: a category list and a shape list, each driven by its own Epoxy
  * controller, with the picked shape passed on to the InsertLayerViewModel.
  */
-public final class GraphicInsertFragment extends BaseInsertFragment<ImageGraphicCategory, ImageGraphicShape> {
+public final class GraphicInsertFragment extends BaseGraphicMenu<ImageGraphicCategory, ImageGraphicShape> {
    public GraphicMenuBinding binding;
    public final LazyHolder categoryController;
    public final LazyHolder listController;
@@ -99,12 +99,12 @@ public final class GraphicInsertFragment extends BaseInsertFragment<ImageGraphic
    }
 
    @Override
-   public final BaseListEpoxyController getListController() {
+   public final BaseListEpoxyController getItemController() {
       return (GraphicEpoxyController) this.listController.getValue();
    }
 
    @Override
-   public final EpoxyRecyclerView getCategoryRecyclerView() {
+   public final EpoxyRecyclerView getCategoryRecycler() {
       // Throws if called before onCreateView has set the binding.
       GraphicMenuBinding currentBinding = this.binding;
       if (currentBinding == null) {
@@ -118,7 +118,7 @@ public final class GraphicInsertFragment extends BaseInsertFragment<ImageGraphic
    }
 
    @Override
-   public final EpoxyRecyclerView getListRecyclerView() {
+   public final EpoxyRecyclerView getItemRecycler() {
       // Throws if called before onCreateView has set the binding.
       GraphicMenuBinding currentBinding = this.binding;
       if (currentBinding == null) {

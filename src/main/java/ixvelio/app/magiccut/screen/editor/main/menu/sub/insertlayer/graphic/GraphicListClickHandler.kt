@@ -1,12 +1,12 @@
 package ixvelio.app.magiccut.screen.editor.main.menu.sub.insertlayer.graphic
 
 import androidx.recyclerview.widget.GridLayoutManager
-import catalog.ItemCategory
-import catalog.ItemModel
+import ik.ItemModel
+import model.Identifiable as ItemCategory
 import kotlin.math.abs
 
 class GraphicListClickHandler(
-    private val host: GraphicListFragment,
+    private val host: BaseGraphicMenu<*, *>,
     private val mode: Int,
 ) : Function2<Any?, Any?, Any> {
 
@@ -18,20 +18,20 @@ class GraphicListClickHandler(
         if (mode == 0) {
             val category = p1 as ItemCategory
             val position = (p2 as Number).toInt()
-            host.suppressScroll = false
+            host.autoLoad = false
             // No selection, or a selection no longer in the list, counts as index 0.
-            val selectedIndex = host.categoryAdapter.selectedItem
+            val selectedIndex = host.categoryController.selectedItem
                 ?.let { sel ->
-                    host.categoryAdapter.items.indexOf(sel).takeIf { it >= 0 } ?: 0
+                    host.categoryController.items.indexOf(sel).takeIf { it >= 0 } ?: 0
                 }
                 ?: 0
-            val gridLayoutManager = host.recyclerView.layoutManager as GridLayoutManager
+            val gridLayoutManager = host.itemRecycler.layoutManager as GridLayoutManager
             val spanCount = gridLayoutManager.spanCount
             var indexFound = -1
             var targetPos: Int
             if (position > selectedIndex) {
                 // Scrolling forward: aim at the end of the row holding the category's last item
-                val items = host.itemAdapter.items
+                val items = host.itemController.items
                 val iterator = items.listIterator(items.size)
                 while (iterator.hasPrevious()) {
                     if ((iterator.previous() as ItemModel).category == category.id) {
@@ -47,7 +47,7 @@ class GraphicListClickHandler(
             } else {
                 // Scrolling backward: aim one row past the category's first item
                 var index = 0
-                for (item in host.itemAdapter.items) {
+                for (item in host.itemController.items as List<ItemModel>) {
                     if (item.category == category.id) {
                         indexFound = index
                         break
@@ -60,14 +60,14 @@ class GraphicListClickHandler(
             }
             // Only moves to a neighbouring category animate; longer jumps snap.
             if (abs(position - selectedIndex) <= 1) {
-                host.recyclerView.smoothScrollToPosition(targetPos)
+                host.itemRecycler.smoothScrollToPosition(targetPos)
             } else {
-                host.recyclerView.scrollToPosition(targetPos)
+                host.itemRecycler.scrollToPosition(targetPos)
             }
         } else {
             val item = p1 as ItemModel
             (p2 as Number).toInt()
-            host.selectItem(item)
+            host.onItemSelected(item)
         }
         return Unit
     }

@@ -6,4 +6,4 @@ import common.AppFiles
  * The path is joined to rootDir() without a separator, so rootDir() must end in one.
  */
 suspend fun loadGraphicsJson(viewModel: GraphicViewModel) =
-    viewModel.loader.load(AppFiles.rootDir() + "magiccut/templates/jsons/graphics.json")
+    viewModel.repository.load(AppFiles.rootDir() + "magiccut/templates/jsons/graphics.json")

@@ -6,8 +6,8 @@ import dh.n_2;
 
 import java.util.Iterator;
 
-import model.CategoryModel;
-import model.ItemModel;
+import ik.ItemModel;
+import model.Identifiable;
 
 import w9.f1_2;
 
@@ -56,7 +56,7 @@ public final class SelectGraphicCategory extends jh.h_2 implements qh.e_2<Object
         while (true) {
             if (iterator.hasNext()) {
                 Object next = iterator.next();
-                if (f1_2.h(((CategoryModel) next).getId(), ((ItemModel) baseGraphicMenu.getItemController().getItems().get(index)).getCategory())) {
+                if (f1_2.h(((Identifiable) next).getId(), ((ItemModel) baseGraphicMenu.getItemController().getItems().get(index)).getCategory())) {
                     categoryIndex = i2;
                     break;
                 }
@@ -75,7 +75,7 @@ public final class SelectGraphicCategory extends jh.h_2 implements qh.e_2<Object
         if (num != null) {
             int intValue = num.intValue();
             Object t = baseGraphicMenu.getCategoryController().getItems().get(intValue);
-            CategoryModel category = (CategoryModel) t;
+            Identifiable category = (Identifiable) t;
             // When the category is already selected, nothing is set and g0 is not called.
             // Successive positions in the same category therefore cause no rebuild.
             if (!f1_2.h(baseGraphicMenu.getCategoryController().getSelectedItem(), category)) {
