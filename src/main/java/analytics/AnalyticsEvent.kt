@@ -7,4 +7,7 @@ class AnalyticsEvent(val name: String, val params: Bundle = Bundle()) {
     fun send() {
         Analytics.getInstance().client.logEvent(null, name, params, false)
     }
+
+    /** send() under the name the release build gave it. */
+    fun a() = send()
 }

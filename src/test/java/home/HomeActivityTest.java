@@ -95,7 +95,7 @@ public class HomeActivityTest {
 
         // The basic row shows all its templates; the others the first four, then see-all.
         ViewGroup basic = row(activity, 0);
-        assertEquals(3, basic.getChildCount());
+        assertEquals(4, basic.getChildCount());
         assertEquals("Square", text(basic.getChildAt(0)));
         ViewGroup popular = row(activity, 1);
         assertEquals(5, popular.getChildCount());

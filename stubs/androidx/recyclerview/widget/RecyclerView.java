@@ -13,7 +13,8 @@ import java.util.ArrayList;
  * Stand-in for androidx.recyclerview.widget.RecyclerView (recyclerview, an AAR no registry serves
  * as a jar). It recycles nothing: the adapter creates and binds a view for every item, which are
  * this view's children in adapter order, laid out by the layout manager's orientation and span
- * count; the content scrolls (drag, scrollBy, scrollToPosition) and scroll listeners hear of it.
+ * count; the content scrolls (drag, scrollBy, scrollToPosition) and scroll listeners hear of it,
+ * and of each layout that changes the number of items.
  * Obfuscated names as the callers use them: h = addOnScrollListener, g0 = scrollToPosition, k0 =
  * smoothScrollToPosition (which jumps too).
  */
@@ -33,6 +34,7 @@ public class RecyclerView extends ViewGroup {
     private int contentLength;
     private float lastX, lastY;
     private boolean dragging;
+    private int laidOutCount = -1;
 
     public RecyclerView(Context context) {
         this(context, null);
@@ -42,8 +44,29 @@ public class RecyclerView extends ViewGroup {
         this(context, attrs, 0);
     }
 
+    /** A layout manager named in XML (app:layoutManager, app:spanCount, android:orientation) is made here. */
     public RecyclerView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        String manager = null;
+        int spanCount = 1;
+        int orientation = VERTICAL;
+        for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
+            switch (attrs.getAttributeName(i)) {
+                case "layoutManager":
+                    manager = attrs.getAttributeValue(i);
+                    break;
+                case "spanCount":
+                    spanCount = attrs.getAttributeIntValue(i, 1);
+                    break;
+                case "orientation":
+                    orientation = attrs.getAttributeIntValue(i, VERTICAL);
+                    break;
+            }
+        }
+        if (manager != null) {
+            setLayoutManager(manager.endsWith("GridLayoutManager") ? new GridLayoutManager(context, spanCount)
+                    : new LinearLayoutManager(context, orientation, false));
+        }
     }
 
     public Adapter getAdapter() {
@@ -83,12 +106,20 @@ public class RecyclerView extends ViewGroup {
         scrollToPosition(position);
     }
 
-    /** Brings the item to the start of the list, as far as the content allows. */
+    /**
+     * Scrolls the least that shows the whole item, as LinearLayoutManager does: an item before
+     * the shown part comes to the start of the list, one after it to the end.
+     */
     public void scrollToPosition(int position) {
         if (position >= 0 && position < offsets.length) {
             boolean vertical = isVertical();
-            int target = offsets[position] - (vertical ? getPaddingTop() : getPaddingLeft());
-            scrollBy(vertical ? 0 : target - getScrollX(), vertical ? target - getScrollY() : 0);
+            View child = getChildAt(position);
+            int current = vertical ? getScrollY() : getScrollX();
+            int start = offsets[position] - (vertical ? getPaddingTop() : getPaddingLeft());
+            int end = offsets[position] + (vertical ? child.getHeight() + getPaddingBottom() - getHeight()
+                    : child.getWidth() + getPaddingRight() - getWidth());
+            int target = start < current ? start : end > current ? end : current;
+            scrollBy(vertical ? 0 : target - current, vertical ? target - current : 0);
         }
     }
 
@@ -116,6 +147,14 @@ public class RecyclerView extends ViewGroup {
 
     public int getChildAdapterPosition(View child) {
         return indexOfChild(child);
+    }
+
+    /** The holder of the item that holds view, or null when view is not in an item. */
+    public ViewHolder findContainingViewHolder(View view) {
+        while (view != null && view.getParent() != this) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        return view == null ? null : holders.get(indexOfChild(view));
     }
 
     /** Makes and binds a view for every item, after the old ones are let go. */
@@ -227,6 +266,13 @@ public class RecyclerView extends ViewGroup {
         }
         // A shorter content after a rebuild keeps the scroll within it.
         scrollBy(0, 0);
+        // As the real list does when the range of laid-out items changes.
+        if (laidOutCount != getChildCount()) {
+            laidOutCount = getChildCount();
+            for (OnScrollListener listener : new ArrayList<>(scrollListeners)) {
+                listener.b(this, 0, 0);
+            }
+        }
     }
 
     @Override

@@ -11,10 +11,13 @@ import android.view.ViewGroup;
  * d = addWithDebugValidation, f = bind, h = buildView, i = getDefaultLayout, j = getSpanSize,
  * k = getViewType, l / m = id, o = onMutation, r = unbind, s = validateStateHasNotChangedSinceAdded
  * (its arguments in the release build's order). Debug validation is off, as in a release build.
+ * A span size override callback, when set, wins over getSpanSize.
  */
 public abstract class EpoxyModel<T> {
     private static long nextGeneratedId = -1;
     private long id = nextGeneratedId--;
+    /** When set, it gives the model's span size in place of getSpanSize. */
+    public SpanSizeOverrideCallback spanSizeOverride;
 
     public EpoxyModel<T> id(long id) {
         this.id = id;
@@ -137,6 +140,14 @@ public abstract class EpoxyModel<T> {
 
     public int j(int totalSpanCount) {
         return 1;
+    }
+
+    public final int getSpanSizeInternal(int totalSpanCount, int position, int itemCount) {
+        return spanSizeOverride != null ? spanSizeOverride.getSpanSize(totalSpanCount, position, itemCount) : getSpanSize(totalSpanCount);
+    }
+
+    public interface SpanSizeOverrideCallback {
+        int getSpanSize(int totalSpanCount, int position, int itemCount);
     }
 
     @Override

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Stand-in for com.airbnb.epoxy.EpoxyRecyclerView (Epoxy, an AAR no registry serves as a jar): a
- * RecyclerView, vertical unless given another layout manager, that shows a controller's models,
- * with even spacing between items; a grid takes each model's span size.
+ * RecyclerView, vertical unless given another layout manager (in code or in its XML), that shows a
+ * controller's models, with even spacing between items; a grid takes each model's span size.
  */
 public class EpoxyRecyclerView extends RecyclerView {
     private y_2 controller;
@@ -25,7 +25,9 @@ public class EpoxyRecyclerView extends RecyclerView {
 
     public EpoxyRecyclerView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        setLayoutManager(new LinearLayoutManager(context));
+        if (getLayoutManager() == null) {
+            setLayoutManager(new LinearLayoutManager(context));
+        }
     }
 
     public void setController(y_2 controller) {
@@ -46,7 +48,7 @@ public class EpoxyRecyclerView extends RecyclerView {
             grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
-                    return controller.getModels().get(position).getSpanSize(grid.getSpanCount());
+                    return controller.getModels().get(position).getSpanSizeInternal(grid.getSpanCount(), position, controller.getModels().size());
                 }
             });
         }

@@ -108,7 +108,7 @@ public abstract class y_2 {
         }
     }
 
-    private static final class Holder extends RecyclerView.ViewHolder {
+    static final class Holder extends RecyclerView.ViewHolder {
         final EpoxyModel model;
 
         Holder(View view, EpoxyModel<?> model) {

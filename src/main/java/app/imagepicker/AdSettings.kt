@@ -31,4 +31,8 @@ object AdSettings {
 
     /** The value under key, or null when the settings have none. */
     fun <T> value(key: String, type: Class<T>): T? = keys.get(key)?.let { Gson().fromJson(it, type) }
+
+    /** The template categories, for a template list given no cutout. */
+    @JvmStatic
+    fun defaultList(): ArrayList<HomeTemplateCategory> = ArrayList(categories)
 }

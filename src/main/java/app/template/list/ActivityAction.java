@@ -3,7 +3,7 @@ package app.template.list;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import app.tracking.Tracker;
+import tracking.Tracker;
 
 import com.facebook.internal.x_2;
 
@@ -43,7 +43,7 @@ public final class ActivityAction extends Lambda implements Function2 {
                 Tracker tracker = this.activity.tracker;
                 // The tracking event is sent before the template is opened.
                 x_2.l(tracker, value).a();
-                this.activity.openTemplate(templateItem.getTemplate());
+                this.activity.onTemplateSelected(templateItem.getTemplate());
                 break;
         }
         return Unit.INSTANCE;

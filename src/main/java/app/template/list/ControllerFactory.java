@@ -49,7 +49,7 @@ public final class ControllerFactory extends Lambda implements Function0 {
                 RemovingImageData removingImageData = (RemovingImageData) activity2.getIntent().getParcelableExtra("data");
                 ArrayList arrayList;
                 if (removingImageData != null) {
-                    arrayList = TemplatePickerActivity.listFrom(removingImageData);
+                    arrayList = TemplatePickerActivity.Companion.withFittedTemplates(removingImageData);
                 } else {
                     arrayList = AdSettings.defaultList();
                 }

@@ -25,7 +25,7 @@ public final class ScrollToPositionCoroutine extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object obj) {
         com.bumptech.glide.e_2.X(obj);
         int flags = TemplateListActivity.FLAGS;
-        this.activity.getBinding().templateList.g0(this.position);
+        this.activity.getBinding().categoryList.g0(this.position);
         return Unit.INSTANCE;
     }
 

@@ -1,5 +1,7 @@
 package app.template.list
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ixvelio.app.magiccut.screen.home.list.TemplateListActivity
@@ -21,6 +23,18 @@ suspend fun SelectTemplateCategory(
     activity.categoryController.selectedItem = targetCategory
     // The scroll always runs on the main dispatcher, whatever context the caller uses.
     withContext(Dispatchers.Main) {
-        ScrollToPositionCoroutine(targetIndex, activity)
+        ScrollToPositionCoroutine(targetIndex, null, activity).invoke(this, null)
     }
+}
+
+/**
+ * The grid's scroll listener launches this (in the release build's lambda-class form, whose
+ * continuation is made anew on each start): it selects the category of the template at index.
+ */
+class SelectTemplateCategory(
+    private val index: Int,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?,
+    private val activity: TemplateListActivity,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = SelectTemplateCategory(index, activity)
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.binding.TextItemBinding;
-import app.hashing.HashCodes;
+import hashing.HashCodes;
 
 import com.airbnb.epoxy.g0_2;
 import com.airbnb.epoxy.i1_2;

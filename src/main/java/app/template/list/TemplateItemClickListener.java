@@ -35,10 +35,10 @@ public final class TemplateItemClickListener implements View.OnClickListener {
 		TemplateItem templateItem = this.item;
 		switch (i) {
 			case 0:
-				TemplateController.onWhiteItemClick(templateController, templateItem, i2, view);
+				TemplateController.onWhiteTemplateClick(templateController, templateItem, i2, view);
 				return;
 			default:
-				TemplateController.onItemClick(templateController, templateItem, i2, view);
+				TemplateController.onNormalTemplateClick(templateController, templateItem, i2, view);
 				return;
 		}
 	}

@@ -10,7 +10,7 @@ import checks.RuntimeChecks;
 import kotlin.jvm.functions.Function2;
 
 import app.template.list.TemplateCategoryItemView;
-import homeitems.TemplateCategoryItemViewModel_;
+import app.template.list.TemplateCategoryItemViewModel;
 
 import kotlin.collections.CollectionsKt;
 
@@ -24,14 +24,14 @@ public final class TemplateCategoryController extends BaseListEpoxyController<Ho
      * Only the category and its index are used; the model, view and adapter position are ignored.
      * The index is the one captured when the models were built.
      */
-    private static final void buildModels$lambda$2$lambda$1$lambda$0(TemplateCategoryController templateCategoryController, HomeTemplateCategory homeTemplateCategory, int i, TemplateCategoryItemViewModel_ templateCategoryItemViewModel, TemplateCategoryItemView templateCategoryItemView, View view, int position) {
+    private static final void buildModels$lambda$2$lambda$1$lambda$0(TemplateCategoryController templateCategoryController, HomeTemplateCategory homeTemplateCategory, int i, TemplateCategoryItemViewModel templateCategoryItemViewModel, TemplateCategoryItemView templateCategoryItemView, View view, int position) {
         RuntimeChecks.checkNotNullParameter(templateCategoryController, "this$0");
         RuntimeChecks.checkNotNullParameter(homeTemplateCategory, "$item");
         templateCategoryController.handleClickListener(homeTemplateCategory, i);
     }
 
     // Entry point used by the category click listener.
-    public static void onCategoryClick(TemplateCategoryController controller, HomeTemplateCategory category, int i, TemplateCategoryItemViewModel_ model, TemplateCategoryItemView itemView, View view, int position) {
+    public static void onCategoryClick(TemplateCategoryController controller, HomeTemplateCategory category, int i, TemplateCategoryItemViewModel model, TemplateCategoryItemView itemView, View view, int position) {
         buildModels$lambda$2$lambda$1$lambda$0(controller, category, i, model, itemView, view, position);
     }
 
@@ -63,7 +63,7 @@ public final class TemplateCategoryController extends BaseListEpoxyController<Ho
                 throw null;
             }
             HomeTemplateCategory homeTemplateCategory = (HomeTemplateCategory) obj;
-            TemplateCategoryItemViewModel_ templateCategoryItemViewModel_ = new TemplateCategoryItemViewModel_();
+            TemplateCategoryItemViewModel templateCategoryItemViewModel_ = new TemplateCategoryItemViewModel();
             templateCategoryItemViewModel_.id(homeTemplateCategory.toString());
             String titleName = homeTemplateCategory.getTitleName();
             // A category without a title aborts the whole build with IllegalArgumentException.

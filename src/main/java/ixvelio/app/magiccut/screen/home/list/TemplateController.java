@@ -17,7 +17,7 @@ import kotlin.collections.CollectionsKt;
 import ixvelio.app.magiccut.data.template.Template;
 import ixvelio.app.magiccut.screen.editor.main.menu.sub.insertlayer.graphic.BaseListEpoxyController;
 import ixvelio.app.magiccut.screen.home.view.HomeTemplateWhiteItemViewModel_;
-import ixvelio.app.magiccut.screen.home.view.NormalTemplateModel_;
+import ixvelio.app.magiccut.screen.home.view.NormalTemplateModel;
 
 /**
  * Shows each item as a white card when its category is "template_white", otherwise as a normal
@@ -101,37 +101,37 @@ public final class TemplateController extends BaseListEpoxyController<TemplateIt
                 if (template == null) {
                     throw new IllegalArgumentException("item cannot be null");
                 }
-                BitSet flags = homeTemplateWhiteItemViewModel_.flags;
+                BitSet flags = homeTemplateWhiteItemViewModel_.getAssignedAttributes();
                 flags.set(0);
                 homeTemplateWhiteItemViewModel_.onMutation();
-                homeTemplateWhiteItemViewModel_.template = template;
+                homeTemplateWhiteItemViewModel_.setItem(template);
                 flags.set(1);
                 homeTemplateWhiteItemViewModel_.onMutation();
-                homeTemplateWhiteItemViewModel_.caption = "";
+                homeTemplateWhiteItemViewModel_.setGridCol("");
                 // White cards get a corner radius of 32 and an empty caption. Normal cards only
                 // get the empty caption.
                 Float radius = 32.0F;
                 homeTemplateWhiteItemViewModel_.onMutation();
-                homeTemplateWhiteItemViewModel_.cornerRadius = radius;
+                homeTemplateWhiteItemViewModel_.setThumbnailSize(radius);
                 TemplateItemClickListener templateItemClickListener = new TemplateItemClickListener(this, templateItem, i, 0);
                 homeTemplateWhiteItemViewModel_.onMutation();
-                homeTemplateWhiteItemViewModel_.clickListener = templateItemClickListener;
+                homeTemplateWhiteItemViewModel_.setClickListener(templateItemClickListener);
                 homeTemplateWhiteItemViewModel_.spanSizeOverride = new l_2(1);
                 add(homeTemplateWhiteItemViewModel_);
             } else {
-                NormalTemplateModel_ normalTemplateModel_ = new NormalTemplateModel_();
+                NormalTemplateModel normalTemplateModel_ = new NormalTemplateModel();
                 normalTemplateModel_.id(templateItem.toString());
                 Template template2 = templateItem.getTemplate();
                 if (template2 == null) {
                     throw new IllegalArgumentException("item cannot be null");
                 }
-                BitSet flags = normalTemplateModel_.flags;
+                BitSet flags = normalTemplateModel_.setFlags;
                 flags.set(0);
                 normalTemplateModel_.onMutation();
                 normalTemplateModel_.template = template2;
                 flags.set(1);
                 normalTemplateModel_.onMutation();
-                normalTemplateModel_.caption = "";
+                normalTemplateModel_.gridCol = "";
                 TemplateItemClickListener templateItemClickListener2 = new TemplateItemClickListener(this, templateItem, i, 1);
                 normalTemplateModel_.onMutation();
                 normalTemplateModel_.clickListener = templateItemClickListener2;

@@ -5,6 +5,9 @@ import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import analytics.templateListEvents
+import app.template.list.ActivityAction
+import app.template.list.ControllerFactory
+import app.template.list.DelayedCategorySelect
 import app.templates.TemplatePickerActivity
 import com.google.android.gms.internal.measurement.g3
 import kotlinx.coroutines.Job as Loader
@@ -12,48 +15,38 @@ import databinding.TemplateListBinding
 import kotlin.math.abs
 import kotlinx.coroutines.launch
 import ixvelio.app.magiccut.data.HomeTemplateCategory
-import ixvelio.app.magiccut.screen.editor.main.menu.sub.insertlayer.graphic.RecyclerScrollListener
+import ixvelio.app.magiccut.screen.editor.main.menu.sub.insertlayer.graphic.PagedScrollListener as RecyclerScrollListener
 import tracking.Tracker
 
 class TemplateListActivity : TemplatePickerActivity() {
 
-    private val binding by lazy(LazyThreadSafetyMode.NONE) { TemplateListBinding.inflate(layoutInflater) }
+    val binding by lazy(LazyThreadSafetyMode.NONE) { TemplateListBinding.inflate(layoutInflater) }
 
-    val tracker = Tracker
+    @JvmField val tracker = Tracker
 
     lateinit var loader: Loader
 
-    private val categories: List<HomeTemplateCategory> by lazy {
-        // With no "categories" extra this is an empty list, so every category lookup below finds
-        // nothing.
-        intent.getParcelableArrayListExtra<HomeTemplateCategory>("categories").orEmpty()
-    }
-    private val categoryController by lazy { TemplateCategoryController(this) }
+    val categories by lazy(ControllerFactory(this, 0) as () -> List<HomeTemplateCategory>)
+    val categoryController by lazy(ControllerFactory(this, 1) as () -> TemplateCategoryController)
 
-    private val templateController by lazy { TemplateController(this) }
-    private var pendingInitialScroll = true
+    val templateController by lazy(ControllerFactory(this, 2) as () -> TemplateController)
+    @JvmField var pendingInitialScroll = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        // The activity's own "item" extra is a category id string. The result set by the template
-        // callback reuses the same key for the clicked template.
+        // The activity's own "item" extra is a category id string.
         g3.q(binding.ibBack) { finish() }
         tracker.templateListEvents().screenViewListTemplate()
     }
 
     override fun setUpViews() {
-        categoryController.setCallback { clicked, position ->
-            scrollToCategory(clicked, position)
-        }
+        categoryController.setCallback(ActivityAction(this, 0))
         binding.categoryList.setItemSpacingDp(8)
         binding.categoryList.setController(categoryController)
 
         binding.templateList.setItemSpacingDp(12)
-        templateController.setCallback { clicked, _ ->
-            setResult(RESULT_OK, Intent().putExtra("item", clicked))
-            finish()
-        }
+        templateController.setCallback(ActivityAction(this, 1))
         binding.templateList.setController(templateController)
         binding.templateList.h(RecyclerScrollListener(this, 1))
         // No scroll is needed when the preselected category is the first one, because the list
@@ -61,11 +54,7 @@ class TemplateListActivity : TemplatePickerActivity() {
         val selected = intent.getStringExtra("item")
             ?.takeIf { it != categories.firstOrNull()?.id }
         if (selected != null) {
-            lifecycleScope.launch {
-                // An id that matches no category is ignored.
-                val category = categories.firstOrNull { it.id == selected } ?: return@launch
-                scrollToCategory(category, categories.indexOf(category))
-            }
+            lifecycleScope.launch { DelayedCategorySelect(this@TemplateListActivity, selected) }
         }
     }
 
@@ -107,4 +96,12 @@ class TemplateListActivity : TemplatePickerActivity() {
         }
     }
 
+    companion object {
+        // Read and dropped by the Java callers (what is left of a companion access).
+        const val FLAGS = 0
+
+        @JvmStatic
+        fun scrollToCategory(activity: TemplateListActivity, category: HomeTemplateCategory, position: Int) =
+            activity.scrollToCategory(category, position)
+    }
 }

@@ -1,0 +1,4 @@
+package tracking
+
+/** The analytics of the template list. */
+object Tracker

@@ -1,0 +1,14 @@
+package com.applovin.sdk;
+
+/** A library's R class, through which the release build reads ids of the app's merged resources. */
+public final class R {
+    private R() {
+    }
+
+    public static final class id_2 {
+        public static final int title = ixvelio.app.magiccut.R.id.title;
+
+        private id_2() {
+        }
+    }
+}
