@@ -1,6 +1,9 @@
 package com.facebook.appevents;
 
 import android.content.Context;
+import android.view.View;
+
+import androidx.activity.ComponentActivity;
 
 import kotlin.comparisons.ComparisonsKt;
 
@@ -21,5 +24,11 @@ public final class n_2 {
     // kotlin.comparisons.compareValues, outlined by the release build
     public static int p(Comparable a, Comparable b) {
         return ComparisonsKt.compareValues(a, b);
+    }
+
+    // androidx.activity's enableEdgeToEdge: the content is laid out behind the system bars
+    public static void I(ComponentActivity activity) {
+        activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
     }
 }
