@@ -38,8 +38,10 @@ public class HomeActivityTest {
     private static final String CACHED_PROJECT = "{\"id\":\"last\",\"aspect_ratio\":{\"width\":1080,\"height\":1080},"
             + "\"background\":{\"background_color\":\"#FFFFFF\"},\"concepts\":[]}";
 
+    /** Starts the app as a returning user, whom the launcher takes straight to home. */
     private static Activity start() {
         Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences("snap_edit", 0).edit().putBoolean("KEY_ONBOARDING_SHOWN", true).commit();
         return start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
     }
 

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -27,6 +28,10 @@ public class StartApp {
     if (launch == null) throw new AssertionError("The manifest has no launcher activity yet");
     Class<? extends Activity> cls = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
     Activity activity = Robolectric.buildActivity(cls, launch).setup().visible().get();
+    if (activity.isFinishing()) { // it handed on at once (home to onboarding on a first run): show that screen
+      Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+      activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().visible().get();
+    }
     ShadowLooper.idleMainLooper();
     View root = activity.getWindow().getDecorView();
     Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);

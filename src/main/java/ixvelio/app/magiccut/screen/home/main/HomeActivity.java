@@ -31,11 +31,14 @@ import home.HomePhotoClickLambda;
 import home.HomeViewModel;
 
 import ixvelio.app.magiccut.screen.home.view.HomeEpoxyRecyclerView;
+import ixvelio.app.magiccut.screen.onboarding.OnboardingActivity;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Reflection;
+
+import onboardingui.OnboardingSuspendAction;
 
 import permission.NotificationPermissionRequester;
 
@@ -43,7 +46,8 @@ import project.ProjectViewModel;
 
 /**
  * The home screen, where the app starts: the template feed, the pro chip, settings, and the photo
- * library, camera and add-photo buttons. A first start runs the launch flow (HomeLaunchAction 1).
+ * library, camera and add-photo buttons. A first start of the app goes to onboarding; otherwise a
+ * first start of the screen runs the launch flow (HomeLaunchAction 1).
  */
 public final class HomeActivity extends BaseHomeActivity {
     private final Lazy homeViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityViewModelProvider(this, 5));
@@ -103,7 +107,12 @@ public final class HomeActivity extends BaseHomeActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        if (bundle == null) {
+        // A first start shows onboarding instead, which comes back here with KEY_FROM_ONBOARDING.
+        if (!getIntent().getBooleanExtra("KEY_FROM_ONBOARDING", false)
+                && !getSharedPreferences("snap_edit", 0).getBoolean(OnboardingSuspendAction.KEY_ONBOARDING_SHOWN, false)) {
+            startActivity(new Intent(this, OnboardingActivity.class));
+            finish();
+        } else if (bundle == null) {
             new HomeLaunchAction(this, 1).invoke();
         }
     }
