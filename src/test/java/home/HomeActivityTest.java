@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ixvelio.app.magiccut.R;
+import ixvelio.app.magiccut.StartApp;
 import ixvelio.app.magiccut.data.template.Template;
 import ixvelio.app.magiccut.screen.editor.main.LayerEditorActivity;
 import ixvelio.app.magiccut.screen.home.list.TemplateListActivity;
@@ -27,7 +28,6 @@ import ixvelio.app.magiccut.screen.setting.SettingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,12 +46,7 @@ public class HomeActivityTest {
     }
 
     private static Activity start(Intent intent) {
-        try {
-            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
-                    .setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        return StartApp.start(intent);
     }
 
     private static RecyclerView feed(Activity activity) {

@@ -26,11 +26,9 @@ public class StartApp {
     Context context = RuntimeEnvironment.getApplication();
     Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
     if (launch == null) throw new AssertionError("The manifest has no launcher activity yet");
-    Class<? extends Activity> cls = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-    Activity activity = Robolectric.buildActivity(cls, launch).setup().visible().get();
+    Activity activity = start(launch);
     if (activity.isFinishing()) { // it handed on at once (home to onboarding on a first run): show that screen
-      Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
-      activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().visible().get();
+      activity = start(Shadows.shadowOf(activity).getNextStartedActivity());
     }
     ShadowLooper.idleMainLooper();
     View root = activity.getWindow().getDecorView();
@@ -38,6 +36,16 @@ public class StartApp {
     root.draw(new Canvas(bmp));
     try (FileOutputStream out = new FileOutputStream("target/screen.png")) { bmp.compress(Bitmap.CompressFormat.PNG, 100, out); }
     dump(root, "");
+  }
+
+  /** Starts the intent's activity as the system would: created, started, resumed and visible. */
+  public static Activity start(Intent intent) {
+    try {
+      return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+          .setup().visible().get();
+    } catch (ClassNotFoundException e) {
+      throw new AssertionError(e);
+    }
   }
 
   private static void dump(View v, String indent) {

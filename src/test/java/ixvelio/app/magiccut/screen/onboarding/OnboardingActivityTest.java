@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import ixvelio.app.magiccut.R;
+import ixvelio.app.magiccut.StartApp;
 import ixvelio.app.magiccut.screen.home.main.HomeActivity;
 
 import java.util.ArrayList;
@@ -24,7 +25,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,27 +32,18 @@ import org.robolectric.shadows.ShadowDialog;
 /** Onboarding, reached from the app's start on a first run: its pages, Next, Skip and Back. */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingActivityTest {
-    private static final Context context = RuntimeEnvironment.getApplication();
+    private final Context context = RuntimeEnvironment.getApplication();
 
     /** Starts the launcher activity, as the launcher does. */
-    private static Activity startApp() {
-        return start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
-    }
-
-    private static Activity start(Intent intent) {
-        try {
-            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
-                    .setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+    private Activity startApp() {
+        return StartApp.start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
     }
 
     /** The activity that the given one started, started in turn. */
     private static Activity next(Activity activity, Class<?> expected) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return start(intent);
+        return StartApp.start(intent);
     }
 
     private final Activity onboarding = next(startApp(), OnboardingActivity.class);
