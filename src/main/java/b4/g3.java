@@ -1,6 +1,8 @@
 package b4;
 
-import ixvelio.app.magiccut.util.PurchaseStore;
+import billing.BillingRepository;
+
+import context.AppContext;
 
 import kotlin.jvm.functions.Function0;
 
@@ -19,6 +21,6 @@ public final class g3 implements Function0<Object> {
 
     @Override
     public Object invoke() {
-        return PurchaseStore.isPro;
+        return BillingRepository.of(AppContext.get()).isPro;
     }
 }

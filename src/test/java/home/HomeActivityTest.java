@@ -39,13 +39,13 @@ public class HomeActivityTest {
             + "\"background\":{\"background_color\":\"#FFFFFF\"},\"concepts\":[]}";
 
     /** Starts the app as a returning user, whom the launcher takes straight to home. */
-    private static Activity start() {
+    public static Activity start() {
         Context context = RuntimeEnvironment.getApplication();
         context.getSharedPreferences("snap_edit", 0).edit().putBoolean("KEY_ONBOARDING_SHOWN", true).commit();
         return start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
     }
 
-    private static Activity start(Intent intent) {
+    public static Activity start(Intent intent) {
         return StartApp.start(intent);
     }
 
@@ -62,7 +62,7 @@ public class HomeActivityTest {
         return (ViewGroup) feed(activity).getChildAt(row * 2 + 1);
     }
 
-    private static View card(Activity activity, String title) {
+    public static View card(Activity activity, String title) {
         for (int row = 0; row * 2 < feed(activity).getChildCount(); row++) {
             ViewGroup carousel = row(activity, row);
             for (int i = 0; i < carousel.getChildCount(); i++) {
@@ -75,7 +75,7 @@ public class HomeActivityTest {
         throw new AssertionError("No card " + title);
     }
 
-    private static Intent tapped(Activity activity, View view) {
+    public static Intent tapped(Activity activity, View view) {
         shadowOf(activity).clearNextStartedActivities();
         view.performClick();
         return shadowOf(activity).getNextStartedActivity();

@@ -12,8 +12,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import com.facebook.internal.x_2
 import databinding.LayerWrapperBinding
-import render.renderBitmap
-import scope.viewCoroutineScope
+import app.transform.bitmapOf as renderBitmap
+import w7.c_2.A as viewCoroutineScope
 import ixvelio.app.magiccut.R
 import ixvelio.app.magiccut.screen.editor.common.LayerTransformInfo
 import ixvelio.app.magiccut.screen.editor.main.model.LayerOutline
