@@ -2,7 +2,6 @@ package onboardingui
 
 import analytics.Analytics
 import android.graphics.Color
-import android.os.Bundle
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.Button
@@ -12,6 +11,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.painterResource
+import androidx.core.os.bundleOf
 import app.onboarding.OnboardingPage
 import ixvelio.app.magiccut.R
 import ixvelio.app.magiccut.screen.onboarding.OnboardingActivity
@@ -40,8 +40,7 @@ class OnboardingContent(private val activity: OnboardingActivity, @JvmField val 
     // Leaves for home, then logs the step that Skip was tapped on.
     private fun skip(current: MutableState<Int>) {
         activity.onBackPressed()
-        val params = Bundle()
-        params.putString("step", "step_" + current.value)
+        val params = bundleOf("step" to "step_" + current.value)
         Analytics.getInstance().client.logEvent(null, "ONBOARD_WALKTHROUGH_CLICK_SKIP", params, false)
     }
 

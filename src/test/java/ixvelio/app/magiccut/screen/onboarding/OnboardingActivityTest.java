@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 /** Onboarding, reached from the app's start on a first run: its pages, Next, Skip and Back. */
 @RunWith(RobolectricTestRunner.class)
@@ -113,7 +114,10 @@ public class OnboardingActivityTest {
 
     @Test
     public void skipGoesHomeWhichShowsItsInstructionDialog() {
+        tap("Next");
         tap("Skip");
+        List<ShadowLog.LogItem> events = ShadowLog.getLogsForTag("Analytics");
+        assertEquals("ONBOARD_WALKTHROUGH_CLICK_SKIP Bundle[{step=step_1}]", events.get(events.size() - 1).msg);
         Activity home = assertWentHome();
         assertFalse(home.isFinishing());
         Dialog dialog = ShadowDialog.getLatestDialog();
