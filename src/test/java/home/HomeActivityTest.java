@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ixvelio.app.magiccut.R;
+import ixvelio.app.magiccut.StartApp;
 import ixvelio.app.magiccut.data.template.Template;
 import ixvelio.app.magiccut.screen.editor.main.LayerEditorActivity;
 import ixvelio.app.magiccut.screen.home.list.TemplateListActivity;
@@ -27,7 +28,6 @@ import ixvelio.app.magiccut.screen.setting.SettingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,18 +38,15 @@ public class HomeActivityTest {
     private static final String CACHED_PROJECT = "{\"id\":\"last\",\"aspect_ratio\":{\"width\":1080,\"height\":1080},"
             + "\"background\":{\"background_color\":\"#FFFFFF\"},\"concepts\":[]}";
 
-    private static Activity start() {
+    /** Starts the app as a returning user, whom the launcher takes straight to home. */
+    public static Activity start() {
         Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences("snap_edit", 0).edit().putBoolean("KEY_ONBOARDING_SHOWN", true).commit();
         return start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
     }
 
-    private static Activity start(Intent intent) {
-        try {
-            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
-                    .setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+    public static Activity start(Intent intent) {
+        return StartApp.start(intent);
     }
 
     private static RecyclerView feed(Activity activity) {
@@ -65,7 +62,7 @@ public class HomeActivityTest {
         return (ViewGroup) feed(activity).getChildAt(row * 2 + 1);
     }
 
-    private static View card(Activity activity, String title) {
+    public static View card(Activity activity, String title) {
         for (int row = 0; row * 2 < feed(activity).getChildCount(); row++) {
             ViewGroup carousel = row(activity, row);
             for (int i = 0; i < carousel.getChildCount(); i++) {
@@ -78,7 +75,7 @@ public class HomeActivityTest {
         throw new AssertionError("No card " + title);
     }
 
-    private static Intent tapped(Activity activity, View view) {
+    public static Intent tapped(Activity activity, View view) {
         shadowOf(activity).clearNextStartedActivities();
         view.performClick();
         return shadowOf(activity).getNextStartedActivity();

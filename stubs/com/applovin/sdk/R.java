@@ -5,6 +5,13 @@ public final class R {
     private R() {
     }
 
+    public static final class id {
+        public static final int checkbox = ixvelio.app.magiccut.R.id.checkbox;
+
+        private id() {
+        }
+    }
+
     public static final class id_2 {
         public static final int title = ixvelio.app.magiccut.R.id.title;
 

@@ -4,8 +4,10 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import context.AppContext
+import ixvelio.app.magiccut.data.FetchConfig
 import ixvelio.app.magiccut.data.HomeConfig
 import ixvelio.app.magiccut.data.HomeTemplateCategory
+import ixvelio.app.magiccut.data.PremiumPlan
 
 /**
  * The app's remote settings. Their keys are read from the settings file that ships with the app
@@ -28,6 +30,14 @@ object AdSettings {
     /** The template categories of the home feed, in the order the settings give them. */
     @JvmStatic
     fun getTemplateCategories(): List<HomeTemplateCategory> = categories
+
+    /** The app's settings of timings and limits (the editor's initial loading time among them). */
+    @JvmStatic
+    fun config(): FetchConfig = value("fetch_config", FetchConfig::class.java) ?: FetchConfig.defaultConfig
+
+    /** The premium screen's plans, in the order the settings give them; null when the settings have none. */
+    @JvmStatic
+    fun getPlans(): List<PremiumPlan>? = value("plans", Array<PremiumPlan>::class.java)?.toList()
 
     /** The value under key, or null when the settings have none. */
     fun <T> value(key: String, type: Class<T>): T? = keys.get(key)?.let { Gson().fromJson(it, type) }

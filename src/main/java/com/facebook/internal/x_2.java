@@ -1,6 +1,7 @@
 package com.facebook.internal;
 
 import android.os.Bundle;
+import android.view.View;
 
 import analytics.AnalyticsEvent;
 import tracking.Tracker;
@@ -8,6 +9,11 @@ import tracking.Tracker;
 /** App helpers that the release build merged into one class. */
 public final class x_2 {
     private x_2() {
+    }
+
+    /** The view's parent, as a view. */
+    public static View C(View view) {
+        return (View) view.getParent();
     }
 
     /** The event of a template picked in the template list. */

@@ -1,5 +1,9 @@
 package ixvelio.app.magiccut.util;
 
+import billing.BillingRepository;
+
+import context.AppContext;
+
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
@@ -12,6 +16,6 @@ public final class ProStatusCheck implements Function2<CoroutineScope, Continuat
 
     @Override
     public Object invoke(CoroutineScope scope, Continuation<? super Boolean> continuation) {
-        return PurchaseStore.isPro.getValue();
+        return BillingRepository.of(AppContext.get()).isPro.getValue();
     }
 }

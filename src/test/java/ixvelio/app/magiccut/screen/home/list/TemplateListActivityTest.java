@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -20,28 +19,25 @@ import android.widget.TextView;
 import ixvelio.app.magiccut.R;
 import ixvelio.app.magiccut.data.template.Template;
 import ixvelio.app.magiccut.screen.editor.main.LayerEditorActivity;
-import ixvelio.app.magiccut.screen.home.main.HomeActivity;
 import ixvelio.app.magiccut.screen.premium.PremiumPlanActivity;
 
 import java.time.Duration;
+import java.util.concurrent.locks.LockSupport;
+
+import home.HomeActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The template list, opened from home's see-all of the Popular row and tapped as a user would. */
 @RunWith(RobolectricTestRunner.class)
 public class TemplateListActivityTest {
     private static TemplateListActivity open() {
-        Context context = RuntimeEnvironment.getApplication();
-        Activity home = Robolectric.buildActivity(HomeActivity.class,
-                context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())).setup().get();
+        Activity home = HomeActivityTest.start();
         ViewGroup popularRow = (ViewGroup) ((ViewGroup) home.findViewById(R.id.recycler_view)).getChildAt(3);
-        Intent seeAll = tapped(home, popularRow.getChildAt(4));
-        TemplateListActivity list = Robolectric.buildActivity(TemplateListActivity.class, seeAll).setup().get();
+        TemplateListActivity list = (TemplateListActivity) HomeActivityTest.start(HomeActivityTest.tapped(home, popularRow.getChildAt(4)));
         settle(list);
         // The chosen category is selected 200 ms after the start.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
@@ -53,7 +49,7 @@ public class TemplateListActivityTest {
     private static void settle(TemplateListActivity list) {
         do {
             shadowOf(Looper.getMainLooper()).idle();
-            SystemClock.sleep(5);
+            LockSupport.parkNanos(5_000_000);
         } while (list.loader != null && !list.loader.isCompleted());
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -88,12 +84,6 @@ public class TemplateListActivityTest {
             }
         }
         throw new AssertionError("No card " + title);
-    }
-
-    private static Intent tapped(Activity activity, View view) {
-        shadowOf(activity).clearNextStartedActivities();
-        view.performClick();
-        return shadowOf(activity).getNextStartedActivity();
     }
 
     /** A finger drawn fast up the grid by dy pixels (down for a negative dy). */
@@ -147,18 +137,18 @@ public class TemplateListActivityTest {
     @Test
     public void freeTemplateOpensTheEditorAndProTemplateThePremiumScreen() {
         TemplateListActivity list = open();
-        Intent editor = tapped(list, card(list, "Sunset"));
+        Intent editor = HomeActivityTest.tapped(list, card(list, "Sunset"));
         assertEquals(LayerEditorActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals("popular_sunset", editor.<Template>getParcelableExtra("data").getId());
 
-        Intent premium = tapped(list, card(list, "Studio"));
+        Intent premium = HomeActivityTest.tapped(list, card(list, "Studio"));
         assertEquals(PremiumPlanActivity.class.getName(), premium.getComponent().getClassName());
     }
 
     @Test
     public void customSizeTemplateAsksForTheSizeAndOpensTheEditorAtIt() {
         TemplateListActivity list = open();
-        assertEquals(null, tapped(list, card(list, "Custom")));
+        assertEquals(null, HomeActivityTest.tapped(list, card(list, "Custom")));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         // No size yet: the dialog stays.
@@ -167,7 +157,7 @@ public class TemplateListActivityTest {
 
         ((EditText) dialog.findViewById(R.id.et_width)).setText("800");
         ((EditText) dialog.findViewById(R.id.et_height)).setText("600");
-        Intent editor = tapped(list, dialog.findViewById(R.id.btn_ok));
+        Intent editor = HomeActivityTest.tapped(list, dialog.findViewById(R.id.btn_ok));
         assertFalse(dialog.isShowing());
         Template template = editor.getParcelableExtra("data");
         assertEquals("custom_size", template.getId());
