@@ -11,4 +11,11 @@ public final class R {
         private id() {
         }
     }
+
+    public static final class id_2 {
+        public static final int title = ixvelio.app.magiccut.R.id.title;
+
+        private id_2() {
+        }
+    }
 }
