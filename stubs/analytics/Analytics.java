@@ -3,9 +3,14 @@ package analytics;
 import android.os.Bundle;
 import android.util.Log;
 
+import java.util.Arrays;
+
+import kotlin.Pair;
+
 /**
  * Plain stand-in for Firebase Analytics as the release build reaches it (the ktx accessor
- * inlined: getInstance().client.logEvent(null, name, params, false)). An analytics service is not
+ * inlined: getInstance().client.logEvent(null, name, params, false); log(params), whose event
+ * name the release build lost). An analytics service is not
  * rebuilt here: each event is written to the log.
  */
 public final class Analytics {
@@ -15,6 +20,10 @@ public final class Analytics {
 
     public static Analytics getInstance() {
         return INSTANCE;
+    }
+
+    public static void log(Pair... params) {
+        Log.i("Analytics", Arrays.toString(params));
     }
 
     public static final class Client {

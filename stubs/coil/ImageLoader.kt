@@ -18,11 +18,18 @@ import kotlinx.coroutines.withContext
  * request names (as ImageView.load does; nothing is cached), each time into a new bitmap.
  */
 class ImageLoader(private val context: Context) {
-    /** Decodes now and hands the image to the request's listener on the main thread. */
+    /**
+     * Shows the placeholder in the request's view, decodes now and hands the image to the view and
+     * to the request's listener on the main thread.
+     */
     fun enqueue(request: ImageRequest) {
+        request.placeholder?.let { request.target?.setImageResource(it) }
         val result = decode(request)
         if (result is SuccessResult) {
-            Handler(Looper.getMainLooper()).post { request.onSuccess?.invoke(request, result) }
+            Handler(Looper.getMainLooper()).post {
+                request.target?.setImageDrawable(result.drawable)
+                request.onSuccess?.invoke(request, result)
+            }
         }
     }
 

@@ -1,20 +1,28 @@
 package coil.request
 
 import android.content.Context
+import android.widget.ImageView
 
-/** Stand-in for Coil's ImageRequest (coil, an AAR no registry serves as a jar): what to load and what to show meanwhile. */
+/**
+ * Stand-in for Coil's ImageRequest (coil, an AAR no registry serves as a jar): what to load, what
+ * to show meanwhile and the view that shows it.
+ */
 class ImageRequest private constructor(
     val context: Context,
     val data: Any?,
     val placeholder: Int?,
-    val onSuccess: ((ImageRequest, SuccessResult) -> Unit)?
+    val onSuccess: ((ImageRequest, SuccessResult) -> Unit)?,
+    val target: ImageView?,
 ) {
     class Builder(private val context: Context) {
         private var data: Any? = null
         private var placeholder: Int? = null
         private var onSuccess: ((ImageRequest, SuccessResult) -> Unit)? = null
+        private var target: ImageView? = null
 
         fun data(data: Any?) = apply { this.data = data }
+
+        fun target(imageView: ImageView) = apply { target = imageView }
 
         fun placeholder(drawableResId: Int) = apply { placeholder = drawableResId }
 
@@ -24,6 +32,6 @@ class ImageRequest private constructor(
         /** Hears the image loaded by an ImageLoader's enqueue. */
         fun listener(onSuccess: (ImageRequest, SuccessResult) -> Unit) = apply { this.onSuccess = onSuccess }
 
-        fun build() = ImageRequest(context, data, placeholder, onSuccess)
+        fun build() = ImageRequest(context, data, placeholder, onSuccess, target)
     }
 }

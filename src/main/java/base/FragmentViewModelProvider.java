@@ -31,7 +31,7 @@ import ixvelio.app.magiccut.screen.removebg.crop.CropViewModel;
 
 import tools.ToolViewModel;
 
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Creates view model storing in the scope of the current fragment

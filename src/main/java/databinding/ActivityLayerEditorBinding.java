@@ -2,10 +2,13 @@ package databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import ixvelio.app.magiccut.R;
 import ixvelio.app.magiccut.screen.editor.main.menu.EditorMenuImageView;
+import ixvelio.app.magiccut.screen.editor.main.menu.EditorMenuLayout;
 import ixvelio.app.magiccut.screen.editor.main.menu.EditorMenuMainView;
 import ixvelio.app.magiccut.screen.editor.main.preview.EditorPreviewView;
 
@@ -15,12 +18,20 @@ public final class ActivityLayerEditorBinding {
     public final EditorMenuImageView imageMenu;
     public final EditorMenuMainView mainMenu;
     public final EditorPreviewView preview;
+    public final EditorMenuLayout editorMenuLayout;
+    public final TextView btnInsert;
+    public final TextView btnBackground;
+    public final FrameLayout insertMenu;
 
     private ActivityLayerEditorBinding(LinearLayout rootView, EditorMenuImageView imageMenu, EditorMenuMainView mainMenu, EditorPreviewView preview) {
         this.rootView = rootView;
         this.imageMenu = imageMenu;
         this.mainMenu = mainMenu;
         this.preview = preview;
+        this.editorMenuLayout = rootView.findViewById(R.id.editor_menu_layout);
+        this.btnInsert = rootView.findViewById(R.id.btn_insert);
+        this.btnBackground = rootView.findViewById(R.id.btn_background);
+        this.insertMenu = rootView.findViewById(R.id.insert_menu);
     }
 
     public LinearLayout getRoot() {

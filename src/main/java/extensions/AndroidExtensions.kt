@@ -2,6 +2,7 @@ package extensions
 
 import android.app.Application
 import androidx.activity.ComponentActivity
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
@@ -27,6 +28,10 @@ object AndroidExtensions {
         }
         return rootScope!!
     }
+
+    /** The app's scope, as its activity has it. */
+    @JvmStatic
+    fun scopeOf(fragment: Fragment): ScopeHolder = scopeOf(fragment.requireActivity())
 
     /**
      * Collects the flow into action while the owner is at least in the given state: collection

@@ -22,7 +22,8 @@ import androidx.lifecycle.viewmodel.CreationExtras;
  * resumed, and on removal or the host's end stopped and destroyed, its view taken out again.
  * Its view has a lifecycle of its own (from onCreateView to the view's removal), its child
  * fragments follow its own lifecycle, and its view models live until it is destroyed.
- * Obfuscated names as the callers use them: Q() = requireContext, T(args) = setArguments,
+ * Obfuscated names as the callers use them: Q() = requireContext, T(args) = setArguments (the
+ * real name kept too),
  * d() = getViewModelStore, b() = getDefaultViewModelCreationExtras.
  */
 public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
@@ -64,6 +65,10 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
 
     public final void T(Bundle args) {
         arguments = args;
+    }
+
+    public final void setArguments(Bundle args) {
+        T(args);
     }
 
     public final FragmentActivity requireActivity() {

@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * count; the content scrolls (drag, scrollBy, scrollToPosition) and scroll listeners hear of it,
  * and of each layout that changes the number of items.
  * Obfuscated names as the callers use them: h = addOnScrollListener, g0 = scrollToPosition, k0 =
- * smoothScrollToPosition (which jumps too).
+ * smoothScrollToPosition (which jumps too, under its own name as well).
  */
 public class RecyclerView extends ViewGroup {
     public static final int HORIZONTAL = 0;
@@ -103,6 +103,10 @@ public class RecyclerView extends ViewGroup {
     }
 
     public final void k0(int position) {
+        scrollToPosition(position);
+    }
+
+    public final void smoothScrollToPosition(int position) {
         scrollToPosition(position);
     }
 

@@ -10,7 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Stand-in for com.airbnb.epoxy.EpoxyRecyclerView (Epoxy, an AAR no registry serves as a jar): a
  * RecyclerView, vertical unless given another layout manager (in code or in its XML), that shows a
- * controller's models, with even spacing between items; a grid takes each model's span size.
+ * controller's models, with even spacing between items; a grid gives the controller its span
+ * count and takes each model's span size.
  */
 public class EpoxyRecyclerView extends RecyclerView {
     private y_2 controller;
@@ -45,6 +46,7 @@ public class EpoxyRecyclerView extends RecyclerView {
     private void useSpanSizes() {
         if (controller != null && getLayoutManager() instanceof GridLayoutManager) {
             GridLayoutManager grid = (GridLayoutManager) getLayoutManager();
+            controller.setSpanCount(grid.getSpanCount());
             grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {

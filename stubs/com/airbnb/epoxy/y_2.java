@@ -14,7 +14,8 @@ import java.util.List;
  * Stand-in for com.airbnb.epoxy.EpoxyController (Epoxy, an AAR no registry serves as a jar) under
  * the name the release build gave it; EpoxyController is this class under its own name. buildModels
  * adds the models; the first requestModelBuild builds at once and later ones are posted to the main
- * thread (several in a row build once). Its adapter makes and binds a view for each model.
+ * thread (several in a row build once). Its adapter makes and binds a view for each model. Its
+ * span count is that of the grid that shows it (1 elsewhere).
  */
 public abstract class y_2 {
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -22,6 +23,7 @@ public abstract class y_2 {
     private final Adapter adapter = new Adapter();
     private ArrayList<EpoxyModel<?>> building;
     private boolean built;
+    private int spanCount = 1;
 
     protected abstract void buildModels();
 
@@ -58,6 +60,14 @@ public abstract class y_2 {
             throw new IllegalStateException("You can only add models inside the `buildModels` methods");
         }
         building.add(model);
+    }
+
+    public int getSpanCount() {
+        return spanCount;
+    }
+
+    public void setSpanCount(int spanCount) {
+        this.spanCount = spanCount;
     }
 
     public RecyclerView.Adapter<?> getAdapter() {

@@ -13,7 +13,7 @@ suspend fun LayerEditorActivity.backgroundImageApplier(uri: Uri) {
         // new picture.
         val backgroundItem = editorData().backgroundItem.copy(
             color = null,
-            imagePath = this,
+            uri = this,
             transformInfo = LayerTransformInfo()
         )
         // Loading is hidden before the replacement so the new background is not covered.

@@ -91,7 +91,7 @@ class EditorResultListener(
                                     proLauncher.launch(i)
                                 } else {
                                     // Only unlocked shapes reach this point.
-                                    addGraphicShape(it)
+                                    ProItemCallback(activity, it, 0)()
                                 }
                             }
 
@@ -107,13 +107,13 @@ class EditorResultListener(
                     bundle.getParcelable<Parcelable>("data")?.let {
                         when (it) {
                             is Uri -> {
-                                setBackgroundImage(it)
+                                lifecycleScope.launch { backgroundImageApplier(it) }
                             }
 
                             is StockPhotoItem -> {
                                 // Stock photos without a url are ignored.
                                 it.url?.let {
-                                    setBackgroundImage(Uri.parse(it))
+                                    lifecycleScope.launch { backgroundImageApplier(Uri.parse(it)) }
                                 }
                             }
 
@@ -134,11 +134,11 @@ class EditorResultListener(
                                 } else {
                                     // The shape's realPath is parsed as a URI and used directly as
                                     // the background.
-                                    setBackgroundImage(
+                                    lifecycleScope.launch { backgroundImageApplier(
                                         Uri.parse(
                                             it.realPath
                                         )
-                                    )
+                                    ) }
                                 }
                             }
 

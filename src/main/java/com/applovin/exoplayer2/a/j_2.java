@@ -9,11 +9,20 @@ import app.template.list.TemplateCategoryItemView;
 import app.template.list.TemplateCategoryItemViewModel;
 
 import ixvelio.app.magiccut.data.HomeTemplateCategory;
+import ixvelio.app.magiccut.data.editor.ImageGraphicCategory;
+import ixvelio.app.magiccut.data.editor.ImageGraphicShape;
+import ixvelio.app.magiccut.screen.editor.main.menu.sub.insertlayer.graphic.GraphicCategoryEpoxyController;
+import ixvelio.app.magiccut.screen.editor.main.menu.sub.insertlayer.graphic.GraphicCategoryModel;
+import ixvelio.app.magiccut.screen.editor.main.menu.sub.insertlayer.graphic.GraphicCategoryView;
+import ixvelio.app.magiccut.screen.editor.main.menu.sub.insertlayer.graphic.GraphicEpoxyController;
+import ixvelio.app.magiccut.screen.editor.main.menu.sub.insertlayer.graphic.GraphicItemModel;
+import ixvelio.app.magiccut.screen.editor.main.menu.sub.insertlayer.graphic.GraphicItemView;
 import ixvelio.app.magiccut.screen.home.list.TemplateCategoryController;
 
 /**
  * Model click listeners that the release build merged into one class (and placed in a library's
- * package); kind 6, the one built so far, is a tap on a category chip of the template list.
+ * package): kind 4 is a tap on a category tile of an insert menu, 5 on a graphic of its grid, 6 on
+ * a category chip of the template list.
  */
 public final class j_2 implements OnModelClickListener<EpoxyModel<?>, Object> {
     public final Object controller;
@@ -30,6 +39,16 @@ public final class j_2 implements OnModelClickListener<EpoxyModel<?>, Object> {
 
     @Override
     public void onClick(EpoxyModel<?> model, Object parentView, View clickedView, int adapterPosition) {
+        switch (kind) {
+            case 4:
+                GraphicCategoryEpoxyController.onCategoryClicked((GraphicCategoryEpoxyController) controller, (ImageGraphicCategory) item, position,
+                        (GraphicCategoryModel) model, (GraphicCategoryView) parentView, clickedView, adapterPosition);
+                return;
+            case 5:
+                GraphicEpoxyController.onShapeClicked((GraphicEpoxyController) controller, (ImageGraphicShape) item, position,
+                        (GraphicItemModel) model, (GraphicItemView) parentView, clickedView, adapterPosition);
+                return;
+        }
         TemplateCategoryController.onCategoryClick((TemplateCategoryController) controller, (HomeTemplateCategory) item, position,
                 (TemplateCategoryItemViewModel) model, (TemplateCategoryItemView) parentView, clickedView, adapterPosition);
     }

@@ -2,20 +2,27 @@ package ixvelio.app.magiccut.screen.editor.main
 
 import android.net.Uri
 import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
+import base.ActivityViewModelProvider
 import base.BaseActivity
 import databinding.ActivityLayerEditorBinding
 import editor.layer.action.ConceptsSyncJob
+import editor.layer.action.EditorResultListener
+import editor.layer.action.TemplateExporter
 import editor.layer.action.TemplateSaveJob
 import editor.layer.action.layerTransformOf
 import ixvelio.app.magiccut.R
+import ixvelio.app.magiccut.data.editor.ImageGraphicShape
 import ixvelio.app.magiccut.data.template.AspectRatio
 import ixvelio.app.magiccut.data.template.Template
 import ixvelio.app.magiccut.screen.editor.main.menu.EditorMenuBackgroundItem
 import ixvelio.app.magiccut.screen.editor.main.menu.EditorMenuImageItem
+import ixvelio.app.magiccut.screen.editor.main.menu.EditorMenuLayout
 import ixvelio.app.magiccut.screen.editor.main.menu.main.EditorMainMenuEpoxyController
 import ixvelio.app.magiccut.screen.editor.main.menu.main.EditorMainMenuEpoxyRecyclerView
+import ixvelio.app.magiccut.screen.editor.main.menu.sub.insertlayer.InsertLayerFragment
 import kotlinx.coroutines.launch
 import zk.EditorMenuItem
 
@@ -54,6 +61,7 @@ class LayerEditorActivity : BaseActivity() {
         (binding.mainMenu.binding.menuRecyclerView as EditorMainMenuEpoxyRecyclerView).onRowMoved = ::moveLayer
         binding.preview.onLayerChosen = ::chooseLayer
         binding.imageMenu.callback = ::onImageMenuClick
+        setUpInsertMenu()
         showLoading()
         lifecycleScope.launch {
             TemplateSaveJob(template, this@LayerEditorActivity).run()
@@ -104,6 +112,7 @@ class LayerEditorActivity : BaseActivity() {
                 menuController.refreshLayer(item)
                 showLayerState(item)
             }
+            R.id.btn_replace -> openInsertMenu(InsertLayerFragment.INSERT_LAYER, item.layerId)
         }
     }
 
@@ -124,5 +133,59 @@ class LayerEditorActivity : BaseActivity() {
     private fun moveLayer(from: Int, to: Int) {
         menuController.onModelMoved(from, to, menuController.items.getOrNull(from))
         binding.preview.arrange(menuController.items)
+    }
+
+    // Insert a layer (graphics), set the background (collections), pro items
+    /** The layer whose image the next item picked in the insert menu replaces; null adds a layer. */
+    var replacingLayerId: Int? = null
+
+    /** What the premium screen lets happen once a purchase is made there (a pro item, a pro save). */
+    var pendingProAction: (() -> Unit)? = null
+
+    val proLauncher = registerForActivityResult(StartActivityForResult()) {
+        if (it.resultCode == RESULT_OK) pendingProAction?.invoke()
+        pendingProAction = null
+    }
+
+    // The remove-background screen's result is taken once that screen is written (its issue).
+    val removeBackgroundLauncher = registerForActivityResult(StartActivityForResult()) {}
+
+    private val exporter by lazy(LazyThreadSafetyMode.NONE, ActivityViewModelProvider(this, 4))
+
+    fun viewModel() = exporter as TemplateExporter
+
+    private fun setUpInsertMenu() {
+        supportFragmentManager.setFragmentResultListener(InsertLayerFragment.INSERT_LAYER, this, EditorResultListener(this, 0))
+        supportFragmentManager.setFragmentResultListener(InsertLayerFragment.BACKGROUND, this, EditorResultListener(this, 1))
+        binding.btnInsert.setOnClickListener { openInsertMenu(InsertLayerFragment.INSERT_LAYER, null) }
+        binding.btnBackground.setOnClickListener { openInsertMenu(InsertLayerFragment.BACKGROUND, null) }
+    }
+
+    /** Opens the insert menu whose picks go to requestKey, to replace the image of layer replacingId if given. */
+    fun openInsertMenu(requestKey: String, replacingId: Int?) {
+        replacingLayerId = replacingId
+        supportFragmentManager.beginTransaction().replace(R.id.insert_menu, InsertLayerFragment.newInstance(requestKey)).commit()
+        EditorMenuLayout.openMenu(binding.editorMenuLayout, binding.insertMenu) {}
+    }
+
+    /** A graphic layer of the shape (a third of the template wide, in its middle) under layerId. */
+    fun createGraphicItem(shape: ImageGraphicShape, aspectRatio: AspectRatio, layerId: Int) = EditorMenuImageItem(
+        layerId, Uri.parse(shape.realPath), shape.name.orEmpty(),
+        layerTransformOf(null, aspectRatio.width / 3f, aspectRatio), isShape = true
+    )
+
+    /** Puts newItem in the place of the layer oldItem (the same layer id) and shows it; choose makes it the chosen layer. */
+    fun updateLayer(oldItem: EditorMenuItem, newItem: EditorMenuItem, choose: Boolean) {
+        menuController.refreshLayer(newItem)
+        binding.preview.layerViewOf(oldItem.layerId)?.let { lifecycleScope.launch { it.setData(newItem) } }
+        if (choose) chooseLayer(newItem)
+    }
+
+    fun backgroundMenuItem() = menuController.backgroundItem
+
+    /** Puts newItem in the place of the background oldItem, in the panel and on the preview as asked. */
+    fun replaceBackground(@Suppress("UNUSED_PARAMETER") oldItem: EditorMenuBackgroundItem, newItem: EditorMenuBackgroundItem, inPanel: Boolean, onPreview: Boolean) {
+        if (inPanel) menuController.backgroundItem = newItem
+        if (onPreview) binding.preview.backgroundView.setData(newItem)
     }
 }

@@ -28,30 +28,32 @@ import org.robolectric.Shadows.shadowOf
 /** The editor, opened from home by tapping the free "Sunset" template, used as a user would. */
 @RunWith(RobolectricTestRunner::class)
 class LayerEditorActivityTest {
+    companion object {
+        fun openSunset(): LayerEditorActivity {
+            val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+            val feed = home.requireViewById<RecyclerView>(R.id.recycler_view)
+            val sunset = (feed.getChildAt(3) as ViewGroup).getChildAt(0)
+            assertEquals("Sunset", sunset.requireViewById<TextView>(R.id.title).text)
+            sunset.performClick()
+            val intent = shadowOf(home).nextStartedActivity
+            val editor = Robolectric.buildActivity(LayerEditorActivity::class.java, intent).setup().visible().get()
+            waitUntil { editor.binding().preview.layerViews.count { it.bitmap != null } == 3 && editor.loadingDialog.U0?.isShowing != true }
+            return editor
+        }
+
+        fun waitUntil(condition: () -> Boolean) {
+            repeat(500) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (condition()) return
+                Thread.sleep(10)
+            }
+            throw AssertionError("The editor did not get there")
+        }
+    }
+
     private val editor = openSunset()
     private val preview = editor.binding().preview
     private val panel = editor.binding().mainMenu.binding.menuRecyclerView
-
-    private fun openSunset(): LayerEditorActivity {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val feed = home.requireViewById<RecyclerView>(R.id.recycler_view)
-        val sunset = (feed.getChildAt(3) as ViewGroup).getChildAt(0)
-        assertEquals("Sunset", sunset.requireViewById<TextView>(R.id.title).text)
-        sunset.performClick()
-        val intent = shadowOf(home).nextStartedActivity
-        val editor = Robolectric.buildActivity(LayerEditorActivity::class.java, intent).setup().visible().get()
-        waitUntil { editor.binding().preview.layerViews.count { it.bitmap != null } == 3 && editor.loadingDialog.U0?.isShowing != true }
-        return editor
-    }
-
-    private fun waitUntil(condition: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("The editor did not get there")
-    }
 
     private fun layer(title: String): LayerItemView = preview.layerViews.first { it.item.title == title }
 

@@ -11,7 +11,7 @@ import w9.f1_2;
 /**
  * Category strip controller. A tap selects the category and informs the callback.
  */
-public final class GraphicCategoryEpoxyController extends BaseListEpoxyController<ImageGraphicCategory> {
+public class GraphicCategoryEpoxyController extends BaseListEpoxyController<ImageGraphicCategory> {
 
     public static final int $stable = 0;
 

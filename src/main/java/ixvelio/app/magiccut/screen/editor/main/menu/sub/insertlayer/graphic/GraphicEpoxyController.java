@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
-import premium.ProAccess;
+import billing.ProAccess;
 
 import ixvelio.app.magiccut.data.editor.ImageGraphicShape;
 
@@ -12,7 +12,7 @@ import ixvelio.app.magiccut.data.editor.ImageGraphicShape;
  * Grid controller for graphics. A tap only forwards to the callback and never changes the selected
  * item.
  */
-public final class GraphicEpoxyController extends BaseListEpoxyController<ImageGraphicShape> {
+public class GraphicEpoxyController extends BaseListEpoxyController<ImageGraphicShape> {
 
     public static final int $stable = 0;
 
@@ -60,19 +60,19 @@ public final class GraphicEpoxyController extends BaseListEpoxyController<ImageG
             if (thumbnailPath == null) {
                 throw new IllegalArgumentException("url cannot be null");
             }
-            model.setFields.set(0);
+            model.assignedAttributes.set(0);
             model.o();
-            model.thumbnailPath = thumbnailPath;
+            model.url = thumbnailPath;
 
             // Read again on every build, so a change in pro status appears only after a rebuild.
-            boolean requiredPro = ProAccess.requiresPro(item.getRequiredPro());
+            boolean requiredPro = ProAccess.isLocked(item.getRequiredPro());
 
             model.o();
-            model.requiredPro = requiredPro;
+            model.requirePro = requiredPro;
             model.o();
-            model.clickListener = new WrappedEpoxyModelClickListener(
+            model.clickListener = new com.airbnb.epoxy.i1_2(
                     new com.applovin.exoplayer2.a.j_2(this, item, position, 5));
-            model.h = new b3.c_2(this, 3);
+            model.spanSizeOverride = new b3.c_2(this, 3);
             add(model);
         }
     }

@@ -12,7 +12,7 @@ import com.airbnb.epoxy.i1_2;
 
 import databinding.GraphicMenuBinding;
 
-import hashing.Hashes;
+import hashing.HashCodes;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -159,7 +159,7 @@ public final class GraphicItemModel extends EpoxyModel implements GeneratedModel
    public final int hashCode() {
       // Folds in the url, the pro flag and listener presence with factor 31, the same fields
       // equals compares.
-      int result = Hashes.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+      int result = HashCodes.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
       String currentUrl = this.url;
       return ((result + (currentUrl != null ? currentUrl.hashCode() : 0)) * 31 + (this.requirePro ? 1 : 0)) * 31 + (this.clickListener != null ? 1 : 0);
    }
