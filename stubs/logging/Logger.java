@@ -7,10 +7,12 @@ import org.koin.core.logger.Level;
 /**
  * Plain stand-in for the crash reporter the release build calls as Logger.instance.logException:
  * a crash-reporting service is not rebuilt here; the exception goes to the log. It is also Koin's
- * logger as the release build calls it, with a Level passed as an int (its ordinal + 1).
+ * logger as the release build calls it, with a Level passed as an int (its ordinal + 1), and
+ * Timber's Forest as tree (its error is Timber.e, handing on to ul.c_2).
  */
 public final class Logger {
     public static final Logger instance = new Logger(Level.INFO);
+    public static final Logger tree = instance;
     /** The lowest level logged, as in Koin's Logger. */
     private final Level level;
 
@@ -26,6 +28,10 @@ public final class Logger {
     /** Koin's display, made static by the release build: to the log under Koin's tag. */
     public static void print(int level, String message) {
         Log.println(Log.DEBUG + level - 1, "[Koin]", message);
+    }
+
+    public void error(Throwable e) {
+        ul.c_2.a.h(e);
     }
 
     public void logException(Throwable e) {

@@ -118,6 +118,10 @@ public class RecyclerView extends ViewGroup {
         return indexOfChild(child);
     }
 
+    public ViewHolder getChildViewHolder(View child) {
+        return holders.get(indexOfChild(child));
+    }
+
     /** Makes and binds a view for every item, after the old ones are let go. */
     void populate() {
         for (ViewHolder holder : holders) {

@@ -14,7 +14,8 @@ import java.util.List;
  * Stand-in for com.airbnb.epoxy.EpoxyController (Epoxy, an AAR no registry serves as a jar) under
  * the name the release build gave it; EpoxyController is this class under its own name. buildModels
  * adds the models; the first requestModelBuild builds at once and later ones are posted to the main
- * thread (several in a row build once). Its adapter makes and binds a view for each model.
+ * thread (several in a row build once). Its adapter makes and binds a view for each model (or the
+ * holder of its views, for a model with a holder), then calls onModelBound.
  */
 public abstract class y_2 {
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -60,6 +61,10 @@ public abstract class y_2 {
         building.add(model);
     }
 
+    /** Called after each model is bound to its item. */
+    protected void onModelBound(EpoxyModel<?> boundModel, int position) {
+    }
+
     public RecyclerView.Adapter<?> getAdapter() {
         return adapter;
     }
@@ -71,7 +76,7 @@ public abstract class y_2 {
 
     /** Each model's view type is its position: every item gets a view of its own. */
     @SuppressWarnings({"rawtypes", "unchecked"})
-    private static final class Adapter extends RecyclerView.Adapter<Holder> {
+    private final class Adapter extends RecyclerView.Adapter<Holder> {
         List<EpoxyModel<?>> models = new ArrayList<>();
 
         @Override
@@ -87,33 +92,38 @@ public abstract class y_2 {
         @Override
         public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
             EpoxyModel model = models.get(viewType);
-            return new Holder(model.buildView(parent), model);
+            View view = model.buildView(parent);
+            return new Holder(view, model, model instanceof EpoxyModelWithHolder ? ((EpoxyModelWithHolder) model).holderFor(view, parent) : view);
         }
 
         @Override
         public void onBindViewHolder(Holder holder, int position) {
             EpoxyModel model = holder.model;
             if (model instanceof GeneratedModel) {
-                ((GeneratedModel) model).handlePreBind(holder.itemView, position);
+                ((GeneratedModel) model).handlePreBind(holder.bound, position);
             }
-            model.bind(holder.itemView);
+            model.bind(holder.bound);
             if (model instanceof GeneratedModel) {
-                ((GeneratedModel) model).handlePostBind(position, holder.itemView);
+                ((GeneratedModel) model).handlePostBind(position, holder.bound);
             }
+            onModelBound(model, position);
         }
 
         @Override
         public void onViewRecycled(Holder holder) {
-            holder.model.unbind(holder.itemView);
+            holder.model.unbind(holder.bound);
         }
     }
 
-    private static final class Holder extends RecyclerView.ViewHolder {
+    static final class Holder extends RecyclerView.ViewHolder {
         final EpoxyModel model;
+        /** What the model binds: its holder, or else the item's view. */
+        final Object bound;
 
-        Holder(View view, EpoxyModel<?> model) {
+        Holder(View view, EpoxyModel<?> model, Object bound) {
             super(view);
             this.model = model;
+            this.bound = bound;
         }
     }
 }

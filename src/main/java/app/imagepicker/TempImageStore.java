@@ -29,7 +29,7 @@ import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import helpers.ProAccess;
+import utils.ProAccess;
 
 public final class TempImageStore {
 

@@ -24,7 +24,7 @@ import identity.ValueSet
 import java.io.File
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
-import lambdas.KindLambda
+import u.a0_2 as KindLambda
 import lambdas.StaticLambdas
 import launching.Launchers
 import listops.ListOperations
@@ -38,7 +38,7 @@ import navigation.EntryTracker
 import node.CoordinatorNode
 import node.DrawParams
 import pager.WalkthroughPager
-import paging.PagingSourceHolder
+import paging.PageLoader as PagingSourceHolder
 import queue.TaskQueue
 import runtime.CompositionHandle
 import runtime.CompositionNode
