@@ -2,7 +2,12 @@ package com.bumptech.glide;
 
 import android.content.res.Resources;
 
+import androidx.compose.runtime.Composer;
+
 import ixvelio.app.magiccut.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /** The app's billing-period texts, kept under this merged name by the release build. */
 public final class f_2 {
@@ -32,5 +37,12 @@ public final class f_2 {
                 unit = R.plurals.premium_period_year;
         }
         return resources.getQuantityString(unit, amount, amount);
+    }
+
+    // Compose's composableLambdaInstance(key, tracked, block): the block itself, as the Compose
+    // stand-in composes the whole content again on each change
+    @SuppressWarnings("unchecked")
+    public static Function2<Composer, Integer, Unit> m(int key, Object block, boolean tracked) {
+        return (Function2<Composer, Integer, Unit>) block;
     }
 }
