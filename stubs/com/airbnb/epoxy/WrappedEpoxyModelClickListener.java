@@ -1,18 +1,20 @@
 package com.airbnb.epoxy;
 
 import android.view.View;
+import android.view.ViewParent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Stand-in for com.airbnb.epoxy.WrappedEpoxyModelClickListener (Epoxy, an AAR no registry serves
- * as a jar): a click on a view of an item tells the listener the item's model, what the model is
- * bound to (its holder, or its view), the clicked view and the item's position.
+ * as a jar): a view's click listener that finds the list item holding the clicked view and hands
+ * its model, what the model is bound to (its holder, or else its view) and its position to the
+ * model click listener.
  */
-public class WrappedEpoxyModelClickListener<T extends EpoxyModel<?>, V> implements View.OnClickListener {
-    private final OnModelClickListener<T, V> originalClickListener;
+public class WrappedEpoxyModelClickListener implements View.OnClickListener {
+    private final OnModelClickListener originalClickListener;
 
-    public WrappedEpoxyModelClickListener(OnModelClickListener<T, V> clickListener) {
+    public WrappedEpoxyModelClickListener(OnModelClickListener clickListener) {
         this.originalClickListener = clickListener;
     }
 
@@ -20,11 +22,19 @@ public class WrappedEpoxyModelClickListener<T extends EpoxyModel<?>, V> implemen
     @SuppressWarnings("unchecked")
     public void onClick(View view) {
         View item = view;
-        while (!(item.getParent() instanceof RecyclerView)) {
-            item = (View) item.getParent();
+        ViewParent parent = view.getParent();
+        while (parent != null && !(parent instanceof RecyclerView)) {
+            item = (View) parent;
+            parent = parent.getParent();
         }
-        RecyclerView recyclerView = (RecyclerView) item.getParent();
-        y_2.Holder holder = (y_2.Holder) recyclerView.getChildViewHolder(item);
-        originalClickListener.onClick((T) holder.model, (V) holder.bound, view, recyclerView.getChildAdapterPosition(item));
+        if (parent == null) {
+            return;
+        }
+        RecyclerView list = (RecyclerView) parent;
+        int position = list.getChildAdapterPosition(item);
+        y_2.Holder holder = (y_2.Holder) list.findContainingViewHolder(item);
+        if (holder != null) {
+            originalClickListener.onClick(holder.model, holder.bound, view, position);
+        }
     }
 }
