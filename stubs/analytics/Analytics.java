@@ -3,6 +3,10 @@ package analytics;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.core.os.BundleKt;
+
+import kotlin.Pair;
+
 /**
  * Plain stand-in for Firebase Analytics as the release build reaches it (the ktx accessor
  * inlined: getInstance().client.logEvent(null, name, params, false)). An analytics service is not
@@ -15,6 +19,11 @@ public final class Analytics {
 
     public static Analytics getInstance() {
         return INSTANCE;
+    }
+
+    /** androidx.core's bundleOf, which the release build put under this name too. */
+    public static Bundle bundleOf(Pair[] pairs) {
+        return BundleKt.bundleOf(pairs);
     }
 
     public static final class Client {

@@ -1,3 +1,5 @@
+@file:JvmName("TemplateRatios")
+
 package templates
 
 import ixvelio.app.magiccut.data.template.Template
@@ -6,4 +8,5 @@ import ixvelio.app.magiccut.data.template.Template
 fun Template.getDimensionRatio(): String = "${aspectRatio.width}:${aspectRatio.height}"
 
 /** Width over height. */
+@JvmName("aspectRatioOf")
 fun Template.getImageRatio(): Float = aspectRatio.ratio

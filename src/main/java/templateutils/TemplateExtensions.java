@@ -2,7 +2,7 @@ package templateutils;
 
 import ixvelio.app.magiccut.data.template.Template;
 
-import templates.TemplateRatiosKt;
+import templates.TemplateRatios;
 
 /** The template ratio helpers as Java callers name them. */
 public final class TemplateExtensions {
@@ -10,10 +10,10 @@ public final class TemplateExtensions {
     }
 
     public static float getAspectRatio(Template template) {
-        return TemplateRatiosKt.getImageRatio(template);
+        return TemplateRatios.aspectRatioOf(template);
     }
 
     public static String getMaxDimension(Template template) {
-        return TemplateRatiosKt.getDimensionRatio(template);
+        return TemplateRatios.getDimensionRatio(template);
     }
 }

@@ -1,7 +1,10 @@
 package ixvelio.app.magiccut.screen.editor.main
 
+import android.content.Intent
 import android.net.Uri
 import android.view.View
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import base.BaseActivity
@@ -16,6 +19,9 @@ import ixvelio.app.magiccut.screen.editor.main.menu.EditorMenuBackgroundItem
 import ixvelio.app.magiccut.screen.editor.main.menu.EditorMenuImageItem
 import ixvelio.app.magiccut.screen.editor.main.menu.main.EditorMainMenuEpoxyController
 import ixvelio.app.magiccut.screen.editor.main.menu.main.EditorMainMenuEpoxyRecyclerView
+import ixvelio.app.magiccut.screen.editor.resize.ResizeActivity
+import kotlin.math.max
+import kotlin.math.min
 import kotlinx.coroutines.launch
 import zk.EditorMenuItem
 
@@ -124,5 +130,32 @@ class LayerEditorActivity : BaseActivity() {
     private fun moveLayer(from: Int, to: Int) {
         menuController.onModelMoved(from, to, menuController.items.getOrNull(from))
         binding.preview.arrange(menuController.items)
+    }
+
+    // Resize
+    private val resizeLauncher = r<Intent, ActivityResult>({ onResized(it) }, StartActivityForResult())
+
+    /** The resize entry (btn_resize's onClick): the resize screen on the current ratio. */
+    fun openResize(view: View) {
+        resizeLauncher.a(Intent(this, ResizeActivity::class.java).putExtra("data", ResizeActivity.ResizeData(aspectRatio)))
+    }
+
+    /**
+     * Takes the new ratio of the resize screen. The design keeps its layout, scaled to fit inside
+     * the new ratio (FIT) or to fill it (FILL) about the center.
+     */
+    private fun onResized(result: ActivityResult) {
+        if (result.resultCode != RESULT_OK) return
+        val resize = result.data?.getParcelableExtra<ResizeActivity.ResizeResult>("data") ?: return
+        val change = resize.original.ratio / resize.current.ratio
+        // The layers' widths and horizontal offsets are fractions of the preview's width; heights follow.
+        val scaleX = if (resize.type == "FIT") min(1f, change) else max(1f, change)
+        val scaleY = scaleX / change
+        aspectRatio = resize.current
+        binding.preview.aspectRatio = aspectRatio.ratio
+        binding.preview.layerViews.forEach { layer ->
+            val info = layer.transformInfo
+            layer.setTransform(info.copy(imageWidth = info.imageWidth * scaleX, centerX = 0.5f + (info.centerX - 0.5f) * scaleX, centerY = 0.5f + (info.centerY - 0.5f) * scaleY))
+        }
     }
 }

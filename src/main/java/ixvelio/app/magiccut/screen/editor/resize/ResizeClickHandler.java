@@ -13,7 +13,7 @@ import checks.RuntimeChecks;
 
 import coroutines.CoroutineLauncher;
 
-import customsize.CustomSizeDialogFragment;
+import app.customsize.CustomSizeDialogFragment;
 
 import fragmentresults.FragmentResultCallback;
 

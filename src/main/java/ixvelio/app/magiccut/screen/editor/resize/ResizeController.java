@@ -137,7 +137,7 @@ public final class ResizeController extends y_2 {
             resizeTemplateModel.template = item;
             assignedAttributes.set(1);
             resizeTemplateModel.onMutation();
-            resizeTemplateModel.sizeText = "4.5";
+            resizeTemplateModel.sizeText = item.getAspectRatio().getWidth() + " x " + item.getAspectRatio().getHeight();
             resizeTemplateModel.onMutation();
             resizeTemplateModel.dimensionRatio = str;
             // Selection is by equality with the stored template. With none stored, no model is
