@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 /** The editor, opened from home by tapping the free "Sunset" template, used as a user would. */
 @RunWith(RobolectricTestRunner::class)
 class LayerEditorActivityTest {
-    private val editor = openSunset()
+    val editor = openSunset()
     private val preview = editor.binding().preview
     private val panel = editor.binding().mainMenu.binding.menuRecyclerView
 
@@ -44,7 +44,7 @@ class LayerEditorActivityTest {
         return editor
     }
 
-    private fun waitUntil(condition: () -> Boolean) {
+    fun waitUntil(condition: () -> Boolean) {
         repeat(500) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
