@@ -3,6 +3,8 @@ package analytics;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.core.os.BundleKt;
+
 import java.util.Arrays;
 
 import kotlin.Pair;
@@ -24,6 +26,11 @@ public final class Analytics {
 
     public static void log(Pair... params) {
         Log.i("Analytics", Arrays.toString(params));
+    }
+
+    /** androidx.core's bundleOf, which the release build put under this name too. */
+    public static Bundle bundleOf(Pair[] pairs) {
+        return BundleKt.bundleOf(pairs);
     }
 
     public static final class Client {

@@ -8,7 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Stand-in for com.airbnb.epoxy.WrappedEpoxyModelClickListener (Epoxy, an AAR no registry serves
  * as a jar): a view's click listener that finds the list item holding the clicked view and hands
- * its model, its view and its position to the model click listener.
+ * its model, what the model is bound to (its holder, or else its view) and its position to the
+ * model click listener.
  */
 public class WrappedEpoxyModelClickListener implements View.OnClickListener {
     private final OnModelClickListener originalClickListener;
@@ -33,7 +34,7 @@ public class WrappedEpoxyModelClickListener implements View.OnClickListener {
         int position = list.getChildAdapterPosition(item);
         y_2.Holder holder = (y_2.Holder) list.findContainingViewHolder(item);
         if (holder != null) {
-            originalClickListener.onClick(holder.model, item, view, position);
+            originalClickListener.onClick(holder.model, holder.bound, view, position);
         }
     }
 }

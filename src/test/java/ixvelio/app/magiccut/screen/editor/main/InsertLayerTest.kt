@@ -7,8 +7,6 @@ import android.view.View
 import android.widget.TextView
 import com.airbnb.epoxy.EpoxyRecyclerView
 import ixvelio.app.magiccut.R
-import ixvelio.app.magiccut.screen.editor.main.LayerEditorActivityTest.Companion.openSunset
-import ixvelio.app.magiccut.screen.editor.main.LayerEditorActivityTest.Companion.waitUntil
 import ixvelio.app.magiccut.screen.editor.main.menu.EditorMenuImageItem
 import ixvelio.app.magiccut.screen.premium.PremiumPlanActivity
 import org.junit.Assert.assertEquals
@@ -21,13 +19,14 @@ import org.robolectric.Shadows.shadowOf
 /** The editor's insert menus (Insert, Background), opened in the editor of "Sunset", used as a user would. */
 @RunWith(RobolectricTestRunner::class)
 class InsertLayerTest {
-    private val editor = openSunset()
+    private val opened = LayerEditorActivityTest()
+    private val editor = opened.editor
     private val strip get() = editor.requireViewById<EpoxyRecyclerView>(R.id.rcv_category)
     private val grid get() = editor.requireViewById<EpoxyRecyclerView>(R.id.rcv_list)
 
     private fun open(button: View) {
         tap(button)
-        waitUntil { editor.findViewById<EpoxyRecyclerView>(R.id.rcv_list)?.childCount ?: 0 > 0 }
+        opened.waitUntil { editor.findViewById<EpoxyRecyclerView>(R.id.rcv_list)?.childCount ?: 0 > 0 }
     }
 
     private fun tap(view: View) {
@@ -80,7 +79,7 @@ class InsertLayerTest {
     fun freeShapeTapAddsAGraphicLayerOnTop() {
         open(editor.binding().btnInsert)
         tap(grid.getChildAt(0))
-        waitUntil { layers().size == 4 && editor.binding().preview.layerViews.last().bitmap != null }
+        opened.waitUntil { layers().size == 4 && editor.binding().preview.layerViews.last().bitmap != null }
         val added = layers().first() as EditorMenuImageItem
         assertEquals("Sharp 8", added.title)
         assertTrue(added.isShape)
@@ -96,7 +95,7 @@ class InsertLayerTest {
         assertEquals("Subject", subject.title)
         open(editor.binding().imageMenu.requireViewById(R.id.btn_replace))
         tap(grid.getChildAt(2))
-        waitUntil { (editor.findMenuItem(subject.layerId) as EditorMenuImageItem).isShape }
+        opened.waitUntil { (editor.findMenuItem(subject.layerId) as EditorMenuImageItem).isShape }
         val replaced = editor.findMenuItem(subject.layerId) as EditorMenuImageItem
         assertEquals("New tag 1", replaced.title)
         assertEquals(subject.transformInfo, replaced.transformInfo)
@@ -118,7 +117,7 @@ class InsertLayerTest {
         open(editor.binding().btnBackground)
         assertEquals(16, grid.childCount)
         tap(grid.getChildAt(10))
-        waitUntil { editor.backgroundMenuItem().uri.toString().endsWith("jon-lark-zndRuT8ztME-unsplash.jpg") }
-        waitUntil { editor.binding().preview.backgroundView.backgroundItem?.uri == editor.backgroundMenuItem().uri }
+        opened.waitUntil { editor.backgroundMenuItem().uri.toString().endsWith("jon-lark-zndRuT8ztME-unsplash.jpg") }
+        opened.waitUntil { editor.binding().preview.backgroundView.backgroundItem?.uri == editor.backgroundMenuItem().uri }
     }
 }
