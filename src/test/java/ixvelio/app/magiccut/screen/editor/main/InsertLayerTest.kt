@@ -1,5 +1,7 @@
 package ixvelio.app.magiccut.screen.editor.main
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -105,11 +107,22 @@ class InsertLayerTest {
     @Test
     fun proShapeOpensThePremiumScreenAndAddsNothing() {
         open(editor.binding().btnInsert)
+        assertEquals(View.GONE, grid.getChildAt(0).requireViewById<View>(R.id.im_pro).visibility)
+        assertEquals(View.VISIBLE, grid.getChildAt(1).requireViewById<View>(R.id.im_pro).visibility)
         tap(grid.getChildAt(1))
         val premium = shadowOf(editor).nextStartedActivity
         assertEquals(PremiumPlanActivity::class.java.name, premium.component!!.className)
         assertEquals("editor_pro_item", premium.getStringExtra("source"))
         assertEquals(3, layers().size)
+    }
+
+    @Test
+    fun proShapeIsAddedOncePurchasedOnThePremiumScreen() {
+        open(editor.binding().btnInsert)
+        tap(grid.getChildAt(1))
+        shadowOf(editor).receiveResult(shadowOf(editor).nextStartedActivity, Activity.RESULT_OK, Intent())
+        opened.waitUntil { layers().size == 4 }
+        assertEquals("Sharp 1", layers().first().title)
     }
 
     @Test
