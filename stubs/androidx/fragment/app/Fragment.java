@@ -35,7 +35,7 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
     View view;
     private Bundle arguments;
     private ViewLifecycleOwner viewLifecycleOwner;
-    private ViewModelStore viewModelStore;
+    private final ViewModelStore viewModelStore = new ViewModelStore();
     private FragmentManager childManager;
 
     public void B(Bundle savedInstanceState) {
@@ -94,9 +94,6 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
 
     @Override
     public ViewModelStore d() {
-        if (viewModelStore == null) {
-            viewModelStore = new ViewModelStore();
-        }
         return viewModelStore;
     }
 
@@ -160,9 +157,7 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
                 case CREATED:
                     destroyView();
                     lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
-                    if (viewModelStore != null) {
-                        viewModelStore.clear();
-                    }
+                    viewModelStore.clear();
                     break;
                 default:
                     // Never created: nothing to undo.
