@@ -1,8 +1,48 @@
 package repository
 
+import android.content.Context
+import app.serialization.JsonConverterFactory
+import be.n_2
+import ixvelio.app.magiccut.R
 import ixvelio.app.magiccut.data.template.Template
+import java.io.File
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import retrofit2.Retrofit
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Url
 
-/** The templates of the app's template API. */
-interface TemplateRepository {
-    suspend fun getTemplate(id: String): Template
+/**
+ * The app's template API (Retrofit), at the base URL of the app's setting "template_api_url"
+ * (preferences "snap_edit"; the string resource of that name when unset), read on each call.
+ */
+class TemplateRepository(private val context: Context) {
+    interface Api {
+        @GET
+        suspend fun getTemplate(@Url url: String): Template
+
+        @POST("uploads/{name}")
+        suspend fun upload(@Path("name") name: String, @Body image: RequestBody)
+    }
+
+    private val api: Api
+        get() = Retrofit.Builder()
+            .baseUrl(context.getSharedPreferences("snap_edit", 0).getString(API_URL, null) ?: context.getString(R.string.template_api_url))
+            .addConverterFactory(JsonConverterFactory(n_2()))
+            .build()
+            .create(Api::class.java)
+
+    /** The template at the URL (or a path under the base URL). */
+    suspend fun getTemplate(id: String): Template = api.getTemplate(id)
+
+    /** Uploads a PNG file under its name. */
+    suspend fun uploadImage(file: File) = api.upload(file.name, file.asRequestBody("image/png".toMediaType()))
+
+    companion object {
+        const val API_URL = "template_api_url"
+    }
 }

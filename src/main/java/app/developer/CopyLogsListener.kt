@@ -5,7 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.view.MenuItem
 import android.widget.Toast
-import com.karumi.dexter.R
+import ixvelio.app.magiccut.R
 import ixvelio.app.magiccut.screen.developer.DeveloperActivity
 import ixvelio.app.magiccut.util.LogBuffer
 

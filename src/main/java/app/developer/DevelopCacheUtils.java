@@ -2,7 +2,7 @@ package app.developer;
 
 import androidx.compose.ui.platform.b1_2;
 
-import appcontext.AppContext;
+import context.AppContext;
 
 import common.SynchronizedLazy;
 
@@ -31,7 +31,7 @@ public abstract class DevelopCacheUtils {
                 "/images/develop_cache/");
         File file = new File(str);
         if (!file.exists()) {
-            file.mkdir();
+            file.mkdirs();
         }
         return str;
     }

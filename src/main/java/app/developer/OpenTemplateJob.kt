@@ -2,6 +2,7 @@ package app.developer
 
 import android.content.Intent
 import android.widget.Toast
+import kotlinx.coroutines.CoroutineScope
 import result.ApiError
 import result.ApiSuccess
 import ixvelio.app.magiccut.data.template.Template
@@ -11,7 +12,8 @@ import ixvelio.app.magiccut.screen.editor.main.LayerEditorActivity
 class OpenTemplateJob(
   private val activity: DeveloperActivity,
   private val templateId: String
-) {
+) : suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(scope: CoroutineScope) = open()
 
   suspend fun open() {
     // Throws ClassCastException if the activity's view model is not a TemplateFetcher.

@@ -2,6 +2,10 @@ package ixvelio.app.magiccut;
 
 import android.app.Application;
 
+import ixvelio.app.magiccut.util.LogBuffer;
+
+import logging.Logger;
+
 public class MagicCutApplication extends Application {
     public static MagicCutApplication instance;
 
@@ -9,5 +13,6 @@ public class MagicCutApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        Logger.plant(LogBuffer.INSTANCE);
     }
 }

@@ -8,4 +8,9 @@ public final class a_2 {
     /** The call R8 leaves on a value of a class that the release build never creates: it does nothing. */
     public static void x(Object value) {
     }
+
+    /** R8's outlined string concatenation: first + second. */
+    public static String B(String first, String second) {
+        return first + second;
+    }
 }

@@ -10,7 +10,7 @@ import checks.Checks;
 import com.bumptech.glide.f_2;
 import com.facebook.appevents.n_2;
 
-import content.ContentSetter;
+import androidx.activity.compose.ComponentActivityKt;
 
 import app.developer.DevelopCacheUtils;
 import devtools.DeveloperContent;
@@ -40,6 +40,6 @@ public final class TemplateOptimizeActivity extends k_2 {
             }
         }
         n_2.I(this);
-        ContentSetter.setContent(this, f_2.m(1253695400, new DeveloperContent(this, 1), true));
+        ComponentActivityKt.setContent(this, f_2.m(1253695400, new DeveloperContent(this, 1), true));
     }
 }

@@ -1,0 +1,44 @@
+package ixvelio.app.magiccut.screen.developer;
+
+import android.view.Menu;
+
+import app.developer.CopyLogsListener;
+import app.developer.DeveloperClickListener;
+
+import base.ActivityViewModelProvider;
+import base.BaseActivity;
+
+import com.google.android.gms.internal.measurement.g3;
+
+import databinding.UrlInput;
+
+import ixvelio.app.magiccut.R;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
+/**
+ * Developer tools, started by their intent: open a template by URL or JSON, the optimise screen,
+ * and "Copy logs" in the menu.
+ */
+public final class DeveloperActivity extends BaseActivity {
+    // The screen's view model is the TemplateFetcher (provider type 2), not BaseActivity's.
+    public final Lazy viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityViewModelProvider(this, 2));
+    public UrlInput binding;
+
+    @Override
+    public void setUpViews() {
+        binding = UrlInput.inflate(getLayoutInflater());
+        setContentView(binding.root);
+        g3.q(binding.btnOpen, new DeveloperClickListener(this, 0));
+        g3.q(binding.btnOptimize, new DeveloperClickListener(this, 1));
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_developer, menu);
+        menu.findItem(R.id.action_copy_logs).setOnMenuItemClickListener(new CopyLogsListener(this));
+        return true;
+    }
+}
