@@ -2,19 +2,17 @@ package logging;
 
 import android.util.Log;
 
-import java.util.Set;
-import java.util.concurrent.CopyOnWriteArraySet;
-
 import org.koin.core.logger.Level;
 
 /**
  * Plain stand-in for the crash reporter the release build calls as Logger.instance.logException:
  * a crash-reporting service is not rebuilt here; the exception goes to the log. It is also Koin's
  * logger as the release build calls it, with a Level passed as an int (its ordinal + 1), and
- * Timber (tag, debug, plant; no registry serves it as a jar): lines go to the log and each planted tree.
+ * Timber's Forest as tree (its error, tag and debug are Timber's e, tag and d, handing on to ul.c_2).
  */
 public final class Logger {
     public static final Logger instance = new Logger(Level.INFO);
+    public static final Logger tree = instance;
     /** The lowest level logged, as in Koin's Logger. */
     private final Level level;
 
@@ -32,32 +30,16 @@ public final class Logger {
         Log.println(Log.DEBUG + level - 1, "[Koin]", message);
     }
 
-    /** Timber's Tree as the app plants one: it gets each line logged through Timber. */
-    public interface Tree {
-        void log(int priority, String tag, String message);
+    public void error(Throwable e) {
+        ul.c_2.a.h(e);
     }
 
-    private static final Set<Tree> forest = new CopyOnWriteArraySet<>();
-    private static final ThreadLocal<String> nextTag = new ThreadLocal<>();
-
-    /** Timber.plant: the tree gets the lines logged from now on (planted once, however often). */
-    public static void plant(Tree tree) {
-        forest.add(tree);
-    }
-
-    /** Timber.tag: the tag of the next line logged on this thread. */
     public static void tag(String tag) {
-        nextTag.set(tag);
+        ul.c_2.a.j(tag);
     }
 
-    /** Timber.d: a debug line. */
     public static void debug(String message) {
-        String tag = nextTag.get();
-        nextTag.remove();
-        Log.d(tag, message);
-        for (Tree tree : forest) {
-            tree.log(Log.DEBUG, tag, message);
-        }
+        ul.c_2.a.d(message);
     }
 
     public void logException(Throwable e) {

@@ -6,4 +6,9 @@ public final class c_2 {
 
     private c_2() {
     }
+
+    /** Timber's Tree as the app plants one: it gets each line logged. */
+    public interface Tree {
+        void log(int priority, String tag, String message);
+    }
 }

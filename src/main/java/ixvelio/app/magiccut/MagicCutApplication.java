@@ -4,8 +4,6 @@ import android.app.Application;
 
 import ixvelio.app.magiccut.util.LogBuffer;
 
-import logging.Logger;
-
 public class MagicCutApplication extends Application {
     public static MagicCutApplication instance;
 
@@ -13,6 +11,6 @@ public class MagicCutApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        Logger.plant(LogBuffer.INSTANCE);
+        ul.c_2.a.plant(LogBuffer.INSTANCE);
     }
 }

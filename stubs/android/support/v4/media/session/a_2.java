@@ -9,7 +9,7 @@ public final class a_2 {
     public static void x(Object value) {
     }
 
-    /** R8's outlined string concatenation: first + second. */
+    /** An outlined string concatenation. */
     public static String B(String first, String second) {
         return first + second;
     }

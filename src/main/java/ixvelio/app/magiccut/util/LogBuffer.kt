@@ -1,9 +1,9 @@
 package ixvelio.app.magiccut.util
 
-import logging.Logger
+import ul.c_2
 
 /** The app's latest log lines (a Timber tree the application plants), which "Copy logs" copies. */
-object LogBuffer : Logger.Tree {
+object LogBuffer : c_2.Tree {
     private const val MAX_LINES = 1000
     private val lines = ArrayDeque<String>()
 
