@@ -23,6 +23,7 @@ import ixvelio.app.magiccut.screen.home.main.HomeActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -131,12 +132,17 @@ public class OnboardingActivityTest {
         assertWentHome();
     }
 
-    @Test
-    public void aLaterStartGoesStraightToHome() throws InterruptedException {
-        // Onboarding records that it was shown on the IO dispatcher.
+    /** Onboarding records that it was shown on the IO dispatcher; each test waits for it, so no write reaches the next test. */
+    @After
+    public void waitForShownRecord() throws InterruptedException {
         for (int i = 0; i < 500 && !context.getSharedPreferences("snap_edit", 0).getBoolean("KEY_ONBOARDING_SHOWN", false); i++) {
             Thread.sleep(10);
         }
+    }
+
+    @Test
+    public void aLaterStartGoesStraightToHome() throws InterruptedException {
+        waitForShownRecord();
         Activity home = startApp();
         assertTrue(home instanceof HomeActivity);
         assertFalse(home.isFinishing());
