@@ -10,10 +10,20 @@ import coil.ImageViews;
 
 import ixvelio.app.magiccut.R;
 
-/** Model of an image tile of a picker's grid (generated): the image at imageUri; a tap goes to clickListener. */
+/**
+ * Model of an image tile of a picker's grid (generated): the image at imageUri, described by its
+ * details; a tap goes to clickListener.
+ */
 public final class ImageModel extends i0_2<ImageHolder> {
     public Uri imageUri;
     public View.OnClickListener clickListener;
+    public String details;
+
+    public ImageModel setDetails(String details) {
+        onMutation();
+        this.details = details;
+        return this;
+    }
 
     @Override
     protected ImageHolder createNewHolder(ViewParent parent) {
@@ -29,5 +39,6 @@ public final class ImageModel extends i0_2<ImageHolder> {
     public void bind(ImageHolder holder) {
         ImageViews.load(holder.image, imageUri);
         holder.image.setOnClickListener(clickListener);
+        holder.image.setContentDescription(details);
     }
 }

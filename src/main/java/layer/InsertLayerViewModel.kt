@@ -2,6 +2,7 @@ package layer
 
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 
 /**
@@ -11,6 +12,18 @@ import kotlinx.coroutines.flow.receiveAsFlow
 class InsertLayerViewModel : ViewModel() {
     @JvmField
     val selectedItem = PickedItems()
+
+    /** The title of what a source shows within itself (a stock collection's), empty at its top. */
+    @JvmField
+    val breadcrumb = Breadcrumb()
+}
+
+class Breadcrumb {
+    val title = MutableStateFlow("")
+
+    fun update(title: String) {
+        this.title.value = title
+    }
 }
 
 /** Picked items, each handed to one collector once. */

@@ -31,11 +31,13 @@ object TemplateBitmapRenderer {
         return bitmap
     }
 
-    /** The content at path: an app asset (file:///android_asset/...), a file or a content uri. */
+    /** The content at path: an app asset (file:///android_asset/...), a web address, a file or a content uri. */
     fun open(context: Context, path: String): InputStream {
         val uri = Uri.parse(path)
         return if (uri.path.orEmpty().startsWith("/android_asset/")) {
             context.assets.open(uri.path!!.removePrefix("/android_asset/"))
+        } else if (uri.scheme == "http" || uri.scheme == "https") {
+            java.net.URL(path).openStream()
         } else {
             context.contentResolver.openInputStream(if (uri.scheme == null) Uri.fromFile(java.io.File(path)) else uri)!!
         }

@@ -8,11 +8,21 @@ import android.os.Build
 import android.os.Bundle
 import android.provider.MediaStore
 import android.webkit.MimeTypeMap
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingSource
+import gallerydata.GalleryImage
+import gallerydata.GalleryPagingData
+import ixvelio.app.magiccut.screen.picker.PickerViewModel.Companion.PAGE_SIZE
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import model.MediaImage
 import model.MediaSection
+import paging.PageLoader
+import u.a0_2
 
 /**
  * The device's images, from MediaStore: the albums (one per bucket, then all photos) and an
@@ -49,6 +59,11 @@ class ImageQuery(@JvmField val context: Context) {
         }
         return cursor?.use { rows -> generateSequence { if (rows.moveToNext()) rows else null }.mapNotNull(::imageOf).toList() }.orEmpty()
     }
+
+    /** The album's images for the gallery, page by page (the first page as big as the others, as PageLoader's offsets need). */
+    @Suppress("UNCHECKED_CAST")
+    fun observeCategory(albumId: String): Flow<GalleryPagingData> =
+        Pager(PagingConfig(PAGE_SIZE, initialLoadSize = PAGE_SIZE)) { PageLoader(a0_2(12, this, albumId)) as PagingSource<Int, GalleryImage> }.flow.map(::GalleryPagingData)
 
     companion object {
         /** The id MediaSectionsLoader gives the all-photos album. */

@@ -1,17 +1,10 @@
 package editor.layer.action
 
-import ixvelio.app.magiccut.data.editor.stock.StockPhotoItem
 import ixvelio.app.magiccut.screen.editor.main.LayerEditorActivity
-import ixvelio.app.magiccut.screen.editor.main.menu.EditorMenuImageItem
 
 // Placeholders so that EditorResultListener compiles while the parts of its other branches are
-// missing; they do nothing. Delete each when its part comes in: addStockPhoto (StockPhotoAdder.kt)
-// and addStockPhotoToItem with the stock photos (issue 12); rewardedSaveGate (RewardedSaveGate.kt)
-// and LayerSaveAction with the save (issue 13).
-internal suspend fun LayerEditorActivity.addStockPhoto(item: StockPhotoItem) {}
-
-internal suspend fun LayerEditorActivity.addStockPhotoToItem(item: StockPhotoItem, oldItem: EditorMenuImageItem) {}
-
+// missing; they do nothing. Delete each when its part comes in: rewardedSaveGate
+// (RewardedSaveGate.kt) and LayerSaveAction with the save (issue 13).
 internal suspend fun LayerEditorActivity.rewardedSaveGate(onSuccess: () -> Unit) {}
 
 class LayerSaveAction(activity: LayerEditorActivity, mode: Int) : () -> Unit {

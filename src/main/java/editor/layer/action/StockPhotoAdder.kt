@@ -3,6 +3,7 @@ package editor.layer.action
 import android.view.View
 import ixvelio.app.magiccut.data.editor.stock.StockPhotoItem
 import ixvelio.app.magiccut.screen.editor.main.LayerEditorActivity
+import ixvelio.app.magiccut.screen.editor.main.menu.EditorMenuImageItem
 
 internal suspend fun LayerEditorActivity.addStockPhoto(
     item: StockPhotoItem
@@ -23,5 +24,19 @@ internal suspend fun LayerEditorActivity.addStockPhoto(
             uri = uri,
             title = title,
         )
+    )
+}
+
+/** Puts the stock photo in place of the image of oldItem's layer, where that image was. */
+internal suspend fun LayerEditorActivity.addStockPhotoToItem(
+    item: StockPhotoItem,
+    oldItem: EditorMenuImageItem
+) {
+    val menuItem = createStockPhotoItem(item, aspectRatio, oldItem.layerId) ?: return
+    val uri = viewModel().resolveFile(menuItem.uri) ?: return
+    updateLayer(
+        oldItem,
+        oldItem.copy(uri = uri, title = menuItem.title.ifBlank { "Unsplash" }, isBackgroundRemoved = false, isShape = false),
+        true
     )
 }

@@ -9,6 +9,10 @@ import android.widget.ImageView;
  * AAR no registry serves as a jar): an ImageView; its shape appearance is not drawn.
  */
 public class ShapeableImageView extends ImageView {
+    public ShapeableImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
     public ShapeableImageView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
     }

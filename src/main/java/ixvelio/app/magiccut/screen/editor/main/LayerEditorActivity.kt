@@ -17,6 +17,7 @@ import editor.layer.action.TemplateSaveJob
 import editor.layer.action.layerTransformOf
 import ixvelio.app.magiccut.R
 import ixvelio.app.magiccut.data.editor.ImageGraphicShape
+import ixvelio.app.magiccut.data.editor.stock.StockPhotoItem
 import ixvelio.app.magiccut.data.template.AspectRatio
 import ixvelio.app.magiccut.data.template.Template
 import ixvelio.app.magiccut.screen.editor.main.menu.EditorMenuBackgroundItem
@@ -219,5 +220,11 @@ class LayerEditorActivity : BaseActivity() {
             val info = layer.transformInfo
             layer.setTransform(info.copy(imageWidth = info.imageWidth * scaleX, centerX = 0.5f + (info.centerX - 0.5f) * scaleX, centerY = 0.5f + (info.centerY - 0.5f) * scaleY))
         }
+    }
+
+    // Stock photos
+    /** A layer of the stock photo (a third of the template wide, in its middle) under layerId; null when the photo has no url. */
+    fun createStockPhotoItem(item: StockPhotoItem, aspectRatio: AspectRatio, layerId: Int) = item.url?.let {
+        EditorMenuImageItem(layerId, Uri.parse(it), item.name, layerTransformOf(null, aspectRatio.width / 3f, aspectRatio))
     }
 }

@@ -13,7 +13,9 @@ import ixvelio.app.magiccut.R
 import ixvelio.app.magiccut.screen.editor.main.LayerEditorActivity
 import ixvelio.app.magiccut.screen.editor.main.menu.EditorMenuLayout
 import ixvelio.app.magiccut.screen.editor.main.menu.sub.insertlayer.collection.CollectionInsertFragment
+import ixvelio.app.magiccut.screen.editor.main.menu.sub.insertlayer.gallery.GalleryHost
 import ixvelio.app.magiccut.screen.editor.main.menu.sub.insertlayer.graphic.GraphicInsertFragment
+import ixvelio.app.magiccut.screen.editor.main.menu.sub.insertlayer.stock.StockInsertFragment
 import layer.ExtrasProducer
 import layer.InsertLayerViewModel
 import observing.FlowObservers
@@ -71,7 +73,11 @@ class InsertLayerFragment : Fragment() {
 
         /** The sources of each insert menu, in tab order; a new source is a new entry. */
         val sources: Map<String, List<InsertSource>> = mapOf(
-            INSERT_LAYER to listOf(InsertSource(R.string.insert_graphic) { GraphicInsertFragment() }),
+            INSERT_LAYER to listOf(
+                InsertSource(R.string.insert_graphic) { GraphicInsertFragment() },
+                InsertSource(R.string.insert_gallery) { GalleryHost() },
+                InsertSource(R.string.insert_stock) { StockInsertFragment() },
+            ),
             BACKGROUND to listOf(InsertSource(R.string.insert_collection) { CollectionInsertFragment() }),
         )
 

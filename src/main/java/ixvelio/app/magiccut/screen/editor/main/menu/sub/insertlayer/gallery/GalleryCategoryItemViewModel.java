@@ -131,7 +131,7 @@ public final class GalleryCategoryItemViewModel extends EpoxyModel implements Ge
     @Override // com.airbnb.epoxy.EpoxyModel
     public final int hashCode() {
         int listenerHash = 0;
-        int baseHash = hashing.HashHelper.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int baseHash = hashing.HashCodes.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
         String title = this.title;
         // For example, with title "A" (hash 65), selected, and a listener set: ((base + 65) * 31 +
         // 1) * 31 + 1.

@@ -6,7 +6,7 @@ import android.view.View;
 
 import kotlin.coroutines.Continuation;
 
-import paging.PagingData;
+import androidx.paging.PagingData;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.i0_2;
@@ -33,7 +33,7 @@ public final class ImagePickerController extends PagingDataEpoxyController<galle
     private final ImagePickerListener listener;
 
     public ImagePickerController(ImagePickerListener listener) {
-        super(null, null, null, 7, null);
+        super(null, null, null);
         Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
     }
@@ -89,7 +89,7 @@ public final class ImagePickerController extends PagingDataEpoxyController<galle
     }
 
     @Override
-    public void addModels(List<? extends EpoxyModel> list) {
+    public void addModels(List<? extends EpoxyModel<?>> list) {
         Intrinsics.checkNotNullParameter(list, "models");
         ArrayList arrayList = new ArrayList();
         // With no paged models, the empty tile takes the place of the camera tile. Either way
@@ -141,7 +141,7 @@ public final class ImagePickerController extends PagingDataEpoxyController<galle
     }
 
     @Override // com.airbnb.epoxy.paging3.PagingDataEpoxyController
-    public Object submitData(PagingData pagingData, Continuation<? super Unit> continuation) {
+    public Object submitData(PagingData<gallerydata.GalleryImage> pagingData, Continuation<? super Unit> continuation) {
         Object submitData = super.submitData(pagingData, continuation);
         // Passes the suspended marker through unchanged. Any other result is reported as Unit.
         return submitData == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? submitData : Unit.INSTANCE;

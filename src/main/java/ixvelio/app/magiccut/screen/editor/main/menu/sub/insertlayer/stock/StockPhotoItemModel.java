@@ -13,7 +13,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import databinding.StockItemBinding;
 
-import hashing.Hashes;
+import hashing.HashCodes;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -152,7 +152,7 @@ public final class StockPhotoItemModel extends EpoxyModel implements GeneratedMo
 
    @Override
    public final int hashCode() {
-      int result = Hashes.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+      int result = HashCodes.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
       StockPhotoItem currentItem = this.item;
       // Folds in the item hash and listener presence with factor 31, the same fields equals
       // compares.
