@@ -1,20 +1,23 @@
 package runtimestate;
 
+import androidx.compose.runtime.SnapshotMutableStateImpl;
+
 import stateapi.MutableState;
 
-/** Stand-in for Compose's snapshot state (SnapshotMutableStateImpl): holds one value. */
-public final class MutableStateImpl implements MutableState {
-    private Object value;
-
+/**
+ * Stand-in for Compose's snapshot state (SnapshotMutableStateImpl, what mutableStateOf returns) under
+ * the names the release build gave it: set (and update, as runtime.ObservableState) = setValue.
+ */
+public final class MutableStateImpl extends SnapshotMutableStateImpl<Object> implements MutableState {
     public MutableStateImpl(Object value) {
-        this.value = value;
-    }
-
-    public Object getValue() {
-        return value;
+        super(value);
     }
 
     public void set(Object value) {
-        this.value = value;
+        setValue(value);
+    }
+
+    public void update(Object value) {
+        setValue(value);
     }
 }

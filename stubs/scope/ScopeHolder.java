@@ -10,6 +10,8 @@ import java.util.HashMap;
 
 import kotlin.collections.ArrayDeque;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import registry.KoinContainer;
 
 import stack.StackEntry;
@@ -31,6 +33,13 @@ public final class ScopeHolder {
     public Object sourceValue;
     public boolean closed;
     public final ArrayDeque<StackEntry> stack = new ArrayDeque<>();
+    /** Compose's CompositionScopedCoroutineScopeCanceller under this name too: a composition's scope. */
+    public CoroutineScope scope;
+
+    public ScopeHolder(CoroutineScope scope) {
+        this(null, null, null);
+        this.scope = scope;
+    }
 
     public ScopeHolder(Context application) {
         this(application, new KoinContainer(logging.Logger.instance), "_root_");

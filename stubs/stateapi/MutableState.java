@@ -1,5 +1,5 @@
 package stateapi;
 
-/** Stand-in for Compose's MutableState; CacheEditor (kind 0) only casts to it. */
-public interface MutableState {
+/** Stand-in for Compose's MutableState under the name the release build gave it. */
+public interface MutableState extends androidx.compose.runtime.MutableState<Object> {
 }

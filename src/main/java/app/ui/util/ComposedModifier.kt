@@ -57,6 +57,13 @@ class ComposedModifier : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
         this.enabled = enabled
     }
 
+    // The pointer-icon kind: enabled holds overrideDescendants.
+    constructor(icon: PointerIconSpec, overrideDescendants: Boolean) : super(3) {
+        kind = 3
+        enabled = overrideDescendants
+        compo = icon
+    }
+
     // Builds the composed modifier selected by kind.
     fun buildModifier(modifier: ModifierChain, composerHandle: ComposerHandle): ModifierChain {
         val noInspectorInfo = androidx.compose.ui.platform.e0_2.n
@@ -159,7 +166,7 @@ class ComposedModifier : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
                     }
                     composer.endGroup(false)
                     val pinnableContainer =
-                        composer.consume(LayoutLocals.PINNABLE) as androidx.compose.foundation.lazy.layout.x_2
+                        composer.consume(LayoutLocals.PINNABLE) as androidx.compose.foundation.lazy.layout.x_2?
                     composer.startGroup(-492369756)
                     var pinHandleValue = composer.rememberedValue()
                     if (pinHandleValue === empty) {

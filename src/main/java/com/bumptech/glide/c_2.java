@@ -2,7 +2,16 @@ package com.bumptech.glide;
 
 import android.content.res.Resources;
 
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.semantics.SemanticsKt;
+
 import base.BaseActivity;
+
+import f0.i_2;
+import f0.k1_2;
+
+import kotlin.jvm.functions.Function1;
 
 import runtimestate.MutableStateImpl;
 
@@ -26,5 +35,14 @@ public final class c_2 {
     // Compose's mutableStateOf, merged here too
     public static MutableState s0(Object value) {
         return new MutableStateImpl(value);
+    }
+
+    // Compose's semantics(mergeDescendants, properties) and CompositionLocalProvider, merged here too
+    public static Modifier C0(Modifier modifier, boolean mergeDescendants, Function1 properties) {
+        return SemanticsKt.semantics(modifier, mergeDescendants, properties);
+    }
+
+    public static void b(k1_2[] values, qh.e_2 content, i_2 composer, int changed) {
+        CompositionLocalKt.CompositionLocalProvider(values, content, composer, changed);
     }
 }

@@ -45,4 +45,9 @@ public final class f_2 {
     public static Function2<Composer, Integer, Unit> m(int key, Object block, boolean tracked) {
         return (Function2<Composer, Integer, Unit>) block;
     }
+
+    // Compose's IntSize.toSize(): packed int width and height to packed float width and height
+    public static long B(long intSize) {
+        return ((long) Float.floatToRawIntBits((int) (intSize >> 32)) << 32) | (Float.floatToRawIntBits((int) intSize) & 0xFFFFFFFFL);
+    }
 }
