@@ -7,7 +7,7 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
 import animation.AnimatedValue
-import base.TemplateActivity
+import app.templates.TemplatePickerActivity as TemplateActivity
 import bundles.BundleBuilder
 import cache.LazyHolder
 import carousel.CarouselItem
@@ -118,11 +118,11 @@ class ActionLambda : Lambda<Any?>, Function0<Any?> {
             5 -> {
                 android.support.v4.media.session.a_2.x(left)
                 val registry = right as PendingRegistry
-                // With no owner the registry is left untouched.
-                if (registry.owner != null) {
+                // While its key is the current one the registry is left untouched.
+                if (left != registry.owner) {
                     val entries = registry.entries
                     android.support.v4.media.session.a_2.x(left)
-                    ListOperations.removeWhere(entries, EntryFilter(1))
+                    ListOperations.removeWhere(entries, EntryFilter(left, 1))
                     val scopeHandle = registry.scope
                     if (scopeHandle != null) {
                         val scopeNode = scopeHandle as RecomposeScopeNode

@@ -1,0 +1,4 @@
+package config
+
+// The config that LazyHolder makes its instance from (an unidentified library's).
+class SourceConfig

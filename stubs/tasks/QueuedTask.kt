@@ -1,0 +1,4 @@
+package tasks
+
+// A task of queue.TaskQueue (an unidentified library's).
+class QueuedTask
