@@ -4,34 +4,26 @@ import java.util.List;
 
 /**
  * Stand-in for Compose foundation's LazyListState as its scroll helpers read it: the number of
- * items, and the layout's visible items (each a StateRecord).
+ * items, and its layout info (which it holds itself here) with the visible items.
  */
 public class SnapshotState {
     private final int totalItems;
-    private final LayoutInfo layoutInfo;
+    private final List<StateRecord> visibleItems;
 
     public SnapshotState(int totalItems, List<StateRecord> visibleItems) {
         this.totalItems = totalItems;
-        this.layoutInfo = new LayoutInfo(visibleItems);
+        this.visibleItems = visibleItems;
     }
 
     public int totalItems() {
         return totalItems;
     }
 
-    public LayoutInfo layoutInfo() {
-        return layoutInfo;
+    public SnapshotState layoutInfo() {
+        return this;
     }
 
-    public static final class LayoutInfo {
-        private final List<StateRecord> visibleItems;
-
-        LayoutInfo(List<StateRecord> visibleItems) {
-            this.visibleItems = visibleItems;
-        }
-
-        public Iterable<StateRecord> visibleItems() {
-            return visibleItems;
-        }
+    public Iterable<StateRecord> visibleItems() {
+        return visibleItems;
     }
 }

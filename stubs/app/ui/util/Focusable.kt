@@ -17,11 +17,10 @@ import pointer.PointerEvents
 import scrolling.ViewRequester
 import snapshot.MutableValue
 
-// Compose foundation's focusable and hoverable lambdas, which the release build moved beside
-// ComposedModifier (their composed factory). Interactions start with FocusGained and end with the
-// FocusLost of it (ComposedModifier.requestFocus and cancelFocusRequest).
+// Compose foundation's focusable and hoverable lambdas, moved by the release build beside their
+// factory ComposedModifier, whose requestFocus and cancelFocusRequest start and end interactions.
 
-// The effect on the interaction source: when it leaves, a pending interaction ends.
+// On leaving, a pending interaction ends.
 class InteractionDisposer(private val state: MutableValue, private val source: InteractionEmitter, private val kind: Int) :
     Lambda<Any?>(1), Function1<Any?, Any?> {
     override fun invoke(scope: Any?) = (scope as DisposableEffectScope).onDispose {
@@ -30,7 +29,7 @@ class InteractionDisposer(private val state: MutableValue, private val source: I
     }
 }
 
-// focusable's effect on enabled: disabled, it ends a pending focus.
+// Disabled, a pending focus ends.
 class FocusEnabledEffect(
     private val enabled: Boolean,
     private val scope: CoroutineScope,
@@ -44,10 +43,10 @@ class FocusEnabledEffect(
     }
 }
 
-// FocusedBoundsModifier: marks the focused element.
+// FocusedBoundsModifier
 class FocusedModifier : Modifier
 
-// focusable's semantics: whether it is focused.
+// focusable's semantics
 class FocusStateLambda(private val kind: Int, private val isFocused: MutableValue, private val requester: FocusRequestHandle) :
     Lambda<Any?>(1), Function1<Any?, Any?> {
     override fun invoke(receiver: Any?): Any? {
@@ -56,8 +55,7 @@ class FocusStateLambda(private val kind: Int, private val isFocused: MutableValu
     }
 }
 
-// focusable's onFocusChanged: keeps isFocused, pins a focused lazy item, and starts or ends the
-// focus interaction on the source.
+// focusable's onFocusChanged: pins a focused lazy item and starts or ends the focus interaction.
 class FocusChangeHandler(
     private val container: x_2?,
     private val scope: CoroutineScope,
@@ -84,7 +82,7 @@ class FocusChangeHandler(
     }
 }
 
-// hoverable's effect on enabled: disabled, it ends a pending hover.
+// Disabled, a pending hover ends.
 class HoverEffect(
     private val enabled: Boolean,
     private val state: MutableValue,
@@ -96,7 +94,7 @@ class HoverEffect(
     }
 }
 
-// hoverable's pointer input: the pointer entering starts a hover, leaving ends it.
+// hoverable's pointer input
 class HoverPointerHandler(
     private val scope: CoroutineScope,
     private val source: InteractionEmitter,
