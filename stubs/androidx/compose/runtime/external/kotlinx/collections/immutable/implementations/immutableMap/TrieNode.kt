@@ -1,12 +1,12 @@
 package androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap
 
 import app.collections.persistent.PersistentHashMapBuilder
+import app.collections.persistent.c_2
 
-// Stand-in for the persistent hash trie that Compose bundles (kotlinx.collections.immutable), with
-// the member names the release build gave it. A node never changes once made: each edit copies the
-// nodes on its path. Its buffer d holds its entries (key, value) in the order of their bits in a
-// (five bits of the hash per level), then its child nodes in the order of their bits. Below the
-// last level (shift over 30) a node holds all its keys as entries, whatever their hash.
+// Stand-in for the hash trie of Compose's bundled kotlinx.collections.immutable, under the release
+// build's member names. A node never changes: an edit copies the nodes on its path. Its buffer d
+// holds its entries (key, value) in the order of their bits in a (five hash bits a level), then its
+// child nodes. Below the last level (shift over 30) a node holds all its keys as entries.
 class TrieNode(@JvmField val a: Int, private val nodeMap: Int, @JvmField val d: Array<Any?>) {
     private fun bit(hash: Int, shift: Int) = 1 shl ((hash ushr shift) and 31)
 
@@ -90,12 +90,6 @@ class TrieNode(@JvmField val a: Int, private val nodeMap: Int, @JvmField val d: 
         }
     }
 
-    private fun forEach(shift: Int, action: (Any?, Any?) -> Unit) {
-        val entries = if (shift > MAX_SHIFT) d.size else 2 * Integer.bitCount(a)
-        for (i in 0 until entries step 2) action(d[i], d[i + 1])
-        for (i in entries until d.size) (d[i] as TrieNode).forEach(shift + 5, action)
-    }
-
     // mutablePut: the builder hears of the value replaced, or counts the key added.
     fun l(hash: Int, key: Any?, value: Any?, shift: Int, builder: PersistentHashMapBuilder): TrieNode {
         var added = true
@@ -110,7 +104,7 @@ class TrieNode(@JvmField val a: Int, private val nodeMap: Int, @JvmField val d: 
     // mutablePutAll: counter counts the keys that were here already.
     fun m(other: TrieNode, shift: Int, counter: l0.a_2, builder: PersistentHashMapBuilder): TrieNode {
         var node = this
-        other.forEach(shift) { key, value -> node = node.put(key.hashCode(), key, value, shift) { counter.a++ } }
+        for ((key, value) in c_2(other, 0)) node = node.put(key.hashCode(), key, value, shift) { counter.a++ }
         return node
     }
 
