@@ -11,8 +11,7 @@ import androidx.compose.runtime.ProvidedValue
 interface i_2 : Composer
 
 abstract class x_2 : i_2 {
-    // The reusing flag, the reused group and the reader's parent group: this stand-in reuses no
-    // groups, so they keep these values.
+    // reusing, reusingGroup and the reader's parent: no group is reused here
     @JvmField
     var x = false
 

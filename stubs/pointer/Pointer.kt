@@ -4,10 +4,9 @@ import androidx.compose.ui.Modifier
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.channels.Channel
 
-// Compose UI's pointer input under the names the release build gave it. pointerInput keeps its
-// keys and block as an element of the chain; what dispatches pointer events (the host's view, or
-// a test) runs the block on a PointerEvents and sends it the event types. IconProvider is the
-// PointerIconService, PointerIconSpec a PointerIcon, IconUpdater pointerHoverIcon's block.
+// Compose UI's pointer input under the release build's names: pointerInput's element keeps its keys
+// and block, which the host (or a test) runs on a PointerEvents it sends event types. IconProvider
+// is PointerIconService, PointerIconSpec PointerIcon, IconUpdater pointerHoverIcon's block.
 class PointerEvents {
     val events = Channel<Int>(Channel.UNLIMITED)
 

@@ -17,9 +17,7 @@ import org.junit.Test;
 
 import runtimestate.MutableStateImpl;
 
-// The lazy list's pieces as Compose's LazyListState and layout use them: the scroll position
-// (CacheEditor kind 0), the depth-sorted set of nodes to measure (kind 2; kind 1, a latch, only
-// holds fields), the animated scroll's item count and offsets, and the placement order by key.
+// The lazy list's pieces as LazyListState and the layout use them (CacheEditor kind 1 only holds fields).
 public class LazyListTest {
     @Test
     public void scrollPositionUpdatesIndexAndOffset() {
