@@ -7,8 +7,8 @@ import kotlin.reflect.KProperty;
  * Stand-in for kotlin.properties.ReadWriteProperty under the name the release build gave it,
  * whose setValue takes the value before the property.
  */
-public interface ReadWriteDelegate extends ReadWriteProperty {
-    default void setValue(Object thisRef, Object value, KProperty property) {
+public interface ReadWriteDelegate<T, V> extends ReadWriteProperty<T, V> {
+    default void setValue(T thisRef, V value, KProperty<?> property) {
         setValue(thisRef, property, value);
     }
 }

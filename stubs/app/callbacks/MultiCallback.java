@@ -3,13 +3,18 @@ package app.callbacks;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import ixvelio.app.magiccut.screen.editor.main.menu.sub.EditorSubMenuOutlineView;
+import ixvelio.app.magiccut.screen.editor.main.menu.sub.EditorSubMenuShadowView;
+import ixvelio.app.magiccut.screen.editor.main.menu.sub.EditorSubMenuTransformView;
+
 import snapshot.CacheEditor;
 
 /**
  * Placeholder for src/main/java/app/callbacks/MultiCallback.java, which stays on the exclude list
- * until the screens of its other cases exist. It holds only case 0, OkHttp's reaction to a failed
- * cache write (detach the editor under the cache's lock), so that CacheEditor compiles and runs.
- * Delete this file when that one comes off the exclude list.
+ * until the screens of its other cases exist. It holds case 0, OkHttp's reaction to a failed
+ * cache write (detach the editor under the cache's lock), so that CacheEditor compiles and runs,
+ * and cases 3 to 5, the editor sub-menus' done (outline, shadow, transform: the menu's item to the
+ * callback in target). Delete this file when that one comes off the exclude list.
  */
 public final class MultiCallback implements Function1<Object, Object> {
     public final int caseIndex;
@@ -23,7 +28,13 @@ public final class MultiCallback implements Function1<Object, Object> {
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public Object invoke(Object failure) {
+        if (caseIndex >= 3 && caseIndex <= 5) {
+            ((Function1<Object, Object>) target).invoke(caseIndex == 3 ? ((EditorSubMenuOutlineView) arg).inputItem
+                    : caseIndex == 4 ? ((EditorSubMenuShadowView) arg).inputItem : ((EditorSubMenuTransformView) arg).item);
+            return Unit.INSTANCE;
+        }
         synchronized (target) {
             ((CacheEditor) arg).detach();
         }

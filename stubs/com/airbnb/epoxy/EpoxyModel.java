@@ -139,6 +139,17 @@ public abstract class EpoxyModel<T> {
         return 1;
     }
 
+    /** spanSizeOverride under the release build's name: when set, it gives the span size. */
+    public SpanSizeOverrideCallback h;
+
+    public interface SpanSizeOverrideCallback {
+        int getSpanSize(int totalSpanCount, int position, int itemCount);
+    }
+
+    public final int spanSize(int totalSpanCount, int position, int itemCount) {
+        return h != null ? h.getSpanSize(totalSpanCount, position, itemCount) : getSpanSize(totalSpanCount);
+    }
+
     @Override
     public boolean equals(Object other) {
         return other != null && other.getClass() == getClass() && ((EpoxyModel<?>) other).id == id;

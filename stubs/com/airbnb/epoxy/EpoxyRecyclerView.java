@@ -46,7 +46,7 @@ public class EpoxyRecyclerView extends RecyclerView {
             grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
-                    return controller.getModels().get(position).getSpanSize(grid.getSpanCount());
+                    return controller.getModels().get(position).spanSize(grid.getSpanCount(), position, controller.getModels().size());
                 }
             });
         }

@@ -58,7 +58,7 @@ public final class SubMenuClickListener implements ColorPaletteListener {
                 return;
             default:
                 EditorSubMenuShadowView editorSubMenuShadowView = (EditorSubMenuShadowView) this.layout;
-                if (!g3.n(editorSubMenuShadowView.lockState)) {
+                if (!LockStates.isLocked(editorSubMenuShadowView.lockState)) {
                     AppCompatActivity activity2 = null;
                     Context context2 = editorSubMenuShadowView.getContext();
                     if (context2 instanceof AppCompatActivity) {

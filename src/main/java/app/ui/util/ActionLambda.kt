@@ -216,13 +216,13 @@ class ActionLambda : Lambda<Any?>, Function0<Any?> {
             20 -> {
                 val view = left as EditorSubMenuOutlineView
                 // Color.parseColor throws IllegalArgumentException for a string it cannot parse.
-                view.applyOutline(view.outline.copy(colorValue = Color.parseColor(right as String)))
+                view.applyOutline(view.outline.copy(color = Color.parseColor(right as String)))
                 return
             }
 
             21 -> {
                 val view = left as EditorSubMenuShadowView
-                view.applyShadow(view.shadow.copy(colorValue = Color.parseColor(right as String)))
+                view.applyShadow(view.shadow.copy(color = Color.parseColor(right as String)))
                 return
             }
 

@@ -1,5 +1,6 @@
 package editor.layer.action
 
+import colorutils.ColorParser.parseColor as parseColorString
 import ixvelio.app.magiccut.screen.editor.main.LayerEditorActivity
 import ixvelio.app.magiccut.screen.editor.main.menu.EditorMenuTextItem
 
@@ -12,7 +13,7 @@ class TextColorSetter(private val activity: LayerEditorActivity) : (EditorMenuTe
             activity.updateLayer(
                 item,
                 item.copy(
-                    textItem = item.textItem.copy(color = parseColorString(color)),
+                    textItem = item.textItem.copy(textColor = parseColorString(color)),
                     transformInfo = transformInfo
                 ),
                 true

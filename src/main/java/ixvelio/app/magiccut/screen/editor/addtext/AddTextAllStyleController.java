@@ -28,6 +28,7 @@ import ixvelio.app.magiccut.screen.editor.common.TextItem;
 import spans.SpanSizeCallbacks;
 
 import kotlin.collections.EmptyList;
+import ixvelio.app.magiccut.screen.editor.main.menu.main.ControllerProperty;
 
 /**
  * Builds one style item model per text item. Items, the selected id and the click callback are
@@ -90,7 +91,7 @@ public final class AddTextAllStyleController extends y_2 {
     public void buildModels() {
         // An empty items list builds no models.
         for (TextItem textItem : getItems()) {
-            AddTextStyleItemModel itemModel = new AddTextStyleItemModel();
+            AddTextItemViewModel itemModel = new AddTextItemViewModel();
             itemModel.m(textItem.getId());
             BitSet bitSet = itemModel.assignedFlags;
             bitSet.set(0);

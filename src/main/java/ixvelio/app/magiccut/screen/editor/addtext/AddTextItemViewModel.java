@@ -10,7 +10,7 @@ import com.airbnb.epoxy.g0_2;
 import com.airbnb.epoxy.p0_2;
 import com.airbnb.epoxy.y_2;
 
-import hashing.HashUtils;
+import hashing.HashCodes;
 
 import java.util.BitSet;
 
@@ -128,7 +128,7 @@ public final class AddTextItemViewModel extends g0_2 implements p0_2 {
 
     @Override
     public final int hashCode() {
-        int hash = HashUtils.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int hash = HashCodes.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
         TextItem textItem = this.item;
         // Folds in the item, the selection and whether a listener is present, with multiplier 31.
         // These are the same fields equals compares.

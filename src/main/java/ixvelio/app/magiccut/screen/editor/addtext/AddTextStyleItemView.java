@@ -19,7 +19,7 @@ import runtime.TextViewStyler;
 import ixvelio.app.magiccut.R;
 import ixvelio.app.magiccut.screen.editor.common.TextItem;
 
-import views.ViewFinder;
+import viewbinding.ViewLookup;
 
 /**
  * Shows a preview of one text style. An item must be set before bind is called.
@@ -37,7 +37,7 @@ public class AddTextStyleItemView extends FrameLayout {
         int i = R.id.tv_text;
         // The layout must contain tv_text. Otherwise construction throws with the missing resource
         // name.
-        View textView = ViewFinder.findChildViewById(i, this);
+        View textView = ViewLookup.findChildViewById(i, this);
         if (textView != null) {
             SingleTextBinding textBinding = new SingleTextBinding(this, (TextView) textView, 0);
             this.binding = textBinding;

@@ -17,5 +17,6 @@ data class TextItem(
     val allCaps: Boolean = false,
     val textAlignment: Int = 1,
     val textStyle: Int = Typeface.NORMAL,
-    val font: Int = 0
+    val font: Int = 0,
+    val id: String = ""
 )

@@ -2,18 +2,28 @@ package ixvelio.app.magiccut.screen.editor.main
 
 import android.net.Uri
 import android.view.View
+import android.widget.TextView
+import app.dialog.DialogLauncher
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import base.BaseActivity
+import com.facebook.appevents.n_2
 import databinding.ActivityLayerEditorBinding
 import editor.layer.action.ConceptsSyncJob
 import editor.layer.action.TemplateSaveJob
+import editor.layer.action.TextColorSetter
 import editor.layer.action.layerTransformOf
 import ixvelio.app.magiccut.R
 import ixvelio.app.magiccut.data.template.AspectRatio
 import ixvelio.app.magiccut.data.template.Template
+import ixvelio.app.magiccut.customview.ColorPaletteListener
+import ixvelio.app.magiccut.customview.showPalette
+import ixvelio.app.magiccut.screen.editor.common.LayerTransformInfo
+import ixvelio.app.magiccut.screen.editor.common.TextItem
 import ixvelio.app.magiccut.screen.editor.main.menu.EditorMenuBackgroundItem
 import ixvelio.app.magiccut.screen.editor.main.menu.EditorMenuImageItem
+import ixvelio.app.magiccut.screen.editor.main.menu.EditorMenuLayout
+import ixvelio.app.magiccut.screen.editor.main.menu.EditorMenuTextItem
 import ixvelio.app.magiccut.screen.editor.main.menu.main.EditorMainMenuEpoxyController
 import ixvelio.app.magiccut.screen.editor.main.menu.main.EditorMainMenuEpoxyRecyclerView
 import kotlinx.coroutines.launch
@@ -54,6 +64,7 @@ class LayerEditorActivity : BaseActivity() {
         (binding.mainMenu.binding.menuRecyclerView as EditorMainMenuEpoxyRecyclerView).onRowMoved = ::moveLayer
         binding.preview.onLayerChosen = ::chooseLayer
         binding.imageMenu.callback = ::onImageMenuClick
+        setUpSubMenus()
         showLoading()
         lifecycleScope.launch {
             TemplateSaveJob(template, this@LayerEditorActivity).run()
@@ -87,6 +98,7 @@ class LayerEditorActivity : BaseActivity() {
         binding.imageMenu.visibility = if (item is EditorMenuImageItem) View.VISIBLE else View.INVISIBLE
         if (item is EditorMenuImageItem) binding.imageMenu.item = item
         if (item != null) binding.mainMenu.scrollToItem(menuController.indexOf(item))
+        showMenuOf(item)
     }
 
     /** The eye and the lock (the panel has already taken the new item), or a row chosen. */
@@ -104,6 +116,7 @@ class LayerEditorActivity : BaseActivity() {
                 menuController.refreshLayer(item)
                 showLayerState(item)
             }
+            else -> openSubMenu(view, item)
         }
     }
 
@@ -124,5 +137,79 @@ class LayerEditorActivity : BaseActivity() {
     private fun moveLayer(from: Int, to: Int) {
         menuController.onModelMoved(from, to, menuController.items.getOrNull(from))
         binding.preview.arrange(menuController.items)
+    }
+
+    // Sub-menus
+    private var textLayerId = -1
+
+    /** The layers' transforms as the preview shows them (transformOf), moved by drags since. */
+    fun layerTransforms() = binding.preview
+
+    /** Puts newItem in oldItem's place in the panel and on the preview; reload draws its picture again. */
+    fun updateLayer(oldItem: EditorMenuItem, newItem: EditorMenuItem, reload: Boolean) {
+        menuController.refreshLayer(newItem)
+        val view = binding.preview.layerViewOf(oldItem.layerId) ?: return
+        if (reload) {
+            lifecycleScope.launch { view.setData(newItem) }
+        } else {
+            view.refresh(newItem)
+            view.setTransform(newItem.transformInfo)
+            view.setOutline(newItem.outline)
+            view.setShadow(newItem.shadow)
+        }
+        if (newItem is EditorMenuImageItem && binding.imageMenu.item.layerId == newItem.layerId) binding.imageMenu.item = newItem
+    }
+
+    private fun setUpSubMenus() {
+        listOf(binding.outlineMenu, binding.shadowMenu, binding.transformMenu).forEach { menu ->
+            menu.onChange = { item -> findMenuItem(item.layerId)?.let { updateLayer(it, item, false) } }
+        }
+        binding.textPalette.showPalette(object : ColorPaletteListener {
+            override fun onActivate() = DialogLauncher.show(supportFragmentManager, this@LayerEditorActivity) { setTextColor(it) }
+
+            override fun onColorSelected(color: String) = setTextColor(color)
+        })
+        binding.addTextMenu.onAdd = ::addText
+        binding.btnAddText.setOnClickListener { openMenu(binding.addTextMenu) }
+        for (menu in listOf(binding.textColorMenu, binding.addTextMenu)) {
+            menu.requireViewById<View>(R.id.btn_done).setOnClickListener { openMenu(binding.editorMenuLayout.defaultMenu) }
+        }
+    }
+
+    private fun openMenu(menu: View) = EditorMenuLayout.openMenu(binding.editorMenuLayout, menu) {}
+
+    /** A text layer chosen shows its colour palette; any other choice, the default menu. */
+    private fun showMenuOf(item: EditorMenuItem?) {
+        if (item is EditorMenuTextItem) {
+            textLayerId = item.layerId
+            binding.textColorMenu.requireViewById<TextView>(R.id.tv_menu_title).setText(R.string.sub_menu_text_color)
+            openMenu(binding.textColorMenu)
+        } else {
+            openMenu(binding.editorMenuLayout.defaultMenu)
+        }
+    }
+
+    private fun setTextColor(color: String) {
+        (findMenuItem(textLayerId) as? EditorMenuTextItem)?.let { TextColorSetter(this)(it, color) }
+    }
+
+    /** Opens the image layer's outline, shadow or transform, on the layer as the preview shows it. */
+    private fun openSubMenu(button: View, item: EditorMenuImageItem) {
+        val current = n_2.r(item, null, null, layerTransforms().transformOf(item.layerId) ?: item.transformInfo, null, null, 27)
+        val onDone = { done: EditorMenuItem -> chooseLayer(findMenuItem(done.layerId)) }
+        when (button.id) {
+            R.id.btn_outline -> binding.outlineMenu.also { it.open(current, onDone) }
+            R.id.btn_shadow -> binding.shadowMenu.also { it.open(current, onDone) }
+            R.id.btn_transform -> binding.transformMenu.also { it.open(current, onDone) }
+            else -> null
+        }?.let(::openMenu)
+    }
+
+    /** Adds the text in its style as the top layer, centred, 0.8 of the template wide. */
+    private fun addText(style: TextItem) {
+        val width = aspectRatio.width.toFloat()
+        val layerId = (menuController.items.maxOfOrNull { it.layerId } ?: 0) + 1
+        val textItem = style.copy(textSize = style.textSize * width / 200)
+        addLayer(EditorMenuTextItem(layerId, textItem, LayerTransformInfo(imageWidth = width * 0.8f, aspectWidth = width)))
     }
 }

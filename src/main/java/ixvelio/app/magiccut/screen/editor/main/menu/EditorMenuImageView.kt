@@ -9,7 +9,7 @@ import com.google.android.gms.internal.measurement.g3
 import ixvelio.app.magiccut.R
 import zk.EditorMenuImageClickListener
 
-/** The menu of the chosen image layer: delete it, lock or unlock it. */
+/** The menu of the chosen image layer: delete it, lock or unlock it, open its outline, shadow or transform. */
 class EditorMenuImageView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
     var callback: ((View, EditorMenuImageItem) -> Unit)? = null
     var colorCallback: ((EditorMenuImageItem, String) -> Unit)? = null
@@ -26,5 +26,6 @@ class EditorMenuImageView(context: Context, attrs: AttributeSet?) : LinearLayout
         lockButton = requireViewById(R.id.btn_lock)
         g3.q(requireViewById(R.id.btn_delete), EditorMenuImageClickListener(this, 1))
         g3.q(lockButton, EditorMenuImageClickListener(this, 2))
+        listOf(R.id.btn_outline, R.id.btn_shadow, R.id.btn_transform).forEachIndexed { i, id -> g3.q(requireViewById(id), EditorMenuImageClickListener(this, 3 + i)) }
     }
 }

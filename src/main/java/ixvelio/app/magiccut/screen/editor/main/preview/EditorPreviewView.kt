@@ -35,6 +35,9 @@ class EditorPreviewView(context: Context, attrs: AttributeSet?) : FrameLayout(co
 
     fun layerViewOf(layerId: Int): LayerItemView? = layerViews.find { it.item.layerId == layerId }
 
+    /** The layer's transform as shown, moved by drags since it was added; null for no such layer. */
+    fun transformOf(layerId: Int) = layerViewOf(layerId)?.transformInfo
+
     /** Adds the layer's view on top; its picture loads on the view's scope. */
     fun addLayer(item: EditorMenuItem) {
         val view = LayerItemView(context)
