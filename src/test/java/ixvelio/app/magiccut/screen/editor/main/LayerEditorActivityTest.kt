@@ -32,27 +32,6 @@ class LayerEditorActivityTest {
     private val preview = editor.binding().preview
     private val panel = editor.binding().mainMenu.binding.menuRecyclerView
 
-    private fun openSunset(): LayerEditorActivity {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val feed = home.requireViewById<RecyclerView>(R.id.recycler_view)
-        val sunset = (feed.getChildAt(3) as ViewGroup).getChildAt(0)
-        assertEquals("Sunset", sunset.requireViewById<TextView>(R.id.title).text)
-        sunset.performClick()
-        val intent = shadowOf(home).nextStartedActivity
-        val editor = Robolectric.buildActivity(LayerEditorActivity::class.java, intent).setup().visible().get()
-        waitUntil { editor.binding().preview.layerViews.count { it.bitmap != null } == 3 && editor.loadingDialog.U0?.isShowing != true }
-        return editor
-    }
-
-    private fun waitUntil(condition: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("The editor did not get there")
-    }
-
     private fun layer(title: String): LayerItemView = preview.layerViews.first { it.item.title == title }
 
     private fun rowTitles() = (0 until panel.childCount).map { panel.getChildAt(it).requireViewById<TextView>(R.id.tv_title).text.toString() }
@@ -165,5 +144,28 @@ class LayerEditorActivityTest {
         assertEquals(listOf(2, 1), controller.items.map { it.layerId })
         controller.removeLayer(second)
         assertEquals(listOf(first), controller.items)
+    }
+
+    companion object {
+        fun openSunset(): LayerEditorActivity {
+            val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+            val feed = home.requireViewById<RecyclerView>(R.id.recycler_view)
+            val sunset = (feed.getChildAt(3) as ViewGroup).getChildAt(0)
+            assertEquals("Sunset", sunset.requireViewById<TextView>(R.id.title).text)
+            sunset.performClick()
+            val intent = shadowOf(home).nextStartedActivity
+            val editor = Robolectric.buildActivity(LayerEditorActivity::class.java, intent).setup().visible().get()
+            waitUntil { editor.binding().preview.layerViews.count { it.bitmap != null } == 3 && editor.loadingDialog.U0?.isShowing != true }
+            return editor
+        }
+
+        fun waitUntil(condition: () -> Boolean) {
+            repeat(500) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (condition()) return
+                Thread.sleep(10)
+            }
+            throw AssertionError("The editor did not get there")
+        }
     }
 }
