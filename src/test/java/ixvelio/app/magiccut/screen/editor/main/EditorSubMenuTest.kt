@@ -14,8 +14,6 @@ import kotlin.math.roundToInt
 import java.time.Duration
 import com.android.billingclient.api.BillingClient
 import ixvelio.app.magiccut.R
-import ixvelio.app.magiccut.screen.editor.main.LayerEditorActivityTest.Companion.openSunset
-import ixvelio.app.magiccut.screen.editor.main.LayerEditorActivityTest.Companion.waitUntil
 import ixvelio.app.magiccut.screen.editor.main.menu.EditorMenuTextItem
 import ixvelio.app.magiccut.screen.editor.main.preview.layer.LayerItemView
 import ixvelio.app.magiccut.screen.premium.PremiumPlanActivity
@@ -32,7 +30,8 @@ import org.robolectric.shadows.ShadowDialog
 /** The editor's sub-menus, from the "Sunset" template with a layer chosen in the panel. */
 @RunWith(RobolectricTestRunner::class)
 class EditorSubMenuTest {
-    private val editor = openSunset()
+    private val opened = LayerEditorActivityTest()
+    private val editor = opened.editor
     private val binding = editor.binding()
     private val panel = binding.mainMenu.binding.menuRecyclerView
     private val red = Color.parseColor("#FA3232")
@@ -116,7 +115,7 @@ class EditorSubMenuTest {
         val outline = subject().outline
         assertEquals(listOf(red, 25, 10), listOf(outline.color, outline.size, outline.blur))
         assertEquals(outline, layer("Subject").outline)
-        waitUntil { layer("Subject").outlineView.bitmap != null }
+        opened.waitUntil { layer("Subject").outlineView.bitmap != null }
         assertEquals(View.GONE, menu.requireViewById<View>(R.id.tv_locked).visibility)
     }
 
@@ -135,7 +134,7 @@ class EditorSubMenuTest {
         assertEquals(listOf(Color.parseColor("#4481F8"), values[0].roundToInt(), values[1].roundToInt()), listOf(shadow.color, shadow.intensity, shadow.blur))
         assertEquals(listOf(values[2], values[3]), listOf(shadow.distance, shadow.direction))
         assertEquals(shadow, layer("Subject").shadow)
-        waitUntil { layer("Subject").shadowView.bitmap != null }
+        opened.waitUntil { layer("Subject").shadowView.bitmap != null }
     }
 
     @Test
@@ -162,7 +161,7 @@ class EditorSubMenuTest {
         assertEquals(View.VISIBLE, menu.visibility)
         swatch(menu, "#FA3232")
         val text = { (layer("Summer Sale").item as EditorMenuTextItem).textItem.textColor }
-        waitUntil { text() == red }
+        opened.waitUntil { text() == red }
         assertEquals(red, (editor.findMenuItem(layer("Summer Sale").item.layerId) as EditorMenuTextItem).textItem.textColor)
 
         menu.requireViewById<ViewGroup>(R.id.text_palette).getChildAt(0).performClick()
@@ -170,7 +169,7 @@ class EditorSubMenuTest {
         val picker = ShadowDialog.getLatestDialog().requireViewById<View>(android.R.id.content)
         slide(picker, R.id.slider_hue, 1f / 3)
         tap(picker, R.id.btn_done)
-        waitUntil { Color.green(text()) == 255 && Color.red(text()) == 0 }
+        opened.waitUntil { Color.green(text()) == 255 && Color.red(text()) == 0 }
     }
 
     @Test
@@ -183,7 +182,7 @@ class EditorSubMenuTest {
         assertTrue(grid.getChildAt(1).isSelected)
         val added = editor.editorData().items.first() as EditorMenuTextItem
         assertEquals(listOf("Bold", Typeface.BOLD, Color.WHITE), listOf(added.textItem.text, added.textItem.textStyle, added.textItem.textColor))
-        waitUntil { binding.preview.layerViews.last().bitmap != null }
+        opened.waitUntil { binding.preview.layerViews.last().bitmap != null }
         assertNotNull(layer("Bold"))
     }
 }

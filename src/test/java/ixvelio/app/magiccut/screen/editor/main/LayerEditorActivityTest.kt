@@ -28,9 +28,30 @@ import org.robolectric.Shadows.shadowOf
 /** The editor, opened from home by tapping the free "Sunset" template, used as a user would. */
 @RunWith(RobolectricTestRunner::class)
 class LayerEditorActivityTest {
-    private val editor = openSunset()
+    val editor = openSunset()
     private val preview = editor.binding().preview
     private val panel = editor.binding().mainMenu.binding.menuRecyclerView
+
+    private fun openSunset(): LayerEditorActivity {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val feed = home.requireViewById<RecyclerView>(R.id.recycler_view)
+        val sunset = (feed.getChildAt(3) as ViewGroup).getChildAt(0)
+        assertEquals("Sunset", sunset.requireViewById<TextView>(R.id.title).text)
+        sunset.performClick()
+        val intent = shadowOf(home).nextStartedActivity
+        val editor = Robolectric.buildActivity(LayerEditorActivity::class.java, intent).setup().visible().get()
+        waitUntil { editor.binding().preview.layerViews.count { it.bitmap != null } == 3 && editor.loadingDialog.U0?.isShowing != true }
+        return editor
+    }
+
+    fun waitUntil(condition: () -> Boolean) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("The editor did not get there")
+    }
 
     private fun layer(title: String): LayerItemView = preview.layerViews.first { it.item.title == title }
 
@@ -144,28 +165,5 @@ class LayerEditorActivityTest {
         assertEquals(listOf(2, 1), controller.items.map { it.layerId })
         controller.removeLayer(second)
         assertEquals(listOf(first), controller.items)
-    }
-
-    companion object {
-        fun openSunset(): LayerEditorActivity {
-            val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-            val feed = home.requireViewById<RecyclerView>(R.id.recycler_view)
-            val sunset = (feed.getChildAt(3) as ViewGroup).getChildAt(0)
-            assertEquals("Sunset", sunset.requireViewById<TextView>(R.id.title).text)
-            sunset.performClick()
-            val intent = shadowOf(home).nextStartedActivity
-            val editor = Robolectric.buildActivity(LayerEditorActivity::class.java, intent).setup().visible().get()
-            waitUntil { editor.binding().preview.layerViews.count { it.bitmap != null } == 3 && editor.loadingDialog.U0?.isShowing != true }
-            return editor
-        }
-
-        fun waitUntil(condition: () -> Boolean) {
-            repeat(500) {
-                shadowOf(Looper.getMainLooper()).idle()
-                if (condition()) return
-                Thread.sleep(10)
-            }
-            throw AssertionError("The editor did not get there")
-        }
     }
 }
