@@ -5,11 +5,14 @@ import android.util.Log;
 
 import androidx.core.os.BundleKt;
 
+import java.util.Arrays;
+
 import kotlin.Pair;
 
 /**
  * Plain stand-in for Firebase Analytics as the release build reaches it (the ktx accessor
- * inlined: getInstance().client.logEvent(null, name, params, false)). An analytics service is not
+ * inlined: getInstance().client.logEvent(null, name, params, false); log(params), whose event
+ * name the release build lost). An analytics service is not
  * rebuilt here: each event is written to the log.
  */
 public final class Analytics {
@@ -19,6 +22,10 @@ public final class Analytics {
 
     public static Analytics getInstance() {
         return INSTANCE;
+    }
+
+    public static void log(Pair... params) {
+        Log.i("Analytics", Arrays.toString(params));
     }
 
     /** androidx.core's bundleOf, which the release build put under this name too. */

@@ -2,6 +2,7 @@ package databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -24,6 +25,9 @@ public final class ActivityLayerEditorBinding {
     public final EditorMenuMainView mainMenu;
     public final EditorPreviewView preview;
     public final EditorMenuLayout editorMenuLayout;
+    public final TextView btnInsert;
+    public final TextView btnBackground;
+    public final FrameLayout insertMenu;
     public final TextView btnAddText;
     public final EditorSubMenuOutlineView outlineMenu;
     public final EditorSubMenuShadowView shadowMenu;
@@ -38,6 +42,9 @@ public final class ActivityLayerEditorBinding {
         this.mainMenu = find(rootView, R.id.main_menu);
         this.preview = find(rootView, R.id.preview);
         this.editorMenuLayout = find(rootView, R.id.editor_menu_layout);
+        this.btnInsert = find(rootView, R.id.btn_insert);
+        this.btnBackground = find(rootView, R.id.btn_background);
+        this.insertMenu = find(rootView, R.id.insert_menu);
         this.btnAddText = find(rootView, R.id.btn_add_text);
         this.outlineMenu = find(rootView, R.id.outline_menu);
         this.shadowMenu = find(rootView, R.id.shadow_menu);

@@ -9,14 +9,18 @@ import androidx.activity.result.contract.ActivityResultContracts.StartActivityFo
 import app.dialog.DialogLauncher
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
+import base.ActivityViewModelProvider
 import base.BaseActivity
 import com.facebook.appevents.n_2
 import databinding.ActivityLayerEditorBinding
 import editor.layer.action.ConceptsSyncJob
+import editor.layer.action.EditorResultListener
+import editor.layer.action.TemplateExporter
 import editor.layer.action.TemplateSaveJob
 import editor.layer.action.TextColorSetter
 import editor.layer.action.layerTransformOf
 import ixvelio.app.magiccut.R
+import ixvelio.app.magiccut.data.editor.ImageGraphicShape
 import ixvelio.app.magiccut.data.template.AspectRatio
 import ixvelio.app.magiccut.data.template.Template
 import ixvelio.app.magiccut.customview.ColorPaletteListener
@@ -29,6 +33,7 @@ import ixvelio.app.magiccut.screen.editor.main.menu.EditorMenuLayout
 import ixvelio.app.magiccut.screen.editor.main.menu.EditorMenuTextItem
 import ixvelio.app.magiccut.screen.editor.main.menu.main.EditorMainMenuEpoxyController
 import ixvelio.app.magiccut.screen.editor.main.menu.main.EditorMainMenuEpoxyRecyclerView
+import ixvelio.app.magiccut.screen.editor.main.menu.sub.insertlayer.InsertLayerFragment
 import ixvelio.app.magiccut.screen.editor.resize.ResizeActivity
 import kotlin.math.max
 import kotlin.math.min
@@ -70,6 +75,7 @@ class LayerEditorActivity : BaseActivity() {
         (binding.mainMenu.binding.menuRecyclerView as EditorMainMenuEpoxyRecyclerView).onRowMoved = ::moveLayer
         binding.preview.onLayerChosen = ::chooseLayer
         binding.imageMenu.callback = ::onImageMenuClick
+        setUpInsertMenu()
         setUpSubMenus()
         showLoading()
         lifecycleScope.launch {
@@ -122,6 +128,7 @@ class LayerEditorActivity : BaseActivity() {
                 menuController.refreshLayer(item)
                 showLayerState(item)
             }
+            R.id.btn_replace -> openInsertMenu(InsertLayerFragment.INSERT_LAYER, item.layerId)
             else -> openSubMenu(view, item)
         }
     }
@@ -143,6 +150,60 @@ class LayerEditorActivity : BaseActivity() {
     private fun moveLayer(from: Int, to: Int) {
         menuController.onModelMoved(from, to, menuController.items.getOrNull(from))
         binding.preview.arrange(menuController.items)
+    }
+
+    // Insert a layer (graphics), set the background (collections), pro items
+    /** The layer whose image the next item picked in the insert menu replaces; null adds a layer. */
+    var replacingLayerId: Int? = null
+
+    /** What the premium screen lets happen once a purchase is made there (a pro item, a pro save). */
+    var pendingProAction: (() -> Unit)? = null
+
+    val proLauncher = registerForActivityResult(StartActivityForResult()) {
+        if (it.resultCode == RESULT_OK) pendingProAction?.invoke()
+        pendingProAction = null
+    }
+
+    // The remove-background screen's result is taken once that screen is written (its issue).
+    val removeBackgroundLauncher = registerForActivityResult(StartActivityForResult()) {}
+
+    private val exporter by lazy(LazyThreadSafetyMode.NONE, ActivityViewModelProvider(this, 4))
+
+    fun viewModel() = exporter as TemplateExporter
+
+    private fun setUpInsertMenu() {
+        supportFragmentManager.setFragmentResultListener(InsertLayerFragment.INSERT_LAYER, this, EditorResultListener(this, 0))
+        supportFragmentManager.setFragmentResultListener(InsertLayerFragment.BACKGROUND, this, EditorResultListener(this, 1))
+        binding.btnInsert.setOnClickListener { openInsertMenu(InsertLayerFragment.INSERT_LAYER, null) }
+        binding.btnBackground.setOnClickListener { openInsertMenu(InsertLayerFragment.BACKGROUND, null) }
+    }
+
+    /** Opens the insert menu whose picks go to requestKey, to replace the image of layer replacingId if given. */
+    fun openInsertMenu(requestKey: String, replacingId: Int?) {
+        replacingLayerId = replacingId
+        supportFragmentManager.beginTransaction().replace(R.id.insert_menu, InsertLayerFragment.newInstance(requestKey)).commit()
+        EditorMenuLayout.openMenu(binding.editorMenuLayout, binding.insertMenu) {}
+    }
+
+    /** A graphic layer of the shape (a third of the template wide, in its middle) under layerId. */
+    fun createGraphicItem(shape: ImageGraphicShape, aspectRatio: AspectRatio, layerId: Int) = EditorMenuImageItem(
+        layerId, Uri.parse(shape.realPath), shape.name.orEmpty(),
+        layerTransformOf(null, aspectRatio.width / 3f, aspectRatio), isShape = true
+    )
+
+    /** Puts newItem in the place of the layer oldItem (the same layer id) and shows it; choose makes it the chosen layer. */
+    fun updateLayer(oldItem: EditorMenuItem, newItem: EditorMenuItem, choose: Boolean) {
+        menuController.refreshLayer(newItem)
+        binding.preview.layerViewOf(oldItem.layerId)?.let { lifecycleScope.launch { it.setData(newItem) } }
+        if (choose) chooseLayer(newItem)
+    }
+
+    fun backgroundMenuItem() = menuController.backgroundItem
+
+    /** Puts newItem in the place of the background oldItem, in the panel and on the preview as asked. */
+    fun replaceBackground(@Suppress("UNUSED_PARAMETER") oldItem: EditorMenuBackgroundItem, newItem: EditorMenuBackgroundItem, inPanel: Boolean, onPreview: Boolean) {
+        if (inPanel) menuController.backgroundItem = newItem
+        if (onPreview) binding.preview.backgroundView.setData(newItem)
     }
 
     // Resize
@@ -178,24 +239,21 @@ class LayerEditorActivity : BaseActivity() {
     /** The layers' transforms as the preview shows them (transformOf), moved by drags since. */
     fun layerTransforms() = binding.preview
 
-    /** Puts newItem in oldItem's place in the panel and on the preview; reload draws its picture again. */
-    fun updateLayer(oldItem: EditorMenuItem, newItem: EditorMenuItem, reload: Boolean) {
-        menuController.refreshLayer(newItem)
-        val view = binding.preview.layerViewOf(oldItem.layerId) ?: return
-        if (reload) {
-            lifecycleScope.launch { view.setData(newItem) }
-        } else {
-            view.refresh(newItem)
-            view.setTransform(newItem.transformInfo)
-            view.setOutline(newItem.outline)
-            view.setShadow(newItem.shadow)
+    /** A sub-menu's change of a layer: in the panel, and on the preview without drawing its picture again. */
+    private fun showSubMenuChange(item: EditorMenuItem) {
+        menuController.refreshLayer(item)
+        binding.preview.layerViewOf(item.layerId)?.apply {
+            refresh(item)
+            setTransform(item.transformInfo)
+            setOutline(item.outline)
+            setShadow(item.shadow)
         }
-        if (newItem is EditorMenuImageItem && binding.imageMenu.item.layerId == newItem.layerId) binding.imageMenu.item = newItem
+        if (item is EditorMenuImageItem && binding.imageMenu.item.layerId == item.layerId) binding.imageMenu.item = item
     }
 
     private fun setUpSubMenus() {
         listOf(binding.outlineMenu, binding.shadowMenu, binding.transformMenu).forEach { menu ->
-            menu.onChange = { item -> findMenuItem(item.layerId)?.let { updateLayer(it, item, false) } }
+            menu.onChange = ::showSubMenuChange
         }
         binding.textPalette.showPalette(object : ColorPaletteListener {
             override fun onActivate() = DialogLauncher.show(supportFragmentManager, this@LayerEditorActivity) { setTextColor(it) }
@@ -211,13 +269,13 @@ class LayerEditorActivity : BaseActivity() {
 
     private fun openMenu(menu: View) = EditorMenuLayout.openMenu(binding.editorMenuLayout, menu) {}
 
-    /** A text layer chosen shows its colour palette; any other choice, the default menu. */
+    /** A text layer chosen shows its colour palette; another choice closes it. */
     private fun showMenuOf(item: EditorMenuItem?) {
         if (item is EditorMenuTextItem) {
             textLayerId = item.layerId
             binding.textColorMenu.requireViewById<TextView>(R.id.tv_menu_title).setText(R.string.sub_menu_text_color)
             openMenu(binding.textColorMenu)
-        } else {
+        } else if (binding.textColorMenu.isVisible) {
             openMenu(binding.editorMenuLayout.defaultMenu)
         }
     }
@@ -229,7 +287,10 @@ class LayerEditorActivity : BaseActivity() {
     /** Opens the image layer's outline, shadow or transform, on the layer as the preview shows it. */
     private fun openSubMenu(button: View, item: EditorMenuImageItem) {
         val current = n_2.r(item, null, null, layerTransforms().transformOf(item.layerId) ?: item.transformInfo, null, null, 27)
-        val onDone = { done: EditorMenuItem -> chooseLayer(findMenuItem(done.layerId)) }
+        val onDone = { done: EditorMenuItem ->
+            openMenu(binding.editorMenuLayout.defaultMenu)
+            chooseLayer(findMenuItem(done.layerId))
+        }
         when (button.id) {
             R.id.btn_outline -> binding.outlineMenu.also { it.open(current, onDone) }
             R.id.btn_shadow -> binding.shadowMenu.also { it.open(current, onDone) }
