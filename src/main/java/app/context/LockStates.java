@@ -1,15 +1,13 @@
 package app.context;
 
-import billing.BillingRepository;
+import billing.ProAccess;
 
-import context.AppContext;
-
-/** The pro lock: a feature that needs pro (lockState true) is locked while the user is not pro. */
+/** The pro lock under the name the sub-menus call it: a feature that needs pro (lockState true) is locked while the user is not pro. */
 public final class LockStates {
     private LockStates() {
     }
 
     public static boolean isLocked(Boolean lockState) {
-        return Boolean.TRUE.equals(lockState) && !BillingRepository.of(AppContext.get()).isPro.getValue();
+        return ProAccess.isLocked(lockState);
     }
 }
