@@ -92,7 +92,7 @@ public final class HomeLaunchAction extends rh.l_2 implements qh.a_2 {
                         String message = homeActivity.getString(R.string.dialog_restore_last_editing_project_message);
                         f1_2.n(message, "getString(...)");
                         BaseActivity.showConfirmDialog(homeActivity, icon, title, message, null, null,
-                                new t.r_2(24, homeActivity, template), new HomeLaunchAction(homeActivity, 2), 152);
+                                new app.ui.util.ActionLambda(24, homeActivity, template), new HomeLaunchAction(homeActivity, 2), 152);
                     } else {
                         // Arrivals from onboarding get the instruction dialog before any premium
                         // screen.

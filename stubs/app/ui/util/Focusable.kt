@@ -46,11 +46,12 @@ class FocusEnabledEffect(
 // FocusedBoundsModifier
 class FocusedModifier : Modifier
 
-// focusable's semantics
+// focusable's semantics: whether it is focused, and the action that requests focus
 class FocusStateLambda(private val kind: Int, private val isFocused: MutableValue, private val requester: FocusRequestHandle) :
     Lambda<Any?>(1), Function1<Any?, Any?> {
     override fun invoke(receiver: Any?): Any? {
         (receiver as SemanticsPropertyReceiver).focused = ComposedModifier.isEnabled(isFocused)
+        receiver.requestFocus = ActionLambda(1, isFocused, requester)
         return Unit
     }
 }
