@@ -1,5 +1,9 @@
 package app.callbacks;
 
+import android.view.ViewGroup;
+
+import ixvelio.app.magiccut.customview.SnackMessage;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -7,9 +11,11 @@ import snapshot.CacheEditor;
 
 /**
  * Placeholder for src/main/java/app/callbacks/MultiCallback.java, which stays on the exclude list
- * until the screens of its other cases exist. It holds only case 0, OkHttp's reaction to a failed
- * cache write (detach the editor under the cache's lock), so that CacheEditor compiles and runs.
- * Delete this file when that one comes off the exclude list.
+ * until the screens of its other cases exist. It holds case 0, OkHttp's reaction to a failed cache
+ * write (detach the editor under the cache's lock), so that CacheEditor compiles and runs, and the
+ * core of case 2, a snack message's opening on its root view (open animation, hidden after its
+ * display time; the real case also sets its margins). Delete this file when that one comes off
+ * the exclude list.
  */
 public final class MultiCallback implements Function1<Object, Object> {
     public final int caseIndex;
@@ -23,7 +29,13 @@ public final class MultiCallback implements Function1<Object, Object> {
     }
 
     @Override
-    public Object invoke(Object failure) {
+    public Object invoke(Object value) {
+        if (caseIndex == 2) {
+            SnackMessage snackMessage = (SnackMessage) target;
+            snackMessage.snackMessageView.startAnimation(snackMessage.openAnimation);
+            ((ViewGroup) value).postDelayed(snackMessage.hideRunnable, snackMessage.displayDuration);
+            return Unit.INSTANCE;
+        }
         synchronized (target) {
             ((CacheEditor) arg).detach();
         }

@@ -7,4 +7,6 @@ class AnalyticsEvent(val name: String, val params: Bundle = Bundle()) {
     fun send() {
         Analytics.getInstance().client.logEvent(null, name, params, false)
     }
+
+    fun log() = send()
 }

@@ -2,6 +2,7 @@ package databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.Button;
 import android.widget.LinearLayout;
 
 import ixvelio.app.magiccut.R;
@@ -15,12 +16,14 @@ public final class ActivityLayerEditorBinding {
     public final EditorMenuImageView imageMenu;
     public final EditorMenuMainView mainMenu;
     public final EditorPreviewView preview;
+    public final Button btnSave;
 
-    private ActivityLayerEditorBinding(LinearLayout rootView, EditorMenuImageView imageMenu, EditorMenuMainView mainMenu, EditorPreviewView preview) {
+    private ActivityLayerEditorBinding(LinearLayout rootView, EditorMenuImageView imageMenu, EditorMenuMainView mainMenu, EditorPreviewView preview, Button btnSave) {
         this.rootView = rootView;
         this.imageMenu = imageMenu;
         this.mainMenu = mainMenu;
         this.preview = preview;
+        this.btnSave = btnSave;
     }
 
     public LinearLayout getRoot() {
@@ -41,7 +44,11 @@ public final class ActivityLayerEditorBinding {
                 id = R.id.preview;
                 EditorPreviewView preview = rootView.findViewById(id);
                 if (preview != null) {
-                    return new ActivityLayerEditorBinding((LinearLayout) rootView, imageMenu, mainMenu, preview);
+                    id = R.id.btn_save;
+                    Button btnSave = rootView.findViewById(id);
+                    if (btnSave != null) {
+                        return new ActivityLayerEditorBinding((LinearLayout) rootView, imageMenu, mainMenu, preview, btnSave);
+                    }
                 }
             }
         }

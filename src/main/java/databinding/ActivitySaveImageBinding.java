@@ -2,6 +2,7 @@ package databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
 
 import ixvelio.app.magiccut.R;
 
@@ -9,14 +10,17 @@ import ixvelio.app.magiccut.R;
 public final class ActivitySaveImageBinding {
     public final View root;
     public final View adView;
+    public final ImageView ivResult;
+    public final View btnDone;
 
-    private ActivitySaveImageBinding(View root, View adView) {
+    private ActivitySaveImageBinding(View root) {
         this.root = root;
-        this.adView = adView;
+        this.adView = root.findViewById(R.id.adView);
+        this.ivResult = root.findViewById(R.id.iv_result);
+        this.btnDone = root.findViewById(R.id.btn_done);
     }
 
     public static ActivitySaveImageBinding inflate(LayoutInflater inflater) {
-        View root = inflater.inflate(R.layout.activity_save_image, null, false);
-        return new ActivitySaveImageBinding(root, root.findViewById(R.id.adView));
+        return new ActivitySaveImageBinding(inflater.inflate(R.layout.activity_save_image, null, false));
     }
 }

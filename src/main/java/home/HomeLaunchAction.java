@@ -14,7 +14,7 @@ import permission.NotificationPermissionRequester;
 
 import premium.ProActivityIntents;
 
-import project.ProjectViewModel;
+import editor.layer.action.TemplateExporter;
 
 import ixvelio.app.magiccut.R;
 import ixvelio.app.magiccut.data.SubscriptionConfig;
@@ -124,7 +124,7 @@ public final class HomeLaunchAction extends rh.l_2 implements qh.a_2 {
                 return;
             }
             default: {
-                ((ProjectViewModel) homeActivity.projectViewModel.getValue()).clearCachedTemplate();
+                ((TemplateExporter) homeActivity.projectViewModel.getValue()).clearCache();
                 return;
             }
         }

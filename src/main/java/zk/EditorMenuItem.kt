@@ -13,4 +13,8 @@ interface EditorMenuItem {
     val shadow: LayerShadow
     val outline: LayerOutline
     val title: String
+
+    /** A template's placeholder image, there to be replaced; only image layers are ever one. */
+    val isSample: Boolean
+        get() = false
 }

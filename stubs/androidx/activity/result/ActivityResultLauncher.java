@@ -29,4 +29,8 @@ public final class ActivityResultLauncher<I> {
             activity.startActivityForResult(intent, requestCode);
         }
     }
+
+    public void launch(I input) {
+        a(input);
+    }
 }

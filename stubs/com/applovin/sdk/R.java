@@ -11,4 +11,13 @@ public final class R {
         private id() {
         }
     }
+
+    /** appcompat's fades, the same as the framework's. */
+    public static final class anim {
+        public static final int abc_fade_in = android.R.anim.fade_in;
+        public static final int abc_fade_out = android.R.anim.fade_out;
+
+        private anim() {
+        }
+    }
 }

@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import context.AppContext
+import ixvelio.app.magiccut.data.AdsConfig
 import ixvelio.app.magiccut.data.FetchConfig
 import ixvelio.app.magiccut.data.HomeConfig
 import ixvelio.app.magiccut.data.HomeTemplateCategory
@@ -34,6 +35,10 @@ object AdSettings {
     /** The app's settings of timings and limits (the editor's initial loading time among them). */
     @JvmStatic
     fun config(): FetchConfig = value("fetch_config", FetchConfig::class.java) ?: FetchConfig.defaultConfig
+
+    /** The app's ad settings (an interstitial before a save among them). */
+    @JvmStatic
+    fun current(): AdsConfig = value("ads_config", AdsConfig::class.java) ?: AdsConfig()
 
     /** The premium screen's plans, in the order the settings give them; null when the settings have none. */
     @JvmStatic

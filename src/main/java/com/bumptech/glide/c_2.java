@@ -23,6 +23,11 @@ public final class c_2 {
         return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
     }
 
+    /** A color as a template writes it: "#AARRGGBB". */
+    public static String J0(int color) {
+        return String.format("#%08X", color);
+    }
+
     // Compose's mutableStateOf, merged here too
     public static MutableState s0(Object value) {
         return new MutableStateImpl(value);

@@ -102,6 +102,7 @@ private fun textItemOf(text: Text) = TextItem(
     textSize = text.fontSize,
     textColor = ColorParser.parseColor(text.color),
     backgroundColor = text.boxColor?.let(ColorParser::parseColor) ?: Color.TRANSPARENT,
+    characterSpacing = text.lineHeight ?: 0f,
     lineSpacing = text.lineSpacing ?: 1f,
     allCaps = text.uppercase.isTrue(),
     textAlignment = text.alignment ?: 1,

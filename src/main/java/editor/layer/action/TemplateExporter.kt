@@ -1,7 +1,7 @@
 package editor.layer.action
 
 import android.net.Uri
-import be.TemplateJsonWriter
+import com.google.gson.Gson as TemplateJsonWriter
 import com.bumptech.glide.c_2
 import com.google.android.gms.internal.measurement.g3
 import eh.CacheUtils
@@ -51,19 +51,19 @@ class TemplateExporter(val storage: ImageFileStore) : BaseMenuViewModel() {
                     color = c_2.J0(outline.color), // HexColor
                     blur = outline.blur // Blur
                 )
-                effects.add(Effect(code = "outline", attributes = outlineAttributes))
+                effects.add(Effect(name = "outline", attributes = outlineAttributes))
             }
 
             if (!g3.n(item.shadow)) {
                 val shadow = item.shadow
                 val shadowAttributes = Attributes(
-                    size = shadow.intensity,
+                    size = shadow.intensity.toFloat(),
                     color = c_2.J0(shadow.color), // HexColor
                     blur = shadow.blur, // Blur
                     shadow.distance,
                     shadow.direction
                 )
-                effects.add(Effect(code = "shadow", attributes = shadowAttributes))
+                effects.add(Effect(name = "shadow", attributes = shadowAttributes))
             }
 
             // Every image item gets a color effect, so for images the result is never null.
@@ -71,17 +71,17 @@ class TemplateExporter(val storage: ImageFileStore) : BaseMenuViewModel() {
                 val backgroundAttributes = Attributes(
                     color = item.color
                 )
-                effects.add(Effect(code = "color", attributes = backgroundAttributes))
+                effects.add(Effect(name = "color", attributes = backgroundAttributes))
             }
 
             // A negative scale means the layer is mirrored. With scaleX = -1 and scaleY = -1, both
             // flip effects are added.
             if (item.transformInfo.scaleX < 0) {
-                effects.add(Effect(code = "flip_horizontal"))
+                effects.add(Effect(name = "flip_horizontal"))
             }
 
             if (item.transformInfo.scaleY < 0) {
-                effects.add(Effect(code = "flip_vertical"))
+                effects.add(Effect(name = "flip_vertical"))
             }
 
             // Returning null keeps the effects field unset rather than serialising an empty list.
@@ -140,7 +140,7 @@ class TemplateExporter(val storage: ImageFileStore) : BaseMenuViewModel() {
             image = Image(
                 path = path,
                 width = item.transformInfo.imageWidth,
-                height = item.transformInfo.imageWidth
+                height = item.transformInfo.imageHeight
             )
         }
 
@@ -161,20 +161,20 @@ class TemplateExporter(val storage: ImageFileStore) : BaseMenuViewModel() {
         val image = Image(
             path = path,
             width = item.transformInfo.imageWidth,
-            height = item.transformInfo.imageWidth
+            height = item.transformInfo.imageHeight
         )
 
         val position: Position = PositionMapper.toPosition(item.transformInfo)
 
-        // For image concepts, removable is the inverse of isSample.
+        // A sample is a replaceable placeholder not yet replaced.
         return Concept(
             id = id,
             image = image,
             position = position,
-            removable = !item.isSample,
-            seedanceRender = item.isSample,
+            wasReplaced = !item.isSample,
+            isReplaceable = item.isSample,
             effects = buildEffects(item),
-            title = item.title
+            label = item.title
         )
     }
 
@@ -198,8 +198,8 @@ class TemplateExporter(val storage: ImageFileStore) : BaseMenuViewModel() {
                         fontSize = item.textItem.textSize,
                         boxColor = c_2.J0(item.textItem.backgroundColor),
                         color = c_2.J0(item.textItem.textColor),
-                        lineSpacing = item.textItem.characterSpacing,
-                        lineHeight = item.textItem.lineSpacing,
+                        lineSpacing = item.textItem.lineSpacing,
+                        lineHeight = item.textItem.characterSpacing,
                         uppercase = item.textItem.allCaps,
                         alignment = item.textItem.textAlignment
                     )
@@ -208,10 +208,10 @@ class TemplateExporter(val storage: ImageFileStore) : BaseMenuViewModel() {
                         id = id,
                         text = textObject,
                         position = PositionMapper.toPosition(item.transformInfo),
-                        removable = item.isSample,
-                        seedanceRender = item.isSample,
+                        wasReplaced = !item.isSample,
+                        isReplaceable = item.isSample,
                         effects = buildEffects(item),
-                        title = item.title
+                        label = item.title
                     )
                 }
                 else ->
@@ -271,7 +271,7 @@ class TemplateExporter(val storage: ImageFileStore) : BaseMenuViewModel() {
 
         // 3. Construct the Template object
         val template = Template(
-            templateId = System.currentTimeMillis().toString(),
+            id = System.currentTimeMillis().toString(),
             aspectRatio = aspectRatio,
             background = background,
             concepts = allConcepts

@@ -6,6 +6,8 @@ import java.io.File;
 
 import context.AppContext;
 
+import ixvelio.app.magiccut.screen.editor.main.model.LayerShadow;
+
 import kotlin.jvm.functions.Function1;
 
 /** App view helpers that the release build merged into one class. */
@@ -16,6 +18,11 @@ public final class g3 {
     /** Runs onClick with the view each time it is clicked. */
     public static void q(View view, Function1<? super View, ?> onClick) {
         view.setOnClickListener(onClick::invoke);
+    }
+
+    /** Whether the layer has no shadow. */
+    public static boolean n(LayerShadow shadow) {
+        return shadow.equals(LayerShadow.Companion.getNone());
     }
 
     /** The cache file of a rendered template thumbnail. */

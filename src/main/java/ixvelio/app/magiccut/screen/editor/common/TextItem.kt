@@ -17,5 +17,9 @@ data class TextItem(
     val allCaps: Boolean = false,
     val textAlignment: Int = 1,
     val textStyle: Int = Typeface.NORMAL,
-    val font: Int = 0
-)
+    val font: Int = 0,
+    val textFont: TextFont = TextFont("", font)
+) {
+    /** A font of the app: its key and its font resource. */
+    data class TextFont(val fontKey: String, val fontResId: Int)
+}

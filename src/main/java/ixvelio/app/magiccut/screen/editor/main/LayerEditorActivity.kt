@@ -1,27 +1,44 @@
 package ixvelio.app.magiccut.screen.editor.main
 
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
+import android.os.Environment
 import android.view.View
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
+import base.ActivityViewModelProvider
 import base.BaseActivity
+import com.facebook.appevents.n_2
 import databinding.ActivityLayerEditorBinding
 import editor.layer.action.ConceptsSyncJob
+import editor.layer.action.EditorResultListener
+import editor.layer.action.TemplateExporter
 import editor.layer.action.TemplateSaveJob
 import editor.layer.action.layerTransformOf
 import ixvelio.app.magiccut.R
+import ixvelio.app.magiccut.data.SaveImageResult
 import ixvelio.app.magiccut.data.template.AspectRatio
 import ixvelio.app.magiccut.data.template.Template
+import ixvelio.app.magiccut.dialog.SimpleDownloadImageFragment
+import ixvelio.app.magiccut.screen.editor.common.LayerTransformInfo
 import ixvelio.app.magiccut.screen.editor.main.menu.EditorMenuBackgroundItem
 import ixvelio.app.magiccut.screen.editor.main.menu.EditorMenuImageItem
 import ixvelio.app.magiccut.screen.editor.main.menu.main.EditorMainMenuEpoxyController
 import ixvelio.app.magiccut.screen.editor.main.menu.main.EditorMainMenuEpoxyRecyclerView
+import java.io.File
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import zk.EditorMenuItem
 
 /**
  * The layer editor: the template of the "data" extra as layers on a preview over its background,
- * the layers panel (show, lock, reorder) and the chosen image layer's menu.
+ * the layers panel (show, lock, reorder), the chosen image layer's menu and the save.
  */
 class LayerEditorActivity : BaseActivity() {
     private val binding by lazy { ActivityLayerEditorBinding.inflate(layoutInflater) }
@@ -59,6 +76,7 @@ class LayerEditorActivity : BaseActivity() {
             TemplateSaveJob(template, this@LayerEditorActivity).run()
             ConceptsSyncJob(template, this@LayerEditorActivity).run()
         }
+        setUpSave()
     }
 
     fun showLoading() {
@@ -124,5 +142,56 @@ class LayerEditorActivity : BaseActivity() {
     private fun moveLayer(from: Int, to: Int) {
         menuController.onModelMoved(from, to, menuController.items.getOrNull(from))
         binding.preview.arrange(menuController.items)
+    }
+
+    // Save
+    /** What runs once the premium screen comes back with a purchase. */
+    var pendingProAction: (() -> Unit)? = null
+    val proLauncher: ActivityResultLauncher<Intent> = r<Intent, ActivityResult>({ result ->
+        val action = pendingProAction
+        pendingProAction = null
+        if (result.resultCode == RESULT_OK) action?.invoke()
+    }, StartActivityForResult())
+
+    fun viewModel() = ActivityViewModelProvider(this, 4).invoke() as TemplateExporter
+
+    /** The save button offers the save options, whose choice EditorResultListener takes. */
+    private fun setUpSave() {
+        supportFragmentManager.setFragmentResultListener("SimpleDownloadImageFragment", this, EditorResultListener(this, 2))
+        binding.btnSave.setOnClickListener { SimpleDownloadImageFragment().show(supportFragmentManager, null) }
+    }
+
+    /** Keeps the project to restore it later, draws the preview into an image file and shows it on the save-image screen. */
+    fun saveImage() {
+        lifecycleScope.launch {
+            showLoading()
+            val items = menuController.items.map { n_2.r(it, null, null, transformNow(it), null, null, 27) }
+            val background = menuController.backgroundItem.run {
+                copy(transformInfo = transformInfo.copy(imageHeight = transformInfo.imageWidth / (binding.preview.backgroundView.aspectRatio ?: 1f)))
+            }
+            viewModel().saveTemplate(background, ArrayList(items), aspectRatio)
+            val file = exportImage()
+            hideLoading()
+            BaseActivity.startSaveImageActivity(this@LayerEditorActivity, SaveImageResult(Uri.fromFile(file)))
+        }
+    }
+
+    /** The layer's transform as the preview has it now, with the height of its picture. */
+    private fun transformNow(item: EditorMenuItem): LayerTransformInfo {
+        val view = binding.preview.layerViewOf(item.layerId) ?: return item.transformInfo
+        val bitmap = view.bitmap ?: return view.transformInfo
+        return view.transformInfo.run { copy(imageHeight = imageWidth * bitmap.height / bitmap.width) }
+    }
+
+    /** The shown layers drawn as for an export, background first, at the template's size, into a PNG file of the app's pictures. */
+    private suspend fun exportImage(): File {
+        val bitmap = Bitmap.createBitmap(aspectRatio.width, aspectRatio.height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        binding.preview.backgroundView.takeIf { it.isVisible }?.drawLayer(canvas)
+        binding.preview.layerViews.filter { it.isVisible }.forEach { it.drawOn(canvas) }
+        val file = File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "MagicCut_${System.currentTimeMillis()}.png")
+        withContext(Dispatchers.IO) { file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        bitmap.recycle()
+        return file
     }
 }

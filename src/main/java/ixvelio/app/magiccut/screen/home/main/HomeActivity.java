@@ -39,15 +39,13 @@ import kotlin.jvm.internal.Reflection;
 
 import permission.NotificationPermissionRequester;
 
-import project.ProjectViewModel;
-
 /**
  * The home screen, where the app starts: the template feed, the pro chip, settings, and the photo
  * library, camera and add-photo buttons. A first start runs the launch flow (HomeLaunchAction 1).
  */
 public final class HomeActivity extends BaseHomeActivity {
     private final Lazy homeViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityViewModelProvider(this, 5));
-    public final Lazy projectViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> viewModelOf(ProjectViewModel.class));
+    public final Lazy projectViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityViewModelProvider(this, 6));
     public final Lazy mainViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> viewModelOf(HomeMainViewModel.class));
     public final ActivityResultLauncher<Intent> pickerLauncher = r(this::onPickerResult, new StartActivityForResult());
     public final ActivityResultLauncher<Intent> cameraLauncher = r(this::onCameraResult, new StartActivityForResult());

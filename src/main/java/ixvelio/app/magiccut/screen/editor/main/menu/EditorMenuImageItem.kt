@@ -20,7 +20,7 @@ data class EditorMenuImageItem(
     override val shadow: LayerShadow = LayerShadow.None,
     override val outline: LayerOutline = LayerOutline.None,
     val color: String? = null,
-    val isSample: Boolean = false,
+    override val isSample: Boolean = false,
     val isBackgroundRemoved: Boolean = false,
     val isShape: Boolean = false
 ) : EditorMenuItem
