@@ -8,5 +8,8 @@ class AnalyticsEvent(val name: String, val params: Bundle = Bundle()) {
         Analytics.getInstance().client.logEvent(null, name, params, false)
     }
 
+    /** send() under the name the release build gave it. */
+    fun a() = send()
+
     fun log() = send()
 }

@@ -12,6 +12,13 @@ public final class R {
         }
     }
 
+    public static final class id_2 {
+        public static final int title = ixvelio.app.magiccut.R.id.title;
+
+        private id_2() {
+        }
+    }
+
     /** appcompat's fades, the same as the framework's. */
     public static final class anim {
         public static final int abc_fade_in = android.R.anim.fade_in;
