@@ -2,6 +2,8 @@ package ixvelio.app.magiccut;
 
 import android.app.Application;
 
+import ixvelio.app.magiccut.util.LogBuffer;
+
 public class MagicCutApplication extends Application {
     public static MagicCutApplication instance;
 
@@ -9,5 +11,6 @@ public class MagicCutApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        ul.c_2.a.plant(LogBuffer.INSTANCE);
     }
 }
