@@ -2,11 +2,13 @@ package databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import ixvelio.app.magiccut.R;
 import ixvelio.app.magiccut.screen.editor.main.menu.EditorMenuImageView;
+import ixvelio.app.magiccut.screen.editor.main.menu.EditorMenuLayout;
 import ixvelio.app.magiccut.screen.editor.main.menu.EditorMenuMainView;
 import ixvelio.app.magiccut.screen.editor.main.preview.EditorPreviewView;
 
@@ -16,14 +18,20 @@ public final class ActivityLayerEditorBinding {
     public final EditorMenuImageView imageMenu;
     public final EditorMenuMainView mainMenu;
     public final EditorPreviewView preview;
-    public final Button btnSave;
+    public final EditorMenuLayout editorMenuLayout;
+    public final TextView btnInsert;
+    public final TextView btnBackground;
+    public final FrameLayout insertMenu;
 
-    private ActivityLayerEditorBinding(LinearLayout rootView, EditorMenuImageView imageMenu, EditorMenuMainView mainMenu, EditorPreviewView preview, Button btnSave) {
+    private ActivityLayerEditorBinding(LinearLayout rootView, EditorMenuImageView imageMenu, EditorMenuMainView mainMenu, EditorPreviewView preview) {
         this.rootView = rootView;
         this.imageMenu = imageMenu;
         this.mainMenu = mainMenu;
         this.preview = preview;
-        this.btnSave = btnSave;
+        this.editorMenuLayout = rootView.findViewById(R.id.editor_menu_layout);
+        this.btnInsert = rootView.findViewById(R.id.btn_insert);
+        this.btnBackground = rootView.findViewById(R.id.btn_background);
+        this.insertMenu = rootView.findViewById(R.id.insert_menu);
     }
 
     public LinearLayout getRoot() {
@@ -44,11 +52,7 @@ public final class ActivityLayerEditorBinding {
                 id = R.id.preview;
                 EditorPreviewView preview = rootView.findViewById(id);
                 if (preview != null) {
-                    id = R.id.btn_save;
-                    Button btnSave = rootView.findViewById(id);
-                    if (btnSave != null) {
-                        return new ActivityLayerEditorBinding((LinearLayout) rootView, imageMenu, mainMenu, preview, btnSave);
-                    }
+                    return new ActivityLayerEditorBinding((LinearLayout) rootView, imageMenu, mainMenu, preview);
                 }
             }
         }

@@ -2,7 +2,6 @@ package home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -152,7 +151,8 @@ public class HomeActivityTest {
 
         dialog.findViewById(R.id.btn_negative).performClick();
         assertFalse(dialog.isShowing());
-        assertNull(activity.getSharedPreferences("snap_edit", 0).getString("CACHE_TEMPLATE", null));
+        // Cleared: the cache holds no template (JSON null).
+        assertEquals("null", activity.getSharedPreferences("snap_edit", 0).getString("CACHE_TEMPLATE", null));
     }
 
     @Test

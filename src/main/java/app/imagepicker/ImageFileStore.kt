@@ -1,22 +1,29 @@
 package app.imagepicker
 
 import android.content.Context
-import android.graphics.Bitmap
 import android.net.Uri
-import app.bitmap.loadBitmap
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import renderer.TemplateBitmapRenderer
 
-/** The images of the editor's project, kept as PNG files in one folder of the app's files. */
+/** The images the editor's layers and background show, kept among the app's files. */
 class ImageFileStore(private val context: Context) {
-    fun directory(): String = File(context.filesDir, "project").apply { mkdirs() }.path
+    /** The folder that keeps them. */
+    fun directory(): String = File(context.filesDir, "images").apply { mkdirs() }.path
 
-    /** The image at uri as a file of the store (named after the uri's last segment); null when it can't be read. */
-    suspend fun resolve(uri: Uri?): Uri? {
-        val bitmap = uri?.let { loadBitmap(context, it) } ?: return null
-        val file = File(directory(), (uri.lastPathSegment ?: "image").substringBeforeLast('.') + ".png")
-        withContext(Dispatchers.IO) { file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
-        return Uri.fromFile(file)
+    /**
+     * The file uri of the image at uri among the app's files, copied there the first time; null
+     * when there is no uri or it can't be read.
+     */
+    suspend fun resolve(uri: Uri?): Uri? = withContext(Dispatchers.IO) {
+        uri ?: return@withContext null
+        val directory = File(directory())
+        if (uri.scheme == "file" && File(uri.path.orEmpty()).parentFile == directory) return@withContext uri
+        val file = File(directory, "${Integer.toHexString(uri.toString().hashCode())}-${uri.lastPathSegment}")
+        runCatching {
+            TemplateBitmapRenderer.open(context, uri.toString()).use { input -> file.outputStream().use { input.copyTo(it) } }
+            Uri.fromFile(file)
+        }.getOrNull()
     }
 }

@@ -12,7 +12,7 @@ class TextColorSetter(private val activity: LayerEditorActivity) : (EditorMenuTe
             activity.updateLayer(
                 item,
                 item.copy(
-                    textItem = item.textItem.copy(color = parseColorString(color)),
+                    textItem = item.textItem.copy(textColor = parseColorString(color)),
                     transformInfo = transformInfo
                 ),
                 true

@@ -6,6 +6,7 @@ import app.rating.HideAdViewCoroutine
 import app.rating.ShowAdViewCoroutine
 import base.BaseActivity
 import billing.BillingRepository
+import coil.load
 import databinding.ActivitySaveImageBinding
 import ixvelio.app.magiccut.data.SaveImageResult
 import kotlinx.coroutines.CoroutineScope
@@ -27,7 +28,7 @@ class SaveImageActivity : BaseActivity() {
     override fun setUpViews() {
         binding = ActivitySaveImageBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.ivResult.setImageURI(saveData.result.uri)
+        binding.ivResult.load(saveData.result.uri)
         binding.btnDone.setOnClickListener { finish() }
         lifecycleScope.launch {
             BillingRepository.of(this@SaveImageActivity).isPro.collect { pro ->
