@@ -1,5 +1,6 @@
 package editor.layer.action
 
+import colorutils.ColorParser.parseColor as parseColorString
 import ixvelio.app.magiccut.screen.editor.main.LayerEditorActivity
 import ixvelio.app.magiccut.screen.editor.main.menu.EditorMenuTextItem
 

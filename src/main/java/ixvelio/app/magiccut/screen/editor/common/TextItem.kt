@@ -18,6 +18,7 @@ data class TextItem(
     val textAlignment: Int = 1,
     val textStyle: Int = Typeface.NORMAL,
     val font: Int = 0,
+    val id: String = "",
     val textFont: TextFont = TextFont("", font)
 ) {
     /** A font of the app: its key and its font resource. */

@@ -6,8 +6,10 @@ import android.graphics.Canvas
 import android.net.Uri
 import android.os.Environment
 import android.view.View
+import android.widget.TextView
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
+import app.dialog.DialogLauncher
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import base.ActivityViewModelProvider
@@ -18,17 +20,22 @@ import editor.layer.action.ConceptsSyncJob
 import editor.layer.action.EditorResultListener
 import editor.layer.action.TemplateExporter
 import editor.layer.action.TemplateSaveJob
+import editor.layer.action.TextColorSetter
 import editor.layer.action.layerTransformOf
 import ixvelio.app.magiccut.R
 import ixvelio.app.magiccut.data.SaveImageResult
 import ixvelio.app.magiccut.data.editor.ImageGraphicShape
 import ixvelio.app.magiccut.data.template.AspectRatio
 import ixvelio.app.magiccut.data.template.Template
+import ixvelio.app.magiccut.customview.ColorPaletteListener
+import ixvelio.app.magiccut.customview.showPalette
 import ixvelio.app.magiccut.dialog.SimpleDownloadImageFragment
 import ixvelio.app.magiccut.screen.editor.common.LayerTransformInfo
+import ixvelio.app.magiccut.screen.editor.common.TextItem
 import ixvelio.app.magiccut.screen.editor.main.menu.EditorMenuBackgroundItem
 import ixvelio.app.magiccut.screen.editor.main.menu.EditorMenuImageItem
 import ixvelio.app.magiccut.screen.editor.main.menu.EditorMenuLayout
+import ixvelio.app.magiccut.screen.editor.main.menu.EditorMenuTextItem
 import ixvelio.app.magiccut.screen.editor.main.menu.main.EditorMainMenuEpoxyController
 import ixvelio.app.magiccut.screen.editor.main.menu.main.EditorMainMenuEpoxyRecyclerView
 import ixvelio.app.magiccut.screen.editor.main.menu.sub.insertlayer.InsertLayerFragment
@@ -77,6 +84,7 @@ class LayerEditorActivity : BaseActivity() {
         binding.preview.onLayerChosen = ::chooseLayer
         binding.imageMenu.callback = ::onImageMenuClick
         setUpInsertMenu()
+        setUpSubMenus()
         showLoading()
         lifecycleScope.launch {
             TemplateSaveJob(template, this@LayerEditorActivity).run()
@@ -111,6 +119,7 @@ class LayerEditorActivity : BaseActivity() {
         binding.imageMenu.visibility = if (item is EditorMenuImageItem) View.VISIBLE else View.INVISIBLE
         if (item is EditorMenuImageItem) binding.imageMenu.item = item
         if (item != null) binding.mainMenu.scrollToItem(menuController.indexOf(item))
+        showMenuOf(item)
     }
 
     /** The eye and the lock (the panel has already taken the new item), or a row chosen. */
@@ -129,6 +138,7 @@ class LayerEditorActivity : BaseActivity() {
                 showLayerState(item)
             }
             R.id.btn_replace -> openInsertMenu(InsertLayerFragment.INSERT_LAYER, item.layerId)
+            else -> openSubMenu(view, item)
         }
     }
 
@@ -230,6 +240,80 @@ class LayerEditorActivity : BaseActivity() {
             val info = layer.transformInfo
             layer.setTransform(info.copy(imageWidth = info.imageWidth * scaleX, centerX = 0.5f + (info.centerX - 0.5f) * scaleX, centerY = 0.5f + (info.centerY - 0.5f) * scaleY))
         }
+    }
+
+    // Sub-menus
+    private var textLayerId = -1
+
+    /** The layers' transforms as the preview shows them (transformOf), moved by drags since. */
+    fun layerTransforms() = binding.preview
+
+    /** A sub-menu's change of a layer: in the panel, and on the preview without drawing its picture again. */
+    private fun showSubMenuChange(item: EditorMenuItem) {
+        menuController.refreshLayer(item)
+        binding.preview.layerViewOf(item.layerId)?.apply {
+            refresh(item)
+            setTransform(item.transformInfo)
+            setOutline(item.outline)
+            setShadow(item.shadow)
+        }
+        if (item is EditorMenuImageItem && binding.imageMenu.item.layerId == item.layerId) binding.imageMenu.item = item
+    }
+
+    private fun setUpSubMenus() {
+        listOf(binding.outlineMenu, binding.shadowMenu, binding.transformMenu).forEach { menu ->
+            menu.onChange = ::showSubMenuChange
+        }
+        binding.textPalette.showPalette(object : ColorPaletteListener {
+            override fun onActivate() = DialogLauncher.show(supportFragmentManager, this@LayerEditorActivity) { setTextColor(it) }
+
+            override fun onColorSelected(color: String) = setTextColor(color)
+        })
+        binding.addTextMenu.onAdd = ::addText
+        binding.btnAddText.setOnClickListener { openMenu(binding.addTextMenu) }
+        for (menu in listOf(binding.textColorMenu, binding.addTextMenu)) {
+            menu.requireViewById<View>(R.id.btn_done).setOnClickListener { openMenu(binding.editorMenuLayout.defaultMenu) }
+        }
+    }
+
+    private fun openMenu(menu: View) = EditorMenuLayout.openMenu(binding.editorMenuLayout, menu) {}
+
+    /** A text layer chosen shows its colour palette; another choice closes it. */
+    private fun showMenuOf(item: EditorMenuItem?) {
+        if (item is EditorMenuTextItem) {
+            textLayerId = item.layerId
+            binding.textColorMenu.requireViewById<TextView>(R.id.tv_menu_title).setText(R.string.sub_menu_text_color)
+            openMenu(binding.textColorMenu)
+        } else if (binding.textColorMenu.isVisible) {
+            openMenu(binding.editorMenuLayout.defaultMenu)
+        }
+    }
+
+    private fun setTextColor(color: String) {
+        (findMenuItem(textLayerId) as? EditorMenuTextItem)?.let { TextColorSetter(this)(it, color) }
+    }
+
+    /** Opens the image layer's outline, shadow or transform, on the layer as the preview shows it. */
+    private fun openSubMenu(button: View, item: EditorMenuImageItem) {
+        val current = n_2.r(item, null, null, layerTransforms().transformOf(item.layerId) ?: item.transformInfo, null, null, 27)
+        val onDone = { done: EditorMenuItem ->
+            openMenu(binding.editorMenuLayout.defaultMenu)
+            chooseLayer(findMenuItem(done.layerId))
+        }
+        when (button.id) {
+            R.id.btn_outline -> binding.outlineMenu.also { it.open(current, onDone) }
+            R.id.btn_shadow -> binding.shadowMenu.also { it.open(current, onDone) }
+            R.id.btn_transform -> binding.transformMenu.also { it.open(current, onDone) }
+            else -> null
+        }?.let(::openMenu)
+    }
+
+    /** Adds the text in its style as the top layer, centred, 0.8 of the template wide. */
+    private fun addText(style: TextItem) {
+        val width = aspectRatio.width.toFloat()
+        val layerId = (menuController.items.maxOfOrNull { it.layerId } ?: 0) + 1
+        val textItem = style.copy(textSize = style.textSize * width / 200)
+        addLayer(EditorMenuTextItem(layerId, textItem, LayerTransformInfo(imageWidth = width * 0.8f, aspectWidth = width)))
     }
 
     // Save
