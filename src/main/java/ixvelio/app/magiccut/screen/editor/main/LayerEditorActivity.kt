@@ -1,7 +1,10 @@
 package ixvelio.app.magiccut.screen.editor.main
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
+import android.os.Environment
 import android.view.View
 import android.widget.TextView
 import androidx.activity.result.ActivityResult
@@ -20,11 +23,13 @@ import editor.layer.action.TemplateSaveJob
 import editor.layer.action.TextColorSetter
 import editor.layer.action.layerTransformOf
 import ixvelio.app.magiccut.R
+import ixvelio.app.magiccut.data.SaveImageResult
 import ixvelio.app.magiccut.data.editor.ImageGraphicShape
 import ixvelio.app.magiccut.data.template.AspectRatio
 import ixvelio.app.magiccut.data.template.Template
 import ixvelio.app.magiccut.customview.ColorPaletteListener
 import ixvelio.app.magiccut.customview.showPalette
+import ixvelio.app.magiccut.dialog.SimpleDownloadImageFragment
 import ixvelio.app.magiccut.screen.editor.common.LayerTransformInfo
 import ixvelio.app.magiccut.screen.editor.common.TextItem
 import ixvelio.app.magiccut.screen.editor.main.menu.EditorMenuBackgroundItem
@@ -35,14 +40,17 @@ import ixvelio.app.magiccut.screen.editor.main.menu.main.EditorMainMenuEpoxyCont
 import ixvelio.app.magiccut.screen.editor.main.menu.main.EditorMainMenuEpoxyRecyclerView
 import ixvelio.app.magiccut.screen.editor.main.menu.sub.insertlayer.InsertLayerFragment
 import ixvelio.app.magiccut.screen.editor.resize.ResizeActivity
+import java.io.File
 import kotlin.math.max
 import kotlin.math.min
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import zk.EditorMenuItem
 
 /**
  * The layer editor: the template of the "data" extra as layers on a preview over its background,
- * the layers panel (show, lock, reorder) and the chosen image layer's menu.
+ * the layers panel (show, lock, reorder), the chosen image layer's menu and the save.
  */
 class LayerEditorActivity : BaseActivity() {
     private val binding by lazy { ActivityLayerEditorBinding.inflate(layoutInflater) }
@@ -82,6 +90,7 @@ class LayerEditorActivity : BaseActivity() {
             TemplateSaveJob(template, this@LayerEditorActivity).run()
             ConceptsSyncJob(template, this@LayerEditorActivity).run()
         }
+        supportFragmentManager.setFragmentResultListener("SimpleDownloadImageFragment", this, EditorResultListener(this, 2))
     }
 
     fun showLoading() {
@@ -305,5 +314,46 @@ class LayerEditorActivity : BaseActivity() {
         val layerId = (menuController.items.maxOfOrNull { it.layerId } ?: 0) + 1
         val textItem = style.copy(textSize = style.textSize * width / 200)
         addLayer(EditorMenuTextItem(layerId, textItem, LayerTransformInfo(imageWidth = width * 0.8f, aspectWidth = width)))
+    }
+
+    // Save
+    /** The save entry (btn_save's onClick): the save options, whose choice EditorResultListener takes. */
+    fun openSaveOptions(view: View) {
+        SimpleDownloadImageFragment().show(supportFragmentManager, null)
+    }
+
+    /** Keeps the project to restore it later, draws the preview into an image file and shows it on the save-image screen. */
+    fun saveImage() {
+        lifecycleScope.launch {
+            showLoading()
+            // Bottom first, as a template lists its concepts.
+            val items = menuController.items.asReversed().map { n_2.r(it, null, null, transformNow(it), null, null, 27) }
+            val background = menuController.backgroundItem.run {
+                copy(transformInfo = transformInfo.copy(imageHeight = transformInfo.imageWidth / (binding.preview.backgroundView.aspectRatio ?: 1f)))
+            }
+            viewModel().saveTemplate(background, ArrayList(items), aspectRatio)
+            val file = exportImage()
+            hideLoading()
+            BaseActivity.startSaveImageActivity(this@LayerEditorActivity, SaveImageResult(Uri.fromFile(file)))
+        }
+    }
+
+    /** The layer's transform as the preview has it now, with the height of its picture. */
+    private fun transformNow(item: EditorMenuItem): LayerTransformInfo {
+        val view = binding.preview.layerViewOf(item.layerId) ?: return item.transformInfo
+        val bitmap = view.bitmap ?: return view.transformInfo
+        return view.transformInfo.run { copy(imageHeight = imageWidth * bitmap.height / bitmap.width) }
+    }
+
+    /** The shown layers drawn as for an export, background first, at the template's size, into a PNG file of the app's pictures. */
+    private suspend fun exportImage(): File {
+        val bitmap = Bitmap.createBitmap(aspectRatio.width, aspectRatio.height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        binding.preview.backgroundView.takeIf { it.isVisible }?.drawLayer(canvas)
+        binding.preview.layerViews.filter { it.isVisible }.forEach { it.drawOn(canvas) }
+        val file = File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "MagicCut_${System.currentTimeMillis()}.png")
+        withContext(Dispatchers.IO) { file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        bitmap.recycle()
+        return file
     }
 }
