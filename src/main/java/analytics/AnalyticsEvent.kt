@@ -10,4 +10,6 @@ class AnalyticsEvent(val name: String, val params: Bundle = Bundle()) {
 
     /** send() under the name the release build gave it. */
     fun a() = send()
+
+    fun log() = send()
 }

@@ -18,6 +18,8 @@ public abstract class EpoxyModel<T> {
     private long id = nextGeneratedId--;
     /** When set, it gives the model's span size in place of getSpanSize. */
     public SpanSizeOverrideCallback spanSizeOverride;
+    /** spanSizeOverride under the release build's name, as the models on g0_2's names set it. */
+    public SpanSizeOverrideCallback h;
 
     public EpoxyModel<T> id(long id) {
         this.id = id;
@@ -143,7 +145,8 @@ public abstract class EpoxyModel<T> {
     }
 
     public final int getSpanSizeInternal(int totalSpanCount, int position, int itemCount) {
-        return spanSizeOverride != null ? spanSizeOverride.getSpanSize(totalSpanCount, position, itemCount) : getSpanSize(totalSpanCount);
+        SpanSizeOverrideCallback override = spanSizeOverride != null ? spanSizeOverride : h;
+        return override != null ? override.getSpanSize(totalSpanCount, position, itemCount) : getSpanSize(totalSpanCount);
     }
 
     public interface SpanSizeOverrideCallback {

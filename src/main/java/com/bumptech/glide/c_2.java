@@ -2,7 +2,16 @@ package com.bumptech.glide;
 
 import android.content.res.Resources;
 
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.semantics.SemanticsKt;
+
 import base.BaseActivity;
+
+import f0.i_2;
+import f0.k1_2;
+
+import kotlin.jvm.functions.Function1;
 
 import runtimestate.MutableStateImpl;
 
@@ -23,8 +32,22 @@ public final class c_2 {
         return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
     }
 
+    /** A color as a template writes it: "#AARRGGBB". */
+    public static String J0(int color) {
+        return String.format("#%08X", color);
+    }
+
     // Compose's mutableStateOf, merged here too
     public static MutableState s0(Object value) {
         return new MutableStateImpl(value);
+    }
+
+    // Compose's semantics(mergeDescendants, properties) and CompositionLocalProvider, merged here too
+    public static Modifier C0(Modifier modifier, boolean mergeDescendants, Function1 properties) {
+        return SemanticsKt.semantics(modifier, mergeDescendants, properties);
+    }
+
+    public static void b(k1_2[] values, qh.e_2 content, i_2 composer, int changed) {
+        CompositionLocalKt.CompositionLocalProvider(values, content, composer, changed);
     }
 }
