@@ -1,5 +1,6 @@
 package ixvelio.app.magiccut.screen.editor.main
 
+import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
@@ -104,6 +105,16 @@ class InsertGalleryStockTest {
     }
 
     @Test
+    fun imagePickedInTheBackgroundMenuBecomesTheBackground() {
+        TestMediaStore.add("Camera", 1, bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888))
+        openSource(editor.binding().btnBackground, 1)
+        opened.waitUntil { grid.childCount == 2 }
+        tap(grid.getChildAt(1))
+        opened.waitUntil { editor.backgroundMenuItem().uri?.scheme == "file" }
+        assertEquals(editor.backgroundMenuItem().uri, editor.binding().preview.backgroundView.backgroundItem?.uri)
+    }
+
+    @Test
     fun cameraTileStartsTheCameraOnANewFile() {
         TestMediaStore.add("Camera", 1)
         openSource(editor.binding().btnInsert, 1)
@@ -147,6 +158,14 @@ class InsertGalleryStockTest {
         assertEquals("Red car", added.title)
         assertEquals("file", added.uri!!.scheme)
         assertEquals(60, editor.binding().preview.layerViews.last().bitmap!!.width)
+    }
+
+    @Test
+    fun photoPickedInTheBackgroundMenuBecomesTheBackground() {
+        openStockCollection(editor.binding().btnBackground, "Food")
+        tap(photos.getChildAt(0))
+        opened.waitUntil { editor.backgroundMenuItem().uri.toString().endsWith("orange-fruit.png") }
+        assertEquals("file", editor.backgroundMenuItem().uri!!.scheme)
     }
 
     @Test

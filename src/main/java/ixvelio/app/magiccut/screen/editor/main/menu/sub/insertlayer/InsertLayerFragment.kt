@@ -78,7 +78,11 @@ class InsertLayerFragment : Fragment() {
                 InsertSource(R.string.insert_gallery) { GalleryHost() },
                 InsertSource(R.string.insert_stock) { StockInsertFragment() },
             ),
-            BACKGROUND to listOf(InsertSource(R.string.insert_collection) { CollectionInsertFragment() }),
+            BACKGROUND to listOf(
+                InsertSource(R.string.insert_collection) { CollectionInsertFragment() },
+                InsertSource(R.string.insert_gallery) { GalleryHost() },
+                InsertSource(R.string.insert_stock) { StockInsertFragment() },
+            ),
         )
 
         fun newInstance(requestKey: String) = InsertLayerFragment().apply { setArguments(Bundle().apply { putString(REQUEST_KEY, requestKey) }) }
