@@ -115,7 +115,7 @@ public final class EditorEventAdapter extends rh.a_2 implements qh.e_2 {
                     do {
                         current = uiState.getValue();
                     } while (!uiState.compareAndSet(current,
-                            MainEditorUiModel.copy$default((MainEditorUiModel) current, null, null, null, null, null, null, null, 383)));
+                            MainEditorUiModel.copy((MainEditorUiModel) current, null, null, null, null, null, null, null, 383)));
 
                     MagicCutApplication app = MagicCutApplication.instance;
                     // This read and write are not atomic, so two updates racing here can count one
@@ -183,8 +183,8 @@ public final class EditorEventAdapter extends rh.a_2 implements qh.e_2 {
                     if (activity != null) {
                         UiEvent uiEvent = (UiEvent) event;
                         MultiCallback callback = new MultiCallback(7, fragment, event);
-                        int activityFlags = BaseActivity.FLAGS;
-                        activity.onErrorStateHandled(uiEvent, null, callback);
+                        int activityFlags = BaseActivity.NO_REQUEST;
+                        activity.showErrorDialog(uiEvent, null, callback);
                     }
                 }
 

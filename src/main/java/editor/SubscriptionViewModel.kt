@@ -21,12 +21,7 @@ open class SubscriptionViewModel(context: Context) : BaseMenuViewModel() {
     val subscriptionState = MutableStateFlow(SubscriptionState())
 
     init {
-        viewModelScope.launch { billing.statuses.collect { onSubscriptionStatus(it) } }
-    }
-
-    fun onSubscriptionStatus(statuses: List<Pair<Purchase, Product?>>) {
-        applyStatus(statuses.firstOrNull())
-        viewModelScope.launch(block = SubscriptionStatusCollector(statuses, null, this))
+        viewModelScope.launch { billing.statuses.collect { EditorEventAdapter(this@SubscriptionViewModel, 0).D(it, null) } }
     }
 
     fun applyStatus(status: Pair<Purchase, Product?>?) {

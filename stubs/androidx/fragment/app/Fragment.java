@@ -17,7 +17,8 @@ import androidx.lifecycle.LifecycleRegistry;
  * FragmentManager moves it with the host activity: created (B = onCreate), its view made by
  * onCreateView, added to its container and handed to onViewCreated, started (K = onStart),
  * resumed, and on removal or the host's end stopped and destroyed, its view taken out again.
- * Obfuscated names as the callers use them: Q() = requireContext, T(args) = setArguments.
+ * Obfuscated names as the callers use them: Q() = requireContext, T(args) = setArguments, k() =
+ * getActivity, P() = requireActivity, q(id) = getString.
  */
 public class Fragment implements LifecycleOwner {
     final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
@@ -51,6 +52,19 @@ public class Fragment implements LifecycleOwner {
             throw new IllegalStateException("Fragment " + this + " not attached to a context.");
         }
         return host;
+    }
+
+    public final FragmentActivity k() {
+        return host;
+    }
+
+    public final FragmentActivity P() {
+        Q();
+        return host;
+    }
+
+    public final String q(int resId) {
+        return getString(resId);
     }
 
     public final void T(Bundle args) {

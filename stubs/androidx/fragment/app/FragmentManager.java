@@ -13,6 +13,7 @@ import java.util.HashMap;
  * Stand-in for androidx.fragment.app.FragmentManager (fragment, an AAR no registry serves as a
  * jar): it holds the fragments of one activity and keeps each in step with the activity's
  * lifecycle; a fragment added with a container id gets its view placed in that container.
+ * A transaction's replace takes the fragments out of that container and adds the new one at commit.
  * Fragment results go to the listener set for their key once its owner is started (Z is
  * setFragmentResultListener under the release build's name).
  */
@@ -47,6 +48,19 @@ public class FragmentManager {
         if (fragments.remove(fragment)) {
             fragment.moveToState(Lifecycle.State.DESTROYED);
         }
+    }
+
+    public FragmentTransaction beginTransaction() {
+        return new FragmentTransaction(this);
+    }
+
+    void replace(int containerId, Fragment fragment) {
+        for (Fragment old : new ArrayList<>(fragments)) {
+            if (old.containerId == containerId) {
+                remove(old);
+            }
+        }
+        add(fragment, containerId, null);
     }
 
     private Lifecycle.State hostState() {

@@ -31,6 +31,8 @@ import home.HomePhotoClickLambda;
 import home.HomeViewModel;
 
 import ixvelio.app.magiccut.screen.home.view.HomeEpoxyRecyclerView;
+import ixvelio.app.magiccut.screen.removebg.dialog.RemovingBackgroundActivity;
+import ixvelio.app.magiccut.screen.removebg.dialog.RemovingImageData;
 import ixvelio.app.magiccut.screen.onboarding.OnboardingActivity;
 
 import kotlin.Lazy;
@@ -44,6 +46,8 @@ import permission.NotificationPermissionRequester;
 
 import project.ProjectViewModel;
 
+import repository.ImageRepository;
+
 /**
  * The home screen, where the app starts: the template feed, the pro chip, settings, and the photo
  * library, camera and add-photo buttons. A first start of the app goes to onboarding; otherwise a
@@ -55,6 +59,7 @@ public final class HomeActivity extends BaseHomeActivity {
     public final Lazy mainViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> viewModelOf(HomeMainViewModel.class));
     public final ActivityResultLauncher<Intent> pickerLauncher = r(this::onPickerResult, new StartActivityForResult());
     public final ActivityResultLauncher<Intent> cameraLauncher = r(this::onCameraResult, new StartActivityForResult());
+    public final ActivityResultLauncher<Intent> removingLauncher = r(this::onRemovingResult, new StartActivityForResult());
     public final NotificationPermissionRequester notificationPermission =
             new NotificationPermissionRequester(this, r(granted -> { }, new RequestPermission()));
     private ActivityHomeBinding binding;
@@ -63,8 +68,17 @@ public final class HomeActivity extends BaseHomeActivity {
         new HomeLaunchAction(activity, 0).invoke();
     }
 
-    /** A photo chosen or taken on home goes on to have its background removed (that screen's own work). */
+    /** A photo chosen or taken on home goes on to have its background removed; its cutout opens the templates fitted to it. */
     public static void onImagePicked(HomeActivity activity, Uri uri) {
+        RemovingImageData image = new ImageRepository(activity).imageData(uri);
+        activity.removingLauncher.a(new Intent(activity, RemovingBackgroundActivity.class).putExtra("data", image));
+    }
+
+    private void onRemovingResult(ActivityResult result) {
+        if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
+            RemovingImageData cutout = result.getData().getParcelableExtra("data");
+            startActivity(new Intent(this, HomeTemplateActivity.class).putExtra("data", cutout));
+        }
     }
 
     private Object viewModelOf(Class<?> type) {

@@ -81,3 +81,12 @@ suspend fun CoroutineScope.processCropResult(rect: Rect?, viewModel: CropViewMod
         val newState = state.copy(message = null)
     } while (!viewModel.state.compareAndSet(state, newState))
 }
+
+/** processCropResult as a launch block, the form the crop error dialog's retry (MultiCallback 7) builds. */
+class ProcessCropResultCoroutine(
+    private val rect: Rect?,
+    private val viewModel: CropViewModel,
+    continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.processCropResult(rect, viewModel)
+}
