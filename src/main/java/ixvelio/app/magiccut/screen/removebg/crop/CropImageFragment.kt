@@ -42,11 +42,11 @@ class CropImageFragment : Fragment() {
             viewModel.viewModelScope.launch(block = ProcessCropResultCoroutine(cropView.cropRect, viewModel, null))
         }
         val handleError = EditorEventAdapter(this, 1)
+        lifecycleScope.launch { collectCropState() }
+        lifecycleScope.launch { viewModel.errorStateFlow.collect { handleError.D(it, null) } }
         lifecycleScope.launch {
             cropView.setImageBitmap(loadSourceBitmap(viewModel) ?: return@launch)
             viewModel.state.value.cropRect?.let { cropView.cropRect = it }
-            launch { collectCropState() }
-            launch { viewModel.errorStateFlow.collect { handleError.D(it, null) } }
             viewModel.state.collect(::render)
         }
     }
