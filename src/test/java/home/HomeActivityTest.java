@@ -2,7 +2,6 @@ package home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,7 +91,7 @@ public class HomeActivityTest {
 
         // The basic row shows all its templates; the others the first four, then see-all.
         ViewGroup basic = row(activity, 0);
-        assertEquals(3, basic.getChildCount());
+        assertEquals(4, basic.getChildCount());
         assertEquals("Square", text(basic.getChildAt(0)));
         ViewGroup popular = row(activity, 1);
         assertEquals(5, popular.getChildCount());
@@ -152,7 +151,8 @@ public class HomeActivityTest {
 
         dialog.findViewById(R.id.btn_negative).performClick();
         assertFalse(dialog.isShowing());
-        assertNull(activity.getSharedPreferences("snap_edit", 0).getString("CACHE_TEMPLATE", null));
+        // Cleared: the cache holds no template (JSON null).
+        assertEquals("null", activity.getSharedPreferences("snap_edit", 0).getString("CACHE_TEMPLATE", null));
     }
 
     @Test

@@ -11,10 +11,15 @@ import android.view.ViewGroup;
  * d = addWithDebugValidation, f = bind, h = buildView, i = getDefaultLayout, j = getSpanSize,
  * k = getViewType, l / m = id, o = onMutation, r = unbind, s = validateStateHasNotChangedSinceAdded
  * (its arguments in the release build's order). Debug validation is off, as in a release build.
+ * A span size override callback, when set, wins over getSpanSize.
  */
 public abstract class EpoxyModel<T> {
     private static long nextGeneratedId = -1;
     private long id = nextGeneratedId--;
+    /** When set, it gives the model's span size in place of getSpanSize. */
+    public SpanSizeOverrideCallback spanSizeOverride;
+    /** spanSizeOverride under the release build's name, as the models on g0_2's names set it. */
+    public SpanSizeOverrideCallback h;
 
     public EpoxyModel<T> id(long id) {
         this.id = id;
@@ -137,6 +142,15 @@ public abstract class EpoxyModel<T> {
 
     public int j(int totalSpanCount) {
         return 1;
+    }
+
+    public final int getSpanSizeInternal(int totalSpanCount, int position, int itemCount) {
+        SpanSizeOverrideCallback override = spanSizeOverride != null ? spanSizeOverride : h;
+        return override != null ? override.getSpanSize(totalSpanCount, position, itemCount) : getSpanSize(totalSpanCount);
+    }
+
+    public interface SpanSizeOverrideCallback {
+        int getSpanSize(int totalSpanCount, int position, int itemCount);
     }
 
     @Override

@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import context.AppContext
+import ixvelio.app.magiccut.data.AdsConfig
 import ixvelio.app.magiccut.data.FetchConfig
 import ixvelio.app.magiccut.data.HomeConfig
 import ixvelio.app.magiccut.data.HomeTemplateCategory
@@ -35,10 +36,25 @@ object AdSettings {
     @JvmStatic
     fun config(): FetchConfig = value("fetch_config", FetchConfig::class.java) ?: FetchConfig.defaultConfig
 
+    /** The app's ad settings (an interstitial before a save among them). */
+    @JvmStatic
+    fun current(): AdsConfig = value("ads_config", AdsConfig::class.java) ?: AdsConfig()
+
     /** The premium screen's plans, in the order the settings give them; null when the settings have none. */
     @JvmStatic
     fun getPlans(): List<PremiumPlan>? = value("plans", Array<PremiumPlan>::class.java)?.toList()
 
+    /** The app's Gson (for the settings' values read as JSON, d). */
+    @JvmField
+    val gson = be.n_2()
+
+    /** The value under key as JSON text (remote config's getString), empty when the settings have none. */
+    fun d(key: String): String = keys.get(key)?.toString().orEmpty()
+
     /** The value under key, or null when the settings have none. */
     fun <T> value(key: String, type: Class<T>): T? = keys.get(key)?.let { Gson().fromJson(it, type) }
+
+    /** The template categories, for a template list given no cutout. */
+    @JvmStatic
+    fun defaultList(): ArrayList<HomeTemplateCategory> = ArrayList(categories)
 }

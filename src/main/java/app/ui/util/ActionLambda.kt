@@ -24,7 +24,7 @@ import identity.ValueSet
 import java.io.File
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
-import lambdas.KindLambda
+import u.a0_2 as KindLambda
 import lambdas.StaticLambdas
 import launching.Launchers
 import listops.ListOperations
@@ -38,7 +38,7 @@ import navigation.EntryTracker
 import node.CoordinatorNode
 import node.DrawParams
 import pager.WalkthroughPager
-import paging.PagingSourceHolder
+import paging.PageLoader as PagingSourceHolder
 import queue.TaskQueue
 import runtime.CompositionHandle
 import runtime.CompositionNode
@@ -216,13 +216,13 @@ class ActionLambda : Lambda<Any?>, Function0<Any?> {
             20 -> {
                 val view = left as EditorSubMenuOutlineView
                 // Color.parseColor throws IllegalArgumentException for a string it cannot parse.
-                view.applyOutline(view.outline.copy(colorValue = Color.parseColor(right as String)))
+                view.applyOutline(view.outline.copy(color = Color.parseColor(right as String)))
                 return
             }
 
             21 -> {
                 val view = left as EditorSubMenuShadowView
-                view.applyShadow(view.shadow.copy(colorValue = Color.parseColor(right as String)))
+                view.applyShadow(view.shadow.copy(color = Color.parseColor(right as String)))
                 return
             }
 

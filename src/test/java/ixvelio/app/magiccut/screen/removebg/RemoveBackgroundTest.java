@@ -12,11 +12,14 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.canhub.cropper.CropImageView;
@@ -25,9 +28,12 @@ import home.HomeActivityTest;
 
 import ixvelio.app.magiccut.R;
 import ixvelio.app.magiccut.StartApp;
+import ixvelio.app.magiccut.screen.editor.main.LayerEditorActivity;
+import ixvelio.app.magiccut.screen.editor.main.LayerEditorActivityTest;
+import ixvelio.app.magiccut.screen.editor.main.menu.EditorMenuImageItem;
+import ixvelio.app.magiccut.screen.editor.main.menu.sub.insertlayer.InsertLayerFragment;
 import ixvelio.app.magiccut.screen.home.main.HomeTemplateActivity;
 import ixvelio.app.magiccut.screen.removebg.customview.BrushEditorView;
-import ixvelio.app.magiccut.screen.removebg.dialog.RemovingBackgroundActivity;
 import ixvelio.app.magiccut.screen.removebg.dialog.RemovingImageData;
 
 import java.io.File;
@@ -42,9 +48,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import removebg.editor.state.MainEditorUiModel;
-
-/** Remove background from home's photo and from the editor's insert: removing, crop, brush editor, done. */
+/** Remove background, reached from home's photo library and from the editor's insert, used as a user would. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowFileImageView.class)
 public class RemoveBackgroundTest {
@@ -63,33 +67,38 @@ public class RemoveBackgroundTest {
         return Uri.fromFile(file);
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+    private static void idle(int rounds, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < rounds && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
         }
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        idle(500, done);
         assertTrue(done.getAsBoolean());
     }
 
     /** Home hands the library's photo on to removing, which ends on the crop. */
-    private RemovingBackgroundActivity cropFromHome() throws Exception {
+    private Activity cropFromHome() throws Exception {
         home = HomeActivityTest.start();
         Intent picker = HomeActivityTest.tapped(home, home.findViewById(R.id.btn_photo_library));
         shadowOf(home).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(photo()));
         removing = shadowOf(home).getNextStartedActivity();
-        return crop(removing);
+        return crop(StartApp.start(removing));
     }
 
-    private static RemovingBackgroundActivity crop(Intent intent) throws InterruptedException {
-        RemovingBackgroundActivity activity = (RemovingBackgroundActivity) StartApp.start(intent);
+    private static Activity crop(Activity activity) throws InterruptedException {
         await(() -> activity.findViewById(R.id.crop_image_view) != null
                 && ((CropImageView) activity.findViewById(R.id.crop_image_view)).getDrawable() != null);
         return activity;
     }
 
-    private static RemovingBackgroundActivity editor(RemovingBackgroundActivity activity) throws InterruptedException {
+    /** Next on the crop, then the brush editor with its cutout. */
+    private static Activity editor(Activity activity) throws InterruptedException {
         activity.findViewById(R.id.btn_next).performClick();
-        await(() -> activity.getEditorViewModel().uiState.getValue().rmbgUri != null);
+        await(() -> activity.findViewById(R.id.crop_image_view) == null && activity.findViewById(R.id.cutout_image) != null
+                && activity.findViewById(R.id.cutout_image).getVisibility() == View.VISIBLE);
         return activity;
     }
 
@@ -97,7 +106,11 @@ public class RemoveBackgroundTest {
         return activity.findViewById(R.id.editor_view);
     }
 
-    /** A tap-sized stroke on the image's pixel (x, y). */
+    private static int maskAlpha(Activity activity, int x, int y) {
+        return Color.alpha(brush(activity).brushedMask().getPixel(x, y));
+    }
+
+    /** A tap-sized stroke at the image's pixel (x, y). */
     private static void stroke(Activity activity, float x, float y) {
         View view = brush(activity).views.brushImage;
         float[] point = {x, y};
@@ -105,25 +118,6 @@ public class RemoveBackgroundTest {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, point[0], point[1], 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, point[0], point[1], 0));
-    }
-
-    private static int alpha(Bitmap bitmap, int x, int y) {
-        return Color.alpha(bitmap.getPixel(x, y));
-    }
-
-    @Test
-    public void photoFromHomeGoesThroughRemovingToTheCropWhoseRatiosSetTheWindow() throws Exception {
-        RemovingBackgroundActivity activity = cropFromHome();
-        RemovingImageData picked = removing.getParcelableExtra("data");
-        assertEquals(40, picked.getWidth());
-        CropImageView cropView = activity.findViewById(R.id.crop_image_view);
-        assertEquals(new Rect(0, 0, 40, 30), cropView.getCropRect());
-        ViewGroup ratios = activity.findViewById(R.id.ratio_list);
-        assertEquals("1:1", ((TextView) ratios.getChildAt(1)).getText().toString());
-        ratios.getChildAt(1).performClick();
-        assertEquals(new Rect(5, 0, 35, 30), cropView.getCropRect());
-        ratios.getChildAt(5).performClick();
-        assertEquals(new Rect(0, 4, 40, 26), cropView.getCropRect());
     }
 
     /** The error dialog of an invalid crop, once it shows. */
@@ -134,8 +128,22 @@ public class RemoveBackgroundTest {
     }
 
     @Test
+    public void photoFromHomeGoesThroughRemovingToTheCropWhoseRatiosSetTheWindow() throws Exception {
+        Activity activity = cropFromHome();
+        assertEquals(40, removing.<RemovingImageData>getParcelableExtra("data").getWidth());
+        CropImageView cropView = activity.findViewById(R.id.crop_image_view);
+        assertEquals(new Rect(0, 0, 40, 30), cropView.getCropRect());
+        ViewGroup ratios = activity.findViewById(R.id.ratio_list);
+        assertEquals("1:1", ((TextView) ratios.getChildAt(1)).getText().toString());
+        ratios.getChildAt(1).performClick();
+        assertEquals(new Rect(5, 0, 35, 30), cropView.getCropRect());
+        ratios.getChildAt(5).performClick();
+        assertEquals(new Rect(0, 4, 40, 26), cropView.getCropRect());
+    }
+
+    @Test
     public void invalidCropShowsTheErrorDialogWhoseRetryRunsTheCropAgainOnce() throws Exception {
-        RemovingBackgroundActivity activity = cropFromHome();
+        Activity activity = cropFromHome();
         ((CropImageView) activity.findViewById(R.id.crop_image_view)).setCropRect(new Rect(5, 5, 5, 20));
         activity.findViewById(R.id.btn_next).performClick();
         await(() -> errorDialog() != null);
@@ -145,54 +153,53 @@ public class RemoveBackgroundTest {
         first.findViewById(R.id.btn_positive).performClick();
         await(() -> errorDialog() != null && errorDialog() != first);
         Dialog second = errorDialog();
-        for (int i = 0; i < 50; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
+        idle(50, () -> false);
         assertEquals(second, ShadowDialog.getLatestDialog());
         assertFalse(first.isShowing());
     }
 
     @Test
-    public void validCropOpensTheBrushEditorWithTheImageAndItsMask() throws Exception {
-        RemovingBackgroundActivity activity = cropFromHome();
+    public void validCropOpensTheBrushEditorWithTheCroppedImageAndItsMask() throws Exception {
+        Activity activity = cropFromHome();
         ((ViewGroup) activity.findViewById(R.id.ratio_list)).getChildAt(1).performClick();
-        MainEditorUiModel state = editor(activity).getEditorViewModel().uiState.getValue();
-        assertEquals(30, state.editingBitmap.getWidth());
-        assertEquals(Color.RED, state.editingBitmap.getPixel(10, 10));
-        assertEquals(255, alpha(state.maskBitmap, 10, 10));
-        assertEquals(0, alpha(state.maskBitmap, 2, 2));
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.cutout_image).getVisibility());
+        editor(activity);
+        Bitmap image = ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.original_image)).getDrawable()).getBitmap();
+        assertEquals(30, image.getWidth());
+        assertEquals(Color.RED, image.getPixel(10, 10));
+        assertEquals(255, maskAlpha(activity, 10, 10));
+        assertEquals(0, maskAlpha(activity, 2, 2));
         assertTrue(activity.findViewById(R.id.action_button).isEnabled());
     }
 
     @Test
     public void strokeErasesTheMaskUndoRedoStepThroughStrokesResetBringsBackTheMaskAndCropGoesBack() throws Exception {
-        RemovingBackgroundActivity activity = editor(cropFromHome());
-        stroke(activity, 15, 15);
-        assertEquals(0, alpha(brush(activity).brushedMask(), 15, 15));
+        Activity activity = cropFromHome();
+        ((ViewGroup) activity.findViewById(R.id.ratio_list)).getChildAt(1).performClick();
+        stroke(editor(activity), 15, 15);
+        assertEquals(0, maskAlpha(activity, 15, 15));
         activity.findViewById(R.id.btn_undo).performClick();
-        assertEquals(255, alpha(brush(activity).brushedMask(), 15, 15));
+        assertEquals(255, maskAlpha(activity, 15, 15));
         activity.findViewById(R.id.btn_redo).performClick();
-        assertEquals(0, alpha(brush(activity).brushedMask(), 15, 15));
-
+        assertEquals(0, maskAlpha(activity, 15, 15));
         activity.findViewById(R.id.btn_reset).performClick();
-        assertEquals(255, alpha(brush(activity).brushedMask(), 15, 15));
+        assertEquals(255, maskAlpha(activity, 15, 15));
+
         activity.findViewById(R.id.btn_crop).performClick();
-        await(() -> activity.findViewById(R.id.crop_image_view) != null);
+        crop(activity);
+        assertEquals(new Rect(5, 0, 35, 30), ((CropImageView) activity.findViewById(R.id.crop_image_view)).getCropRect());
     }
 
     @Test
     public void doneFromHomeHandsTheBrushedCutoutToTheTemplatesFittedToIt() throws Exception {
-        RemovingBackgroundActivity activity = editor(cropFromHome());
+        Activity activity = editor(cropFromHome());
         stroke(activity, 15, 15);
         activity.findViewById(R.id.action_button).performClick();
         await(activity::isFinishing);
         Intent result = shadowOf(activity).getResultIntent();
         RemovingImageData cutout = result.getParcelableExtra("data");
         Bitmap image = BitmapFactory.decodeFile(cutout.getObjecturi().getPath());
-        assertEquals(0, alpha(image, 15, 15));
-        assertEquals(255, alpha(image, 25, 15));
+        assertEquals(0, Color.alpha(image.getPixel(15, 15)));
+        assertEquals(255, Color.alpha(image.getPixel(25, 15)));
 
         shadowOf(home).receiveResult(removing, Activity.RESULT_OK, result);
         Intent templates = shadowOf(home).getNextStartedActivity();
@@ -202,14 +209,21 @@ public class RemoveBackgroundTest {
     }
 
     @Test
-    public void doneFromTheEditorWithNothingToApplyReturnsTheCutout() throws Exception {
-        Intent fromEditor = new Intent(RuntimeEnvironment.getApplication(), RemovingBackgroundActivity.class)
-                .putExtra("FROM_EDITOR", true).setData(photo());
-        RemovingBackgroundActivity activity = editor(crop(fromEditor));
+    public void editorsPickedImageComesBackFromDoneAsACutoutLayer() throws Exception {
+        LayerEditorActivity layerEditor = new LayerEditorActivityTest().getEditor();
+        Bundle picked = new Bundle();
+        picked.putParcelable("data", photo());
+        layerEditor.getSupportFragmentManager().setFragmentResult(InsertLayerFragment.INSERT_LAYER, picked);
+        Intent fromEditor = shadowOf(layerEditor).getNextStartedActivity();
+        assertTrue(fromEditor.getBooleanExtra("FROM_EDITOR", false));
+
+        Activity activity = editor(crop(StartApp.start(fromEditor)));
         activity.findViewById(R.id.action_button).performClick();
         assertTrue(activity.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        RemovingImageData cutout = shadowOf(activity).getResultIntent().getParcelableExtra("data");
-        assertEquals(activity.getEditorViewModel().uiState.getValue().rmbgUri, cutout.getObjecturi());
+        Intent result = shadowOf(activity).getResultIntent();
+        shadowOf(layerEditor).receiveResult(fromEditor, shadowOf(activity).getResultCode(), result);
+        EditorMenuImageItem layer = (EditorMenuImageItem) layerEditor.editorData().getItems().get(0);
+        assertEquals(result.getData(), layer.getUri());
+        assertTrue(layer.isBackgroundRemoved());
     }
 }

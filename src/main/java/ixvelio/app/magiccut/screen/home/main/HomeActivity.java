@@ -44,8 +44,6 @@ import onboardingui.OnboardingSuspendAction;
 
 import permission.NotificationPermissionRequester;
 
-import project.ProjectViewModel;
-
 import repository.ImageRepository;
 
 /**
@@ -55,7 +53,7 @@ import repository.ImageRepository;
  */
 public final class HomeActivity extends BaseHomeActivity {
     private final Lazy homeViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityViewModelProvider(this, 5));
-    public final Lazy projectViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> viewModelOf(ProjectViewModel.class));
+    public final Lazy projectViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityViewModelProvider(this, 6));
     public final Lazy mainViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> viewModelOf(HomeMainViewModel.class));
     public final ActivityResultLauncher<Intent> pickerLauncher = r(this::onPickerResult, new StartActivityForResult());
     public final ActivityResultLauncher<Intent> cameraLauncher = r(this::onCameraResult, new StartActivityForResult());

@@ -1,14 +1,18 @@
 package ixvelio.app.magiccut.screen.removebg.crop
 
+import android.graphics.Rect
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import app.editor.listeners.EpoxyControllerFactory
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.j1_2
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import base.FragmentViewModelProvider
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.bumptech.glide.c_2
 import com.canhub.cropper.CropImageView
@@ -23,14 +27,16 @@ import kotlinx.coroutines.launch
  */
 class CropImageFragment : Fragment() {
     private val host get() = P() as RemovingBackgroundActivity
-    val viewModel: CropViewModel get() = host.cropViewModel
-    private val ratioController = RatioEpoxyController()
+    val viewModel by lazy(LazyThreadSafetyMode.NONE) { FragmentViewModelProvider(this, j1_2(13, this), 8).invoke() as CropViewModel }
+    private val ratioController = EpoxyControllerFactory.ratioController.invoke() as RatioEpoxyController
     private lateinit var cropView: CropImageView
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_crop_image, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewModel.sourcePath = host.sourcePath
+        viewModel.maskPath = host.maskPath
         cropView = view.requireViewById(R.id.crop_image_view)
         view.requireViewById<EpoxyRecyclerView>(R.id.ratio_list).apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
@@ -46,7 +52,7 @@ class CropImageFragment : Fragment() {
         lifecycleScope.launch { viewModel.errorStateFlow.collect { handleError.D(it, null) } }
         lifecycleScope.launch {
             cropView.setImageBitmap(loadSourceBitmap(viewModel) ?: return@launch)
-            viewModel.state.value.cropRect?.let { cropView.cropRect = it }
+            getArguments()?.getParcelable<Rect>("rect")?.let { cropView.cropRect = it }
             viewModel.state.collect(::render)
         }
     }
@@ -55,7 +61,7 @@ class CropImageFragment : Fragment() {
     private fun render(state: CropState) {
         if (state.message != null) return c_2.F0(host)
         host.dismissLoadingDialog()
-        if (state.maskBitmap != null) host.openEditor(state)
+        if (state.maskBitmap != null) host.openEditor(this, state)
     }
 
     fun handleEvent(event: CropInvalid) = viewModel.setErrorState(InvalidCropEvent(event.rect))

@@ -8,7 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.j1_2
 import androidx.lifecycle.lifecycleScope
+import base.FragmentViewModelProvider
 import databinding.MainEditorBinding
 import editor.EditorEventAdapter
 import imagestate.ImageState
@@ -34,7 +36,7 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
     @JvmField
     var binding: MainEditorBinding? = null
     private val host get() = P() as RemovingBackgroundActivity
-    val editorViewModel: EditorViewModel get() = host.editorViewModel
+    val editorViewModel by lazy(LazyThreadSafetyMode.NONE) { FragmentViewModelProvider(this, j1_2(13, this), 10).invoke() as EditorViewModel }
     val imageStateViewModel: ImageStateViewModel get() = host.imageStateViewModel
 
     fun getViewModel() = editorViewModel
