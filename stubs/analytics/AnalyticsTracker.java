@@ -1,6 +1,6 @@
 package analytics;
 
-/** Firebase Analytics (the plain stand-in Analytics) under another name the release build reaches it by: getInstance().client. */
+/** Firebase Analytics (the plain stand-in Analytics) under another name the release build reaches it by. */
 public final class AnalyticsTracker {
     private static final AnalyticsTracker INSTANCE = new AnalyticsTracker();
 
