@@ -52,7 +52,7 @@ class CropImageFragment : Fragment() {
         lifecycleScope.launch { viewModel.errorStateFlow.collect { handleError.D(it, null) } }
         lifecycleScope.launch {
             cropView.setImageBitmap(loadSourceBitmap(viewModel) ?: return@launch)
-            getArguments()?.getParcelable<Rect>("rect")?.let { cropView.cropRect = it }
+            arguments?.getParcelable<Rect>("rect")?.let { cropView.cropRect = it }
             viewModel.state.collect(::render)
         }
     }
