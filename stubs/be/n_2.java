@@ -11,6 +11,11 @@ public final class n_2 {
         return new d0_2<>(gson.getAdapter(type.token));
     }
 
+    /** Gson.fromJson(json, type). */
+    public Object c(String json, java.lang.reflect.Type type) {
+        return gson.fromJson(json, type);
+    }
+
     /** Gson.fromJson(json, type), the type first. */
     public Object b(Class<?> type, String json) {
         return gson.fromJson(json, type);

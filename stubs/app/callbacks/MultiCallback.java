@@ -3,6 +3,10 @@ package app.callbacks;
 import android.view.ViewGroup;
 
 import ixvelio.app.magiccut.customview.SnackMessage;
+import ixvelio.app.magiccut.screen.removebg.crop.CropImageFragment;
+import ixvelio.app.magiccut.screen.removebg.crop.CropViewModel;
+import ixvelio.app.magiccut.screen.removebg.crop.InvalidCropEvent;
+import ixvelio.app.magiccut.screen.removebg.crop.ProcessCropResultCoroutine;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -10,6 +14,8 @@ import kotlin.jvm.functions.Function1;
 import ixvelio.app.magiccut.screen.editor.main.menu.sub.EditorSubMenuOutlineView;
 import ixvelio.app.magiccut.screen.editor.main.menu.sub.EditorSubMenuShadowView;
 import ixvelio.app.magiccut.screen.editor.main.menu.sub.EditorSubMenuTransformView;
+
+import launching.Launcher;
 
 import snapshot.CacheEditor;
 
@@ -19,8 +25,9 @@ import snapshot.CacheEditor;
  * cache write (detach the editor under the cache's lock), so that CacheEditor compiles and runs,
  * the core of case 2, a snack message's opening on its root view (open animation, hidden after its
  * display time; the real case also sets its margins), and cases 3 to 5, the editor sub-menus' done
- * (outline, shadow, transform: the menu's item to the callback in target). Delete this file when
- * that one comes off the exclude list.
+ * (outline, shadow, transform: the menu's item to the callback in target), and case 7, the retry of
+ * the crop screen's error dialog (an invalid crop is processed again). Delete this file when that
+ * one comes off the exclude list.
  */
 public final class MultiCallback implements Function1<Object, Object> {
     public final int caseIndex;
@@ -45,6 +52,14 @@ public final class MultiCallback implements Function1<Object, Object> {
         if (caseIndex >= 3 && caseIndex <= 5) {
             ((Function1<Object, Object>) target).invoke(caseIndex == 3 ? ((EditorSubMenuOutlineView) arg).inputItem
                     : caseIndex == 4 ? ((EditorSubMenuShadowView) arg).inputItem : ((EditorSubMenuTransformView) arg).item);
+            return Unit.INSTANCE;
+        }
+        if (caseIndex == 7) {
+            if (arg instanceof InvalidCropEvent) {
+                CropViewModel viewModel = ((CropImageFragment) target).getViewModel();
+                Launcher.launch(com.bumptech.glide.e_2.B(viewModel), null, 0,
+                        new ProcessCropResultCoroutine(((InvalidCropEvent) arg).rect, viewModel, null), 3);
+            }
             return Unit.INSTANCE;
         }
         synchronized (target) {

@@ -24,7 +24,8 @@ import androidx.lifecycle.viewmodel.CreationExtras;
  * fragments follow its own lifecycle, and its view models live until it is destroyed.
  * Obfuscated names as the callers use them: Q() = requireContext, T(args) = setArguments (the
  * real name kept too),
- * d() = getViewModelStore, b() = getDefaultViewModelCreationExtras.
+ * d() = getViewModelStore, b() = getDefaultViewModelCreationExtras, k() = getActivity, P() =
+ * requireActivity, q(id) = getString.
  */
 public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
     final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
@@ -76,6 +77,18 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
             throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
         }
         return host;
+    }
+
+    public final FragmentActivity k() {
+        return host;
+    }
+
+    public final FragmentActivity P() {
+        return requireActivity();
+    }
+
+    public final String q(int resId) {
+        return getString(resId);
     }
 
     public final LifecycleOwner getViewLifecycleOwner() {

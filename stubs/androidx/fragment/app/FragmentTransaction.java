@@ -26,6 +26,12 @@ public final class FragmentTransaction {
         return this;
     }
 
+    /** Adds fragment to the container, over the fragments there. */
+    public FragmentTransaction add(int containerId, Fragment fragment) {
+        operations.add(() -> manager.add(fragment, containerId, null));
+        return this;
+    }
+
     public FragmentTransaction remove(Fragment fragment) {
         operations.add(() -> manager.remove(fragment));
         return this;

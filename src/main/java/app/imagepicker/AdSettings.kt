@@ -44,6 +44,13 @@ object AdSettings {
     @JvmStatic
     fun getPlans(): List<PremiumPlan>? = value("plans", Array<PremiumPlan>::class.java)?.toList()
 
+    /** The app's Gson (for the settings' values read as JSON, d). */
+    @JvmField
+    val gson = be.n_2()
+
+    /** The value under key as JSON text (remote config's getString), empty when the settings have none. */
+    fun d(key: String): String = keys.get(key)?.toString().orEmpty()
+
     /** The value under key, or null when the settings have none. */
     fun <T> value(key: String, type: Class<T>): T? = keys.get(key)?.let { Gson().fromJson(it, type) }
 

@@ -41,6 +41,7 @@ import ixvelio.app.magiccut.screen.editor.main.menu.main.EditorMainMenuEpoxyCont
 import ixvelio.app.magiccut.screen.editor.main.menu.main.EditorMainMenuEpoxyRecyclerView
 import ixvelio.app.magiccut.screen.editor.main.menu.sub.insertlayer.InsertLayerFragment
 import ixvelio.app.magiccut.screen.editor.resize.ResizeActivity
+import ixvelio.app.magiccut.screen.removebg.dialog.RemovingImageData
 import java.io.File
 import kotlin.math.max
 import kotlin.math.min
@@ -174,8 +175,14 @@ class LayerEditorActivity : BaseActivity() {
         pendingProAction = null
     }
 
-    // The remove-background screen's result is taken once that screen is written (its issue).
-    val removeBackgroundLauncher = registerForActivityResult(StartActivityForResult()) {}
+    /** The remove-background screen's cutout: a new image layer, half the template wide, in its middle. */
+    val removeBackgroundLauncher = registerForActivityResult(StartActivityForResult()) { result ->
+        val cutout = result.data?.getParcelableExtra<RemovingImageData>("data")
+        if (result.resultCode == RESULT_OK && cutout != null) {
+            addLayer(EditorMenuImageItem(View.generateViewId(), cutout.objecturi, getString(R.string.removebg_cutout_layer),
+                layerTransformOf(null, aspectRatio.width / 2f, aspectRatio), isBackgroundRemoved = true))
+        }
+    }
 
     private val exporter by lazy(LazyThreadSafetyMode.NONE, ActivityViewModelProvider(this, 4))
 
