@@ -44,13 +44,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Remove background, reached from home's photo library and from the editor's insert, used as a user would. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowFileImageView.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RemoveBackgroundTest {
     private Activity home;
     private Intent removing;
