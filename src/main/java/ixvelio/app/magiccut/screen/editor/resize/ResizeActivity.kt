@@ -4,6 +4,7 @@ import android.os.Parcelable
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.context.CustomSizes
+import app.editor.listeners.EpoxyControllerFactory
 import app.imagepicker.AdSettings
 import base.BaseActivity
 import databinding.ActivityResizeBinding
@@ -24,8 +25,7 @@ class ResizeActivity : BaseActivity() {
     lateinit var currentAspectRatio: AspectRatio
     lateinit var type: String
 
-    // EpoxyControllerFactory.resizeController (kind 6), while that file is staged out.
-    private val controller by lazy { ResizeController() }
+    private val controller by lazy { EpoxyControllerFactory.resizeController.invoke() as ResizeController }
 
     override fun setUpViews() {
         setContentView(binding.root)

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
-import providers.HomeServiceLayoutHandler;
+import app.editor.listeners.EpoxyControllerFactory;
 
 import w9.f1_2;
 
@@ -18,7 +18,7 @@ public final class HomeEpoxyRecyclerView extends EpoxyRecyclerView {
     public HomeEpoxyRecyclerView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
         f1_2.o(context, "context");
-        HomeServiceLayoutHandler homeServiceController = HomeServiceLayoutHandler.INSTANCE;
+        EpoxyControllerFactory homeServiceController = EpoxyControllerFactory.homeController;
         this.homeServiceController = new dh.k_2(homeServiceController);
         setController(getHomeServiceEpoxyController());
         // The 12 dp gap between rows is applied by the view, not by the models.
