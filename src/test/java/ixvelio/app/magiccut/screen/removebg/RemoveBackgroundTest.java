@@ -98,7 +98,8 @@ public class RemoveBackgroundTest {
     private static Activity editor(Activity activity) throws InterruptedException {
         activity.findViewById(R.id.btn_next).performClick();
         await(() -> activity.findViewById(R.id.crop_image_view) == null && activity.findViewById(R.id.cutout_image) != null
-                && activity.findViewById(R.id.cutout_image).getVisibility() == View.VISIBLE);
+                && activity.findViewById(R.id.cutout_image).getVisibility() == View.VISIBLE
+                && brush(activity).views.brushImage.getWidth() > 0);
         return activity;
     }
 
