@@ -36,10 +36,6 @@ public class RecyclerView extends ViewGroup {
     private boolean dragging;
     private int laidOutCount = -1;
 
-    public RecyclerView(Context context) {
-        this(context, null);
-    }
-
     public RecyclerView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -171,7 +167,6 @@ public class RecyclerView extends ViewGroup {
         if (adapter != null) {
             for (int position = 0; position < adapter.getItemCount(); position++) {
                 ViewHolder holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(position));
-                holder.position = position;
                 adapter.onBindViewHolder(holder, position);
                 holders.add(holder);
                 addView(holder.itemView);
@@ -352,17 +347,12 @@ public class RecyclerView extends ViewGroup {
 
     public abstract static class ViewHolder {
         public final View itemView;
-        int position = -1;
 
         public ViewHolder(View itemView) {
             if (itemView == null) {
                 throw new IllegalArgumentException("itemView may not be null");
             }
             this.itemView = itemView;
-        }
-
-        public final int getAdapterPosition() {
-            return position;
         }
     }
 

@@ -36,10 +36,6 @@ public abstract class EpoxyModel<T> {
         return id(hash);
     }
 
-    public long id() {
-        return id;
-    }
-
     public EpoxyModel<T> l(long id) {
         return id(id);
     }

@@ -16,10 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 public class EpoxyRecyclerView extends RecyclerView {
     private y_2 controller;
 
-    public EpoxyRecyclerView(Context context) {
-        this(context, null, 0);
-    }
-
     public EpoxyRecyclerView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
