@@ -8,7 +8,7 @@ import android.content.Context;
  * SpanSizeLookup gives; RecyclerView places them.
  */
 public class GridLayoutManager extends LinearLayoutManager {
-    private int spanCount;
+    private final int spanCount;
     private SpanSizeLookup spanSizeLookup;
 
     public GridLayoutManager(Context context, int spanCount) {
@@ -18,13 +18,6 @@ public class GridLayoutManager extends LinearLayoutManager {
 
     public int getSpanCount() {
         return spanCount;
-    }
-
-    public void setSpanCount(int spanCount) {
-        this.spanCount = spanCount;
-        if (recyclerView != null) {
-            recyclerView.requestLayout();
-        }
     }
 
     public SpanSizeLookup getSpanSizeLookup() {
