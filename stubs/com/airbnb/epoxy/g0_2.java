@@ -5,15 +5,6 @@ package com.airbnb.epoxy;
  * bind over a previous model (e) typed by this name.
  */
 public abstract class g0_2<T> extends EpoxyModel<T> {
-    @Override
-    public void e(EpoxyModel<?> previousModel, T view) {
-        if (previousModel instanceof g0_2) {
-            e((g0_2<?>) previousModel, view);
-        } else {
-            bind(view);
-        }
-    }
-
     public void e(g0_2<?> previousModel, T view) {
         bind(view);
     }
