@@ -2,6 +2,7 @@ package home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.imagepicker.AdSettings;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.lang.reflect.Field;
 
 import ixvelio.app.magiccut.R;
 import ixvelio.app.magiccut.StartApp;
@@ -83,6 +91,8 @@ public class HomeActivityTest {
     @Test
     public void feedShowsEachCategoryTitleWithItsCountAndARowOfItsTemplatesEndingInSeeAll() {
         Activity activity = start();
+        // The shipped settings ask for no update: a normal start shows no dialog.
+        assertNull(ShadowDialog.getLatestDialog());
         RecyclerView feed = feed(activity);
         assertEquals(6, feed.getChildCount());
         assertEquals("Basic", text(feed.getChildAt(0)));
@@ -169,5 +179,27 @@ public class HomeActivityTest {
         Intent picker = tapped(activity, dialog.findViewById(R.id.btn_positive));
         assertFalse(dialog.isShowing());
         assertEquals(ImagePickerActivity.class.getName(), picker.getComponent().getClassName());
+    }
+
+    @Test
+    public void forcedUpdateInTheSettingsShowsAFixedDialogWhoseButtonOpensTheStoreAndClosesHome() throws Exception {
+        // The settings file ships in the APK; the test puts the key into the keys AdSettings read from it.
+        Field field = AdSettings.class.getDeclaredField("keys$delegate");
+        field.setAccessible(true);
+        JsonObject keys = (JsonObject) ((kotlin.Lazy<?>) field.get(null)).getValue();
+        keys.add("version_config", JsonParser.parseString("{\"status\":2,\"title\":\"Update required\",\"message\":\"Get the new version.\"}"));
+        try {
+            Activity activity = start();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertEquals("Update required", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
+            assertFalse(shadowOf(dialog).isCancelable());
+            assertEquals(View.GONE, dialog.findViewById(R.id.btn_negative).getVisibility());
+
+            Intent store = tapped(activity, dialog.findViewById(R.id.btn_positive));
+            assertEquals("market://details?id=ixvelio.app.magiccut", store.getDataString());
+            assertTrue(activity.isFinishing());
+        } finally {
+            keys.remove("version_config");
+        }
     }
 }

@@ -9,6 +9,7 @@ import ixvelio.app.magiccut.data.FetchConfig
 import ixvelio.app.magiccut.data.HomeConfig
 import ixvelio.app.magiccut.data.HomeTemplateCategory
 import ixvelio.app.magiccut.data.PremiumPlan
+import ixvelio.app.magiccut.data.VersionConfig
 
 /**
  * The app's remote settings. Their keys are read from the settings file that ships with the app
@@ -43,6 +44,10 @@ object AdSettings {
     /** The premium screen's plans, in the order the settings give them; null when the settings have none. */
     @JvmStatic
     fun getPlans(): List<PremiumPlan>? = value("plans", Array<PremiumPlan>::class.java)?.toList()
+
+    /** The update prompt's settings (a status that asks for no update shows none); null when the settings have none. */
+    @JvmStatic
+    fun versionConfig(): VersionConfig? = value("version_config", VersionConfig::class.java)
 
     /** The app's Gson (for the settings' values read as JSON, d). */
     @JvmField

@@ -14,6 +14,7 @@ import androidx.activity.result.contract.ActivityResultContracts.StartActivityFo
 
 import app.context.ContextUtils;
 import app.imagepicker.AdSettings;
+import app.rating.RatingDialog;
 
 import base.ActivityViewModelProvider;
 
@@ -25,11 +26,13 @@ import extensions.AndroidExtensions;
 
 import home.BaseHomeActivity;
 import home.HomeAddPhotoClickListener;
+import home.HomeDialogButton;
 import home.HomeLaunchAction;
 import home.HomeMainViewModel;
 import home.HomePhotoClickLambda;
 import home.HomeViewModel;
 
+import ixvelio.app.magiccut.data.VersionConfig;
 import ixvelio.app.magiccut.screen.home.view.HomeEpoxyRecyclerView;
 import ixvelio.app.magiccut.screen.removebg.dialog.RemovingBackgroundActivity;
 import ixvelio.app.magiccut.screen.removebg.dialog.RemovingImageData;
@@ -126,7 +129,24 @@ public final class HomeActivity extends BaseHomeActivity {
             finish();
         } else if (bundle == null) {
             new HomeLaunchAction(this, 1).invoke();
+            showVersionDialog();
         }
+    }
+
+    /** The settings' version prompt: a forced update can only be taken to the store; an available one can be cancelled. */
+    private void showVersionDialog() {
+        VersionConfig config = AdSettings.versionConfig();
+        boolean force = config != null && config.isForceUpdate();
+        if (!force && (config == null || !config.isNewUpdate())) {
+            return;
+        }
+        RatingDialog dialog = new RatingDialog();
+        dialog.title = config.getTitle();
+        dialog.message = config.getMessage();
+        dialog.primaryButton = new HomeDialogButton(this, force ? 0 : 1);
+        dialog.secondaryButton = force ? null : new HomeDialogButton(this, 2);
+        dialog.setCancelable(!force);
+        dialog.show(x(), null);
     }
 
     @Override
