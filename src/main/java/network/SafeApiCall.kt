@@ -1,16 +1,7 @@
 package network
 
-import kotlinx.coroutines.CancellationException
-import result.ApiError
 import result.ApiResult
-import result.ApiSuccess
+import util.SafeCall
 
 /** Runs an API call; its value becomes ApiSuccess, a failure ApiError. */
-suspend fun safeApiCall(block: suspend () -> Any?): ApiResult =
-    try {
-        ApiSuccess(block())
-    } catch (e: CancellationException) {
-        throw e
-    } catch (e: Exception) {
-        ApiError(e)
-    }
+suspend fun safeApiCall(block: suspend () -> Any?): ApiResult = SafeCall.execute(block)

@@ -1,8 +1,8 @@
 package result
 
-/** The outcome of a call to the app's API. */
-sealed class ApiResult
+/** The outcome of a call to the app's API: results.Result under the names the developer tools use. */
+typealias ApiResult = results.Result
 
-class ApiSuccess(val data: Any?) : ApiResult()
+typealias ApiSuccess = results.Success
 
-class ApiError(val error: Throwable) : ApiResult()
+typealias ApiError = results.Failure
