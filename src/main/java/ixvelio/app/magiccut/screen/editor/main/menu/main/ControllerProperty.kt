@@ -6,7 +6,7 @@ import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 
 /** A controller's property whose every change rebuilds the controller's models. */
-class ControllerProperty<T>(initial: T, private val controller: y_2, private val index: Int) :
+open class ControllerProperty<T>(initial: T, private val controller: y_2, private val index: Int) :
     ObservableProperty<T>(initial), ReadWriteDelegate<Any?, T> {
     override fun afterChange(property: KProperty<*>, oldValue: T, newValue: T) {
         controller.requestModelBuild()
