@@ -16,10 +16,7 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Url
 
-/**
- * The app's template API (Retrofit), at the base URL of the app's setting "template_api_url"
- * (preferences "snap_edit"; the string resource of that name when unset), read on each call.
- */
+/** The app's template API, at the base URL of the app's setting "template_api_url" (see apiAt). */
 class TemplateRepository(private val context: Context) {
     interface Api {
         @GET
@@ -30,11 +27,7 @@ class TemplateRepository(private val context: Context) {
     }
 
     private val api: Api
-        get() = Retrofit.Builder()
-            .baseUrl(context.getSharedPreferences("snap_edit", 0).getString(API_URL, null) ?: context.getString(R.string.template_api_url))
-            .addConverterFactory(JsonConverterFactory(n_2()))
-            .build()
-            .create(Api::class.java)
+        get() = apiAt(context, API_URL, R.string.template_api_url, Api::class.java)
 
     /** The template at the URL (or a path under the base URL). */
     suspend fun getTemplate(id: String): Template = api.getTemplate(id)
@@ -46,3 +39,13 @@ class TemplateRepository(private val context: Context) {
         const val API_URL = "template_api_url"
     }
 }
+
+/**
+ * The Retrofit API at the base URL of the app's setting key (preferences "snap_edit"; the string
+ * resource defaultUrl when unset), read on each call.
+ */
+fun <T> apiAt(context: Context, key: String, defaultUrl: Int, api: Class<T>): T = Retrofit.Builder()
+    .baseUrl(context.getSharedPreferences("snap_edit", 0).getString(key, null) ?: context.getString(defaultUrl))
+    .addConverterFactory(JsonConverterFactory(n_2()))
+    .build()
+    .create(api)

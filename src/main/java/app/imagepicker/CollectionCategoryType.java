@@ -1,13 +1,5 @@
 package app.imagepicker;
 
-import com.google.gson.reflect.TypeToken;
-
-import ixvelio.app.magiccut.data.editor.ImageGraphicCategory;
-
-import java.lang.reflect.Type;
-import java.util.List;
-
-/** The type of the settings' collection categories (a list of ImageGraphicCategory), as Gson's TypeToken gives it. */
-public final class CollectionCategoryType {
-    public final Type b = TypeToken.getParameterized(List.class, ImageGraphicCategory.class).getType();
+/** The type of the settings' collection categories: the same list of ImageGraphicCategory as GraphicCategoryType's. */
+public final class CollectionCategoryType extends GraphicCategoryType {
 }

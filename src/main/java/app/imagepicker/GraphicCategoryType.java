@@ -8,6 +8,6 @@ import java.lang.reflect.Type;
 import java.util.List;
 
 /** The type of the settings' insert-layer graphic categories (a list of ImageGraphicCategory), as Gson's TypeToken gives it. */
-public final class GraphicCategoryType {
+public class GraphicCategoryType {
     public final Type b = TypeToken.getParameterized(List.class, ImageGraphicCategory.class).getType();
 }

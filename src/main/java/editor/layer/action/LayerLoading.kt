@@ -23,6 +23,7 @@ import ixvelio.app.magiccut.screen.editor.main.model.LayerOutline
 import ixvelio.app.magiccut.screen.editor.main.model.LayerShadow
 import java.io.File
 import kotlinx.coroutines.coroutineScope
+import yf.ProActivityIntents
 import zk.EditorMenuItem
 
 /**
@@ -57,7 +58,7 @@ fun addConcepts(layerId: Int, items: List<EditorMenuItem>, activity: LayerEditor
 
 /** Keeps the template as the last project, which home offers to restore. */
 suspend fun storeTemplate(template: Template, activity: LayerEditorActivity) {
-    activity.getSharedPreferences("snap_edit", 0).edit().putString("CACHE_TEMPLATE", Gson().toJson(template)).apply()
+    ProActivityIntents.saveString(activity, "CACHE_TEMPLATE", Gson().toJson(template))
 }
 
 /**
