@@ -58,7 +58,7 @@ public final class DeveloperClickListener extends Lambda implements Function1 {
                     // Input starting with "http" is loaded as a URL in a coroutine. Any other text
                     // is treated as Template JSON.
                     if (StringsKt.startsWith(value, "http", false)) {
-                        Launcher.launch(ScopeProvider.scopeOf(this.activity), null, 0, new OpenTemplateJob(this.activity, value), 3);
+                        Launcher.launch(ScopeProvider.scopeOf(this.activity), null, 0, new OpenTemplateJob(this.activity, value, null), 3);
                         return;
                     }
                     DeveloperActivity developerActivity = this.activity;

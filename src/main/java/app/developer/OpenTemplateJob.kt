@@ -2,6 +2,7 @@ package app.developer
 
 import android.content.Intent
 import android.widget.Toast
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import result.ApiError
 import result.ApiSuccess
@@ -13,6 +14,9 @@ class OpenTemplateJob(
   private val activity: DeveloperActivity,
   private val templateId: String
 ) : suspend (CoroutineScope) -> Unit {
+  // The launch block's form, whose continuation is made anew on each start.
+  constructor(activity: DeveloperActivity, templateId: String, @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?) : this(activity, templateId)
+
   override suspend fun invoke(scope: CoroutineScope) = open()
 
   suspend fun open() {

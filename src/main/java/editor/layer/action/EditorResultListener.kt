@@ -91,7 +91,7 @@ class EditorResultListener(
                                     proLauncher.launch(i)
                                 } else {
                                     // Only unlocked shapes reach this point.
-                                    ProItemCallback(activity, it, 0)()
+                                    addGraphicShape(it)
                                 }
                             }
 
@@ -107,13 +107,13 @@ class EditorResultListener(
                     bundle.getParcelable<Parcelable>("data")?.let {
                         when (it) {
                             is Uri -> {
-                                lifecycleScope.launch { backgroundImageApplier(it) }
+                                setBackgroundImage(it)
                             }
 
                             is StockPhotoItem -> {
                                 // Stock photos without a url are ignored.
                                 it.url?.let {
-                                    lifecycleScope.launch { backgroundImageApplier(Uri.parse(it)) }
+                                    setBackgroundImage(Uri.parse(it))
                                 }
                             }
 
@@ -134,11 +134,11 @@ class EditorResultListener(
                                 } else {
                                     // The shape's realPath is parsed as a URI and used directly as
                                     // the background.
-                                    lifecycleScope.launch { backgroundImageApplier(
+                                    setBackgroundImage(
                                         Uri.parse(
                                             it.realPath
                                         )
-                                    ) }
+                                    )
                                 }
                             }
 

@@ -18,9 +18,11 @@ import com.facebook.appevents.n_2
 import databinding.ActivityLayerEditorBinding
 import editor.layer.action.ConceptsSyncJob
 import editor.layer.action.EditorResultListener
+import editor.layer.action.ProItemCallback
 import editor.layer.action.TemplateExporter
 import editor.layer.action.TemplateSaveJob
 import editor.layer.action.TextColorSetter
+import editor.layer.action.backgroundImageApplier
 import editor.layer.action.layerTransformOf
 import ixvelio.app.magiccut.R
 import ixvelio.app.magiccut.data.SaveImageResult
@@ -207,6 +209,14 @@ class LayerEditorActivity : BaseActivity() {
         layerId, Uri.parse(shape.realPath), shape.name.orEmpty(),
         layerTransformOf(null, aspectRatio.width / 3f, aspectRatio), isShape = true
     )
+
+    /** A free graphic picked to insert: a new layer, or the image of the layer being replaced. */
+    fun addGraphicShape(shape: ImageGraphicShape) = ProItemCallback(this, shape, 0)()
+
+    /** Makes the image at uri the background, on the activity's scope. */
+    fun setBackgroundImage(uri: Uri) {
+        lifecycleScope.launch { backgroundImageApplier(uri) }
+    }
 
     /** Puts newItem in the place of the layer oldItem (the same layer id) and shows it; choose makes it the chosen layer. */
     fun updateLayer(oldItem: EditorMenuItem, newItem: EditorMenuItem, choose: Boolean) {
