@@ -2,6 +2,6 @@ package progress;
 
 import androidx.lifecycle.ViewModel;
 
-/** A view model that FragmentViewModelProvider names (type 2); its screen's issue fills it. */
+/** The progress screen's view model (FragmentViewModelProvider type 2). */
 public class ProgressViewModel extends ViewModel {
 }
