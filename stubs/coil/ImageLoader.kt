@@ -1,7 +1,6 @@
 package coil
 
 import android.content.Context
-import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import android.os.Handler
 import android.os.Looper
@@ -9,7 +8,6 @@ import coil.request.ErrorResult
 import coil.request.ImageRequest
 import coil.request.ImageResult
 import coil.request.SuccessResult
-import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -35,12 +33,8 @@ class ImageLoader(private val context: Context) {
 
     suspend fun execute(request: ImageRequest): ImageResult = withContext(Dispatchers.IO) { decode(request) }
 
-    private fun decode(request: ImageRequest): ImageResult = try {
-        val bitmap = open(context, request.data)?.use { BitmapFactory.decodeStream(it) } ?: throw IOException("No image at ${request.data}")
-        SuccessResult(BitmapDrawable(context.resources, bitmap), request)
-    } catch (e: Exception) {
-        ErrorResult(null, request, e)
-    }
+    private fun decode(request: ImageRequest): ImageResult =
+        decodeImage(context, request.data)?.let { SuccessResult(BitmapDrawable(context.resources, it)) } ?: ErrorResult()
 }
 
 /** The app's image loader. */

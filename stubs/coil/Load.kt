@@ -3,6 +3,7 @@
 package coil
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.widget.ImageView
@@ -20,16 +21,18 @@ import java.io.InputStream
 fun ImageView.load(data: Any?, builder: ImageRequest.Builder.() -> Unit = {}) {
     val request = ImageRequest.Builder(context).data(data).apply(builder).build()
     request.placeholder?.let { setImageResource(it) }
-    val bitmap = try {
-        open(context, request.data)?.use { BitmapFactory.decodeStream(it) }
-    } catch (e: Exception) {
-        null
-    }
-    bitmap?.let { setImageBitmap(it) }
+    decodeImage(context, request.data)?.let { setImageBitmap(it) }
+}
+
+/** The image decoded into a new bitmap, as load shows it; null for network images and what can't be read. */
+internal fun decodeImage(context: Context, data: Any?): Bitmap? = try {
+    open(context, data)?.use { BitmapFactory.decodeStream(it) }
+} catch (e: Exception) {
+    null
 }
 
 /** The stream of an image: a file, an asset, a content or file URI, or a path; null for network images. */
-internal fun open(context: Context, data: Any?): InputStream? = when (data) {
+private fun open(context: Context, data: Any?): InputStream? = when (data) {
     is File -> data.inputStream()
     is Uri -> when {
         data.scheme == "file" && data.path.orEmpty().startsWith("/android_asset/") ->

@@ -8,13 +8,12 @@ import android.widget.ImageView
  * to show meanwhile and the view that shows it.
  */
 class ImageRequest private constructor(
-    val context: Context,
     val data: Any?,
     val placeholder: Int?,
     val onSuccess: ((ImageRequest, SuccessResult) -> Unit)?,
     val target: ImageView?,
 ) {
-    class Builder(private val context: Context) {
+    class Builder(context: Context) {
         private var data: Any? = null
         private var placeholder: Int? = null
         private var onSuccess: ((ImageRequest, SuccessResult) -> Unit)? = null
@@ -32,6 +31,6 @@ class ImageRequest private constructor(
         /** Hears the image loaded by an ImageLoader's enqueue. */
         fun listener(onSuccess: (ImageRequest, SuccessResult) -> Unit) = apply { this.onSuccess = onSuccess }
 
-        fun build() = ImageRequest(context, data, placeholder, onSuccess, target)
+        fun build() = ImageRequest(data, placeholder, onSuccess, target)
     }
 }

@@ -2,12 +2,13 @@ package coil.request
 
 import android.graphics.drawable.Drawable
 
-/** Stand-in for Coil's ImageResult (coil, an AAR no registry serves as a jar): what a request gave. */
+/** Stand-in for Coil's ImageResult (coil, an AAR no registry serves as a jar): the image a request gave, if any. */
 sealed class ImageResult {
     abstract val drawable: Drawable?
-    abstract val request: ImageRequest
 }
 
-class SuccessResult(override val drawable: Drawable, override val request: ImageRequest) : ImageResult()
+class SuccessResult(override val drawable: Drawable) : ImageResult()
 
-class ErrorResult(override val drawable: Drawable?, override val request: ImageRequest, val throwable: Throwable) : ImageResult()
+class ErrorResult : ImageResult() {
+    override val drawable: Drawable? = null
+}
