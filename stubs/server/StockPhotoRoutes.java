@@ -88,7 +88,7 @@ public final class StockPhotoRoutes {
     /** The photo of that id, with its image's address as each of its urls. */
     private static JsonObject photo(JsonObject stock, String id, String images) {
         for (JsonElement element : stock.getAsJsonArray("photos")) {
-            JsonObject photo = element.getAsJsonObject().deepCopy();
+            JsonObject photo = element.getAsJsonObject();
             if (photo.get("id").getAsString().equals(id)) {
                 JsonObject urls = new JsonObject();
                 for (String size : new String[] {"raw", "full", "regular", "small", "thumb"}) {
