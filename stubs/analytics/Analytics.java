@@ -15,10 +15,13 @@ import kotlin.Pair;
  * name the release build lost). An analytics service is not
  * rebuilt here: each event is written to the log.
  */
-public final class Analytics {
+public class Analytics {
     private static final Analytics INSTANCE = new Analytics();
 
     public final Client client = new Client();
+
+    protected Analytics() {
+    }
 
     public static Analytics getInstance() {
         return INSTANCE;

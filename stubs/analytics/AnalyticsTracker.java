@@ -1,12 +1,7 @@
 package analytics;
 
 /** Firebase Analytics (the plain stand-in Analytics) under another name the release build reaches it by. */
-public final class AnalyticsTracker {
-    private static final AnalyticsTracker INSTANCE = new AnalyticsTracker();
-
-    public final Analytics.Client client = Analytics.getInstance().client;
-
-    public static AnalyticsTracker getInstance() {
-        return INSTANCE;
+public final class AnalyticsTracker extends Analytics {
+    private AnalyticsTracker() {
     }
 }

@@ -3,8 +3,8 @@ package checks;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Stand-in for kotlin.jvm.internal.Intrinsics under the name the release build gave it. */
-public final class RuntimeChecks {
-    private RuntimeChecks() {
+public class RuntimeChecks {
+    protected RuntimeChecks() {
     }
 
     public static void checkNotNullParameter(Object value, String name) {

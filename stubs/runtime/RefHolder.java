@@ -6,9 +6,9 @@ import kotlin.jvm.internal.ReflectionFactory;
  * Stand-in for kotlin.jvm.internal.Reflection under the name the release build gave it: factory is
  * its factory, which the real class keeps private.
  */
-public final class RefHolder {
+public class RefHolder {
     public static final ReflectionFactory factory = rh.y_2.a;
 
-    private RefHolder() {
+    protected RefHolder() {
     }
 }

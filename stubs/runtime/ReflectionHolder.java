@@ -1,14 +1,7 @@
 package runtime;
 
-import kotlin.jvm.internal.ReflectionFactory;
-
-/**
- * Stand-in for kotlin.jvm.internal.Reflection under the name the release build gave it: factory is
- * its factory, which the real class keeps private.
- */
-public final class ReflectionHolder {
-    public static final ReflectionFactory factory = rh.y_2.a;
-
+/** Stand-in for kotlin.jvm.internal.Reflection under another name the release build gave it: factory as RefHolder has it. */
+public final class ReflectionHolder extends RefHolder {
     private ReflectionHolder() {
     }
 }
