@@ -4,6 +4,5 @@ package input
 class InputModes(val inputMode: Int) {
     companion object {
         const val TOUCH = 1
-        const val KEYBOARD = 2
     }
 }
