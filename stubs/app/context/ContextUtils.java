@@ -1,11 +1,12 @@
 package app.context;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.h1_2;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.coroutines.Continuation;
-import kotlin.jvm.JvmClassMappingKt;
 import kotlin.reflect.KClass;
 import kotlinx.coroutines.channels.ReceiveChannel;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -17,7 +18,8 @@ import scope.ScopeHolder;
  * Stand-in for static helpers the release build merged under this name: collectChannel is
  * kotlinx.coroutines.flow's emitAllImpl, which cancels the channel at the end when consume is true;
  * createViewModel is Koin's resolveViewModel (koin-android, an AAR no registry serves as a jar):
- * the owner's view model of that class, made from the scope the first time.
+ * the owner's view model of that class, made from the scope the first time (through ViewModelLazy,
+ * h1_2).
  */
 public final class ContextUtils {
     private ContextUtils() {
@@ -28,14 +30,14 @@ public final class ContextUtils {
                 : FlowKt.receiveAsFlow(channel).collect(collector, continuation);
     }
 
+    @SuppressWarnings({"unchecked", "rawtypes"})
     public static ViewModel createViewModel(KClass<?> viewModelClass, ViewModelStore store, CreationExtras extras, ScopeHolder scope) {
-        Class<?> type = JvmClassMappingKt.getJavaClass(viewModelClass);
-        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + type.getCanonicalName();
-        ViewModel viewModel = store.get(key);
-        if (!type.isInstance(viewModel)) {
-            viewModel = (ViewModel) scope.get(type);
-            store.put(key, viewModel);
-        }
-        return viewModel;
+        ViewModelProvider.Factory factory = new ViewModelProvider.Factory() {
+            @Override
+            public <T extends ViewModel> T create(Class<T> modelClass, CreationExtras creationExtras) {
+                return modelClass.cast(scope.get(modelClass));
+            }
+        };
+        return (ViewModel) new h1_2((KClass) viewModelClass, () -> store, () -> factory, () -> extras).getValue();
     }
 }
