@@ -17,16 +17,18 @@ import kotlinx.coroutines.withContext
  */
 class ImageLoader(private val context: Context) {
     /**
-     * Shows the placeholder in the request's view, decodes now and hands the image to the view and
-     * to the request's listener on the main thread.
+     * Shows the placeholder in the request's view, decodes (a network image on a background
+     * thread) and hands the image to the view and to the request's listener on the main thread.
      */
     fun enqueue(request: ImageRequest) {
         request.placeholder?.let { request.target?.setImageResource(it) }
-        val result = decode(request)
-        if (result is SuccessResult) {
-            Handler(Looper.getMainLooper()).post {
-                request.target?.setImageDrawable(result.drawable)
-                request.onSuccess?.invoke(request, result)
+        decodeOffMain(context, request.data) { bitmap ->
+            if (bitmap != null) {
+                val result = SuccessResult(BitmapDrawable(context.resources, bitmap))
+                Handler(Looper.getMainLooper()).post {
+                    request.target?.setImageDrawable(result.drawable)
+                    request.onSuccess?.invoke(request, result)
+                }
             }
         }
     }

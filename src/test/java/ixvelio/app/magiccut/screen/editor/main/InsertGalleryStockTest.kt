@@ -1,5 +1,6 @@
 package ixvelio.app.magiccut.screen.editor.main
 
+import android.graphics.drawable.BitmapDrawable
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
@@ -8,6 +9,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.LinearLayout
+import android.widget.ImageView
 import android.widget.TextView
 import app.imagepicker.TestMediaStore
 import com.airbnb.epoxy.EpoxyRecyclerView
@@ -130,6 +132,8 @@ class InsertGalleryStockTest {
         openStockCollection(editor.binding().btnInsert, "City")
         assertEquals(listOf("Nature", "City", "Food"), texts(collections, R.id.title))
         assertEquals(listOf("Tom Reed", "Ivy Chen"), texts(photos, R.id.user_name))
+        // The previews are fetched from the stock API and replace their placeholders.
+        opened.waitUntil { (0 until photos.childCount).all { photos.getChildAt(it).requireViewById<ImageView>(R.id.image).drawable is BitmapDrawable } }
         assertEquals("City", editor.requireViewById<TextView>(R.id.tv_breadcrumb).text)
         assertTrue(!collections.isShown)
         tap(editor.requireViewById(R.id.btn_back))
