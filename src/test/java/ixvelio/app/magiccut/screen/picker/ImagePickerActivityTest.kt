@@ -1,5 +1,8 @@
 package ixvelio.app.magiccut.screen.picker
 
+import android.net.Uri
+import ixvelio.app.magiccut.screen.removebg.dialog.RemovingBackgroundActivity
+import ixvelio.app.magiccut.screen.removebg.dialog.RemovingImageData
 import android.Manifest
 import android.app.Activity
 import android.graphics.Bitmap
@@ -92,5 +95,9 @@ class ImagePickerActivityTest {
         image.inputStream().use { BitmapFactory.decodeStream(it, null, bounds) }
         assertEquals(1080 to 810, bounds.outWidth to bounds.outHeight)
         shadowOf(home).receiveResult(shadowOf(home).nextStartedActivityForResult.intent, Activity.RESULT_OK, shadowOf(picker).resultIntent)
+        // Home goes on to remove the picked image's background.
+        val removing = shadowOf(home).nextStartedActivity
+        assertEquals(RemovingBackgroundActivity::class.java.name, removing.component!!.className)
+        assertEquals(Uri.fromFile(image), removing.getParcelableExtra<RemovingImageData>("data")!!.objecturi)
     }
 }
