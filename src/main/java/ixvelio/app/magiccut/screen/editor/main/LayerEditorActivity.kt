@@ -329,9 +329,8 @@ class LayerEditorActivity : BaseActivity() {
     /** Adds the text in its style as the top layer, centred, 0.8 of the template wide. */
     private fun addText(style: TextItem) {
         val width = aspectRatio.width.toFloat()
-        val layerId = (menuController.items.maxOfOrNull { it.layerId } ?: 0) + 1
         val textItem = style.copy(textSize = style.textSize * width / 200)
-        addLayer(EditorMenuTextItem(layerId, textItem, LayerTransformInfo(imageWidth = width * 0.8f, aspectWidth = width)))
+        addLayer(EditorMenuTextItem(View.generateViewId(), textItem, LayerTransformInfo(imageWidth = width * 0.8f, aspectWidth = width)))
     }
 
     // Save

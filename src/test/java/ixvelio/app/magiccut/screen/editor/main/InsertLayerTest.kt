@@ -6,6 +6,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import com.airbnb.epoxy.EpoxyRecyclerView
 import ixvelio.app.magiccut.R
@@ -78,15 +79,21 @@ class InsertLayerTest {
     }
 
     @Test
-    fun freeShapeTapAddsAGraphicLayerOnTop() {
+    fun freeShapeTapAfterAnAddedTextAddsAGraphicLayerOnTopWithAnIdOfItsOwn() {
+        tap(editor.requireViewById(R.id.btn_add_text))
+        tap(editor.binding().addTextMenu.requireViewById<ViewGroup>(R.id.rv_styles).getChildAt(1))
         open(editor.binding().btnInsert)
         tap(grid.getChildAt(0))
-        opened.waitUntil { layers().size == 4 && editor.binding().preview.layerViews.last().bitmap != null }
+        opened.waitUntil { layers().size == 5 && editor.binding().preview.layerViews.last().bitmap != null }
         val added = layers().first() as EditorMenuImageItem
         assertEquals("Sharp 8", added.title)
         assertTrue(added.isShape)
         assertEquals(added.layerId, editor.binding().preview.layerViews.last().item.layerId)
         assertEquals(View.GONE, editor.binding().insertMenu.visibility)
+        // The eye of the graphic's row hides the graphic, not the text added before it.
+        tap(editor.binding().mainMenu.binding.menuRecyclerView.getChildAt(0).requireViewById(R.id.ic_eye))
+        val visibility = { title: String -> editor.binding().preview.layerViews.first { it.item.title == title }.visibility }
+        assertEquals(listOf(View.GONE, View.VISIBLE), listOf(visibility("Sharp 8"), visibility("Bold")))
     }
 
     @Test
