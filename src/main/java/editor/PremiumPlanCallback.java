@@ -47,6 +47,9 @@ public final class PremiumPlanCallback extends Lambda implements Function1 {
 						if (ordinal != 1) {
 							return Unit.INSTANCE;
 						}
+						// An owner's visit answers RESULT_OK with the starting intent, as a purchase
+						// does, so the caller's action that waits for pro runs.
+						activity.setResult(-1, activity.getIntent());
 						PremiumPlanBinding premiumPlanBinding = activity.binding;
 						if (premiumPlanBinding == null) {
 							Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -16,7 +16,7 @@ import selection.ProductSelectionHandler
 
 /**
  * The premium screen, opened with the place it comes from ("source"): the plans to buy or restore,
- * or, once purchased, the plan the user owns. A purchase makes its result RESULT_OK.
+ * or, once purchased, the plan the user owns. A purchase, or a plan owned, makes its result RESULT_OK.
  */
 class PremiumPlanActivity : BaseActivity() {
     lateinit var binding: PremiumPlanBinding

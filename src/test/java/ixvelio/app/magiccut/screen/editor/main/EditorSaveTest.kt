@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.android.billingclient.api.BillingClient
 import com.ironsource.mediationsdk.IronSource
 import home.HomeActivityTest
 import ixvelio.app.magiccut.R
@@ -16,6 +17,7 @@ import ixvelio.app.magiccut.customview.SnackMessageView
 import ixvelio.app.magiccut.dialog.SaveImageActivity
 import ixvelio.app.magiccut.screen.premium.PremiumPlanActivity
 import java.io.File
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -40,15 +42,15 @@ class EditorSaveTest {
         shadowOf(editor).clearNextStartedActivities()
     }
 
-    /** Taps save, then the save option with that id. */
-    private fun save(option: Int) {
+    /** Taps save in the editor, then the save option with that id. */
+    private fun save(option: Int, editor: LayerEditorActivity = this.editor) {
         editor.requireViewById<View>(R.id.btn_save).performClick()
         ShadowDialog.getLatestDialog().requireViewById<View>(option).performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The save-image screen, once the save has opened it. */
-    private fun savedScreen(): Intent {
+    private fun savedScreen(editor: LayerEditorActivity = this.editor): Intent {
         var started: Intent? = null
         opened.waitUntil {
             started = shadowOf(editor).nextStartedActivity ?: started
@@ -78,6 +80,18 @@ class EditorSaveTest {
     }
 
     @Test
+    fun saveWithATallMenuOpenOnTheShortScreenWritesTheColourBackground() {
+        val pastel = opened.open("Pastel", 0)
+        pastel.requireViewById<View>(R.id.btn_add_text).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        save(R.id.btn_free, pastel)
+        val file = File(savedScreen(pastel).getParcelableExtra<SaveImageActivity.SaveData>("data")!!.result.uri.path!!)
+        val image = file.inputStream().use { BitmapFactory.decodeStream(it) }
+        assertEquals(1080 to 1080, image.width to image.height)
+        assertEquals(0xFFF48FB1.toInt(), image.getPixel(540, 540))
+    }
+
+    @Test
     fun rewardedVideoNotWatchedToTheEndSavesNothingAndWarns() {
         IronSource.offerRewardedVideo(false)
         save(R.id.btn_free)
@@ -102,6 +116,18 @@ class EditorSaveTest {
         shadowOf(editor).receiveResult(shadowOf(editor).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
         savedScreen()
         assertEquals(1, pictures.list()!!.size)
+
+        // An owner of pro, paid at this test's call, saves through the premium screen's Close.
+        val buy = Robolectric.buildActivity(PremiumPlanActivity::class.java, premium).setup().get()
+        BillingClient.payNextPurchase(buy)
+        buy.binding.btnContinue.performClick()
+        save(R.id.btn_pro)
+        val owned = shadowOf(editor).nextStartedActivityForResult.intent
+        val plan = Robolectric.buildActivity(PremiumPlanActivity::class.java, owned).setup().get()
+        plan.binding.btnClose.performClick()
+        shadowOf(editor).receiveResult(owned, shadowOf(plan).resultCode, shadowOf(plan).resultIntent)
+        savedScreen()
+        assertEquals(2, pictures.list()!!.size)
     }
 
     @Test
@@ -112,7 +138,10 @@ class EditorSaveTest {
         ShadowDialog.getLatestDialog().requireViewById<View>(R.id.btn_positive).performClick()
         val restored = Robolectric.buildActivity(LayerEditorActivity::class.java, shadowOf(home).nextStartedActivity).setup().visible().get()
         opened.waitUntil { restored.binding().preview.layerViews.count { it.bitmap != null } == 3 }
-        val layers = { activity: LayerEditorActivity -> activity.binding().preview.layerViews.map { it.item.title to it.transformInfo } }
+        // The same layers in the same places, up to the float rounding of the project's round trip.
+        val layers = { activity: LayerEditorActivity ->
+            activity.binding().preview.layerViews.map { it.item.title to with(it.transformInfo) { listOf(imageWidth, centerX * 1e4f, centerY * 1e4f, rotation, scaleX).map(Math::round) } }
+        }
         assertEquals(layers(editor), layers(restored))
 
         HomeActivityTest.start()

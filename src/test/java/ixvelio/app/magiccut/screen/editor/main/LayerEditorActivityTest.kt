@@ -28,19 +28,19 @@ import org.robolectric.Shadows.shadowOf
 /** The editor, opened from home by tapping the free "Sunset" template, used as a user would. */
 @RunWith(RobolectricTestRunner::class)
 class LayerEditorActivityTest {
-    val editor = openSunset()
+    val editor = open("Sunset", 3)
     private val preview = editor.binding().preview
     private val panel = editor.binding().mainMenu.binding.menuRecyclerView
 
-    private fun openSunset(): LayerEditorActivity {
+    /** Opens the popular template of that title from home, once its layers are shown. */
+    fun open(title: String, layers: Int): LayerEditorActivity {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val feed = home.requireViewById<RecyclerView>(R.id.recycler_view)
-        val sunset = (feed.getChildAt(3) as ViewGroup).getChildAt(0)
-        assertEquals("Sunset", sunset.requireViewById<TextView>(R.id.title).text)
-        sunset.performClick()
+        val cards = feed.getChildAt(3) as ViewGroup
+        (0 until cards.childCount).map { cards.getChildAt(it) }.first { it.requireViewById<TextView>(R.id.title).text == title }.performClick()
         val intent = shadowOf(home).nextStartedActivity
         val editor = Robolectric.buildActivity(LayerEditorActivity::class.java, intent).setup().visible().get()
-        waitUntil { editor.binding().preview.layerViews.count { it.bitmap != null } == 3 && editor.loadingDialog.U0?.isShowing != true }
+        waitUntil { editor.binding().preview.layerViews.count { it.bitmap != null } == layers && editor.loadingDialog.U0?.isShowing != true }
         return editor
     }
 
