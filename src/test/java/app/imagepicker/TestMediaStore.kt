@@ -25,12 +25,16 @@ import java.io.File
  */
 class TestMediaStore : ContentProvider() {
     private val db = SQLiteDatabase.create(null).apply {
-        execSQL("CREATE TABLE images (_id INTEGER PRIMARY KEY, bucket_display_name TEXT, mime_type TEXT, _size INTEGER, date_added INTEGER, _data TEXT)")
+        execSQL("CREATE TABLE images (_id INTEGER PRIMARY KEY, bucket_display_name TEXT, mime_type TEXT, _size INTEGER, date_added INTEGER, datetaken INTEGER, _display_name TEXT, _data TEXT)")
     }
 
     override fun onCreate() = true
 
-    override fun insert(uri: Uri, values: ContentValues?): Uri = ContentUris.withAppendedId(uri, db.insert("images", null, values))
+    /** A row without its file gets one, as MediaStore places an inserted image's file itself. */
+    override fun insert(uri: Uri, values: ContentValues?): Uri {
+        val row = ContentValues(values).apply { if (!containsKey("_data")) put("_data", File.createTempFile("image", null).path) }
+        return ContentUris.withAppendedId(uri, db.insertOrThrow("images", null, row))
+    }
 
     override fun query(uri: Uri, projection: Array<String>?, args: Bundle?, signal: CancellationSignal?): Cursor {
         val query = args ?: Bundle.EMPTY
@@ -47,7 +51,7 @@ class TestMediaStore : ContentProvider() {
 
     override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
         val path = db.rawQuery("SELECT _data FROM images WHERE _id = ?", arrayOf(uri.lastPathSegment)).use { it.moveToFirst(); it.getString(0) }
-        return ParcelFileDescriptor.open(File(path), ParcelFileDescriptor.MODE_READ_ONLY)
+        return ParcelFileDescriptor.open(File(path), ParcelFileDescriptor.parseMode(mode))
     }
 
     override fun getType(uri: Uri): String? = null

@@ -5,11 +5,13 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Environment
+import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import app.dialog.DialogLauncher
+import app.imagepicker.TempImageStore
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import base.ActivityViewModelProvider
@@ -362,14 +364,22 @@ class LayerEditorActivity : BaseActivity() {
         return view.transformInfo.run { copy(imageHeight = imageWidth * bitmap.height / bitmap.width) }
     }
 
-    /** The shown layers drawn as for an export, background first, at the template's size, into a PNG file of the app's pictures. */
+    /**
+     * The shown layers drawn as for an export, background first, at the template's size, into a PNG file of the app's
+     * pictures, whose bytes also go into the device's pictures (MediaStore) where it gives the image a row.
+     */
     private suspend fun exportImage(): File {
         val bitmap = Bitmap.createBitmap(aspectRatio.width, aspectRatio.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         binding.preview.backgroundView.takeIf { it.isVisible }?.drawLayer(canvas)
         binding.preview.layerViews.filter { it.isVisible }.forEach { it.drawOn(canvas) }
         val file = File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "MagicCut_${System.currentTimeMillis()}.png")
-        withContext(Dispatchers.IO) { file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        withContext(Dispatchers.IO) {
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            val values = TempImageStore.createContentValues(Bitmap.CompressFormat.PNG).apply { put(MediaStore.Images.Media.DISPLAY_NAME, file.name) }
+            contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)?.let { contentResolver.openOutputStream(it) }
+                ?.use { out -> file.inputStream().use { it.copyTo(out) } }
+        }
         bitmap.recycle()
         return file
     }

@@ -1,14 +1,17 @@
 package ixvelio.app.magiccut.screen.editor.main
 
 import android.app.Activity
+import android.content.ContentUris
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.os.Environment
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.imagepicker.TestMediaStore
 import com.android.billingclient.api.BillingClient
 import com.ironsource.mediationsdk.IronSource
 import home.HomeActivityTest
@@ -60,11 +63,16 @@ class EditorSaveTest {
     }
 
     @Test
-    fun freeSaveWithNoAdWritesThePreviewAndShowsItOnTheSaveScreen() {
+    fun freeSaveWithNoAdWritesThePreviewIntoTheDevicesPicturesAndShowsItOnTheSaveScreen() {
+        TestMediaStore.install()
         save(R.id.btn_free)
         val screen = savedScreen()
         val file = File(screen.getParcelableExtra<SaveImageActivity.SaveData>("data")!!.result.uri.path!!)
         val image = file.inputStream().use { BitmapFactory.decodeStream(it) }
+        val resolver = editor.contentResolver
+        val row = resolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, arrayOf("_id"), "mime_type = ?", arrayOf("image/png"), null)!!
+            .use { it.moveToFirst(); ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, it.getLong(0)) }
+        assertTrue(image.sameAs(resolver.openInputStream(row)!!.use { BitmapFactory.decodeStream(it) }))
         assertEquals(552 to 686, image.width to image.height)
         // The background, the subject, its white outline and its shadow below, the graphic in its color, the text.
         assertEquals(0xFFFF7043.toInt(), image.getPixel(5, 5))
