@@ -12,7 +12,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.imagepicker.TestMediaStore
-import com.android.billingclient.api.BillingClient
 import com.ironsource.mediationsdk.IronSource
 import home.HomeActivityTest
 import ixvelio.app.magiccut.R
@@ -62,13 +61,16 @@ class EditorSaveTest {
         return started!!
     }
 
+    /** The image that the save-image screen shows, decoded from its file. */
+    private fun savedImage(screen: Intent) =
+        File(screen.getParcelableExtra<SaveImageActivity.SaveData>("data")!!.result.uri.path!!).inputStream().use { BitmapFactory.decodeStream(it) }
+
     @Test
     fun freeSaveWithNoAdWritesThePreviewIntoTheDevicesPicturesAndShowsItOnTheSaveScreen() {
         TestMediaStore.install()
         save(R.id.btn_free)
         val screen = savedScreen()
-        val file = File(screen.getParcelableExtra<SaveImageActivity.SaveData>("data")!!.result.uri.path!!)
-        val image = file.inputStream().use { BitmapFactory.decodeStream(it) }
+        val image = savedImage(screen)
         val resolver = editor.contentResolver
         val row = resolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, arrayOf("_id"), "mime_type = ?", arrayOf("image/png"), null)!!
             .use { it.moveToFirst(); ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, it.getLong(0)) }
@@ -93,8 +95,7 @@ class EditorSaveTest {
         pastel.requireViewById<View>(R.id.btn_add_text).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         save(R.id.btn_free, pastel)
-        val file = File(savedScreen(pastel).getParcelableExtra<SaveImageActivity.SaveData>("data")!!.result.uri.path!!)
-        val image = file.inputStream().use { BitmapFactory.decodeStream(it) }
+        val image = savedImage(savedScreen(pastel))
         assertEquals(1080 to 1080, image.width to image.height)
         assertEquals(0xFFF48FB1.toInt(), image.getPixel(540, 540))
     }
@@ -126,9 +127,7 @@ class EditorSaveTest {
         assertEquals(1, pictures.list()!!.size)
 
         // An owner of pro, paid at this test's call, saves through the premium screen's Close.
-        val buy = Robolectric.buildActivity(PremiumPlanActivity::class.java, premium).setup().get()
-        BillingClient.payNextPurchase(buy)
-        buy.binding.btnContinue.performClick()
+        opened.becomePro()
         save(R.id.btn_pro)
         val owned = shadowOf(editor).nextStartedActivityForResult.intent
         val plan = Robolectric.buildActivity(PremiumPlanActivity::class.java, owned).setup().get()

@@ -12,7 +12,6 @@ import android.widget.TextView
 import com.google.android.material.slider.Slider
 import kotlin.math.roundToInt
 import java.time.Duration
-import com.android.billingclient.api.BillingClient
 import ixvelio.app.magiccut.R
 import ixvelio.app.magiccut.screen.editor.main.menu.EditorMenuTextItem
 import ixvelio.app.magiccut.screen.editor.main.preview.layer.LayerItemView
@@ -22,7 +21,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -76,14 +74,6 @@ class EditorSubMenuTest {
         idle()
     }
 
-    /** Buys pro on the premium screen, the purchase paid by the billing stand-in at this test's call. */
-    private fun becomePro() {
-        val premium = Robolectric.buildActivity(PremiumPlanActivity::class.java, premium.ProActivityIntents.premiumIntent(editor, "test")).setup().get()
-        BillingClient.payNextPurchase(premium)
-        premium.binding.btnContinue.performClick()
-        idle()
-    }
-
     private fun subject() = editor.findMenuItem(layer("Subject").item.layerId)!!
 
     @Test
@@ -107,7 +97,7 @@ class EditorSubMenuTest {
 
     @Test
     fun outlineColourSizeAndBlurChangeTheLayersOutline() {
-        becomePro()
+        opened.becomePro()
         val menu = open(R.id.btn_outline)
         swatch(menu, "#FA3232")
         slide(menu, R.id.slider_size, 0.5f)
@@ -121,7 +111,7 @@ class EditorSubMenuTest {
 
     @Test
     fun shadowColourIntensityBlurDistanceAndDirectionChangeTheLayersShadow() {
-        becomePro()
+        opened.becomePro()
         val menu = open(R.id.btn_shadow)
         swatch(menu, "#4481F8")
         slide(menu, R.id.slider_intensity, 0.8f)

@@ -8,11 +8,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.android.billingclient.api.BillingClient
 import ixvelio.app.magiccut.R
 import ixvelio.app.magiccut.screen.editor.main.menu.EditorMenuImageItem
 import ixvelio.app.magiccut.screen.editor.main.menu.main.EditorMainMenuEpoxyController
 import ixvelio.app.magiccut.screen.editor.main.preview.layer.LayerItemView
 import ixvelio.app.magiccut.screen.home.main.HomeActivity
+import ixvelio.app.magiccut.screen.premium.PremiumPlanActivity
+import premium.ProActivityIntents
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -51,6 +54,14 @@ class LayerEditorActivityTest {
             Thread.sleep(10)
         }
         throw AssertionError("The editor did not get there")
+    }
+
+    /** Buys pro on the premium screen, the purchase paid by the billing stand-in at this test's call. */
+    fun becomePro() {
+        val premium = Robolectric.buildActivity(PremiumPlanActivity::class.java, ProActivityIntents.premiumIntent(editor, "test")).setup().get()
+        BillingClient.payNextPurchase(premium)
+        premium.binding.btnContinue.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
     }
 
     private fun layer(title: String): LayerItemView = preview.layerViews.first { it.item.title == title }
