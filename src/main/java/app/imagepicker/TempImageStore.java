@@ -102,73 +102,79 @@ public final class TempImageStore {
         Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
         Intrinsics.checkNotNullParameter(compressFormat, "compressFormat");
         Context context = tempImageStore.context;
-        InputStream inputStreamOpenInputStream = context.getContentResolver().openInputStream(uri);
-        boolean z10 = false;
-        if (inputStreamOpenInputStream != null) {
-            int rotation = 0;
-            InputStream inputStreamOpenInputStream2 = context.getContentResolver().openInputStream(uri);
-            if (inputStreamOpenInputStream2 != null) {
-                int iA = new ExifInterface(inputStreamOpenInputStream2).getAttributeInt("Orientation", 0);
-                // EXIF orientation 3, 6 and 8 map to 180, 90 and 270 degrees. Every other value,
-                // mirrored ones included, means no rotation.
-                rotation = iA != 3 ? iA != 6 ? iA != 8 ? 0 : 270 : 90 : 180;
-            }
-            BitmapFactory.Options options = new BitmapFactory.Options();
-            options.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri), null, options);
-            int i11 = options.outWidth;
-            int i12 = options.outHeight;
-            float f10 = (float) i11 / i12;
-            // The longer side is limited to i10, but never upscaled beyond the source size.
-            int targetHeight;
-            // With a limit of 1080, a 4000x3000 source (ratio 1.333) gives 1080x810, and a
-            // 3000x4000 source gives 810x1080. An 800x600 source stays 800x600.
-            if (f10 > 1.0f) {
-                if (i10 > i11) {
-                    i10 = i11;
+        try (InputStream inputStreamOpenInputStream = context.getContentResolver().openInputStream(uri)) {
+            boolean z10 = false;
+            if (inputStreamOpenInputStream != null) {
+                int rotation = 0;
+                try (InputStream inputStreamOpenInputStream2 = context.getContentResolver().openInputStream(uri)) {
+                    if (inputStreamOpenInputStream2 != null) {
+                        int iA = new ExifInterface(inputStreamOpenInputStream2).getAttributeInt("Orientation", 0);
+                        // EXIF orientation 3, 6 and 8 map to 180, 90 and 270 degrees. Every other
+                        // value, mirrored ones included, means no rotation.
+                        rotation = iA != 3 ? iA != 6 ? iA != 8 ? 0 : 270 : 90 : 180;
+                    }
                 }
-                targetHeight = (int) (i10 / f10);
-            } else {
-                if (i10 > i12) {
-                    i10 = i12;
+                BitmapFactory.Options options = new BitmapFactory.Options();
+                options.inJustDecodeBounds = true;
+                try (InputStream boundsStream = context.getContentResolver().openInputStream(uri)) {
+                    BitmapFactory.decodeStream(boundsStream, null, options);
                 }
-                targetHeight = i10;
-                i10 = (int) (i10 * f10);
-            }
-            // Decodes from the first stream, which the EXIF and bounds reads did not consume.
-            Bitmap bitmapDecodeStream = BitmapFactory.decodeStream(inputStreamOpenInputStream);
-            if (bitmapDecodeStream != null) {
-                bitmapDecodeStream = Bitmap.createScaledBitmap(bitmapDecodeStream, i10, targetHeight, true);
-                Intrinsics.checkNotNullExpressionValue(bitmapDecodeStream, "createScaledBitmap(this, width, height, filter)");
-            }
-            if (rotation != 0 && bitmapDecodeStream != null) {
-                Matrix matrix = new Matrix();
-                matrix.postRotate(rotation);
-                // Rotation is applied after scaling, so width and height swap for 90 and 270
-                // degrees.
-                bitmapDecodeStream = Bitmap.createBitmap(bitmapDecodeStream, 0, 0, i10, targetHeight, matrix, true);
-            }
-            String mimeTypeFromExtension = MimeTypeMap.getSingleton().getExtensionFromMimeType(context.getContentResolver().getType(uri));
-            // Transparent PNGs are flattened onto white before being written in a format without alpha.
-            if (Intrinsics.areEqual(mimeTypeFromExtension, "png")) {
-                if (ProAccess.isTrue(bitmapDecodeStream != null ? Boolean.valueOf(bitmapDecodeStream.hasAlpha()) : null) && compressFormat != Bitmap.CompressFormat.PNG && bitmapDecodeStream != null) {
-                    Bitmap bitmapCreateBitmap = Bitmap.createBitmap(bitmapDecodeStream.getWidth(), bitmapDecodeStream.getHeight(), Bitmap.Config.ARGB_8888);
-                    // -1 is opaque white in ARGB.
-                    bitmapCreateBitmap.eraseColor(-1);
-                    new Canvas(bitmapCreateBitmap).drawBitmap(bitmapDecodeStream, 0.0f, 0.0f, null);
-                    bitmapDecodeStream = bitmapCreateBitmap;
+                int i11 = options.outWidth;
+                int i12 = options.outHeight;
+                float f10 = (float) i11 / i12;
+                // The longer side is limited to i10, but never upscaled beyond the source size.
+                int targetHeight;
+                // With a limit of 1080, a 4000x3000 source (ratio 1.333) gives 1080x810, and a
+                // 3000x4000 source gives 810x1080. An 800x600 source stays 800x600.
+                if (f10 > 1.0f) {
+                    if (i10 > i11) {
+                        i10 = i11;
+                    }
+                    targetHeight = (int) (i10 / f10);
+                } else {
+                    if (i10 > i12) {
+                        i10 = i12;
+                    }
+                    targetHeight = i10;
+                    i10 = (int) (i10 * f10);
                 }
+                // Decodes from the first stream, which the EXIF and bounds reads did not consume.
+                Bitmap bitmapDecodeStream = BitmapFactory.decodeStream(inputStreamOpenInputStream);
+                if (bitmapDecodeStream != null) {
+                    bitmapDecodeStream = Bitmap.createScaledBitmap(bitmapDecodeStream, i10, targetHeight, true);
+                    Intrinsics.checkNotNullExpressionValue(bitmapDecodeStream, "createScaledBitmap(this, width, height, filter)");
+                }
+                if (rotation != 0 && bitmapDecodeStream != null) {
+                    Matrix matrix = new Matrix();
+                    matrix.postRotate(rotation);
+                    // Rotation is applied after scaling, so width and height swap for 90 and 270
+                    // degrees.
+                    bitmapDecodeStream = Bitmap.createBitmap(bitmapDecodeStream, 0, 0, i10, targetHeight, matrix, true);
+                }
+                String mimeTypeFromExtension = MimeTypeMap.getSingleton().getExtensionFromMimeType(context.getContentResolver().getType(uri));
+                // Transparent PNGs are flattened onto white before being written in a format without alpha.
+                if (Intrinsics.areEqual(mimeTypeFromExtension, "png")) {
+                    if (ProAccess.isTrue(bitmapDecodeStream != null ? Boolean.valueOf(bitmapDecodeStream.hasAlpha()) : null) && compressFormat != Bitmap.CompressFormat.PNG && bitmapDecodeStream != null) {
+                        Bitmap bitmapCreateBitmap = Bitmap.createBitmap(bitmapDecodeStream.getWidth(), bitmapDecodeStream.getHeight(), Bitmap.Config.ARGB_8888);
+                        // -1 is opaque white in ARGB.
+                        bitmapCreateBitmap.eraseColor(-1);
+                        new Canvas(bitmapCreateBitmap).drawBitmap(bitmapDecodeStream, 0.0f, 0.0f, null);
+                        bitmapDecodeStream = bitmapCreateBitmap;
+                    }
+                }
+                try (FileOutputStream outputStream = bitmapDecodeStream != null ? new FileOutputStream(file) : null) {
+                    if (ProAccess.isTrue(bitmapDecodeStream != null ? Boolean.valueOf(bitmapDecodeStream.compress(compressFormat, 80, outputStream)) : null)) {
+                        z10 = true;
+                    }
+                }
+                if (bitmapDecodeStream != null) {
+                    // The bitmap is recycled after writing and must not be used afterwards.
+                    bitmapDecodeStream.recycle();
+                }
+                return z10;
             }
-            if (ProAccess.isTrue(bitmapDecodeStream != null ? Boolean.valueOf(bitmapDecodeStream.compress(compressFormat, 80, new FileOutputStream(file))) : null)) {
-                z10 = true;
-            }
-            if (bitmapDecodeStream != null) {
-                // The bitmap is recycled after writing and must not be used afterwards.
-                bitmapDecodeStream.recycle();
-            }
-            return z10;
+            return false;
         }
-        return false;
     }
 
     /**
@@ -211,6 +217,7 @@ public final class TempImageStore {
                 return null;
             }
             BitmapFactory.decodeStream(inputStream, null, options);
+            inputStream.close();
             int outHeight = options.outHeight;
             int outWidth = options.outWidth;
             dimensions = new Dimensions(outWidth, outHeight);

@@ -223,7 +223,7 @@ abstract class LayerWrapperView(context: Context, attrs: AttributeSet?, defStyle
         val newTransform = transformInfo.copy(
             imageWidth = imageWidth,
             centerX = transformInfo.centerX + (shadow.distanceX / transformInfo.aspectWidth),
-            centerY = transformInfo.centerY + (shadow.distanceY / transformInfo.aspectWidth)
+            centerY = transformInfo.centerY + (shadow.distanceY / transformInfo.aspectWidth) * width / height.coerceAtLeast(1)
         )
 
         shadowView.setTransform(newTransform)

@@ -63,16 +63,12 @@ public final class Zip64ExtraReader extends l_2 implements qh.e_2 {
                 long compressedValue = compressedSizeRef.c;
                 if (compressedValue == 4294967295L) {
                     compressedValue = this.source.x0();
-                } else {
-                    compressedValue = 0;
                 }
                 compressedSizeRef.c = compressedValue;
                 w_2 offsetRef = this.offset;
                 long offsetValue = offsetRef.c;
                 if (offsetValue == 4294967295L) {
                     offsetValue = this.source.x0();
-                } else {
-                    offsetValue = 0;
                 }
                 offsetRef.c = offsetValue;
             }

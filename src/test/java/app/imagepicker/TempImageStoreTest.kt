@@ -33,7 +33,7 @@ class TempImageStoreTest {
     }
 
     @Test
-    fun resizeLimitsTheLongSideAndTurnsTheImageUprightByItsExif() {
+    fun resizeLimitsTheLongSideAndTurnsTheImageUprightByItsExifClosingWhatItOpens() {
         val source = File(store.imagesDir, "photo.jpg")
         source.outputStream().use { Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         ExifInterface(source.path).apply { setAttribute(ExifInterface.TAG_ORIENTATION, "6") }.saveAttributes()
@@ -44,5 +44,11 @@ class TempImageStoreTest {
         resized.inputStream().use { BitmapFactory.decodeStream(it, null, bounds) }
         // 400x200 fits 100x50, then a quarter turn for orientation 6.
         assertEquals(50 to 100, bounds.outWidth to bounds.outHeight)
+
+        // Every file that a resize or a size read opens is closed again.
+        val openFiles = File("/proc/self/fd").list()!!.size
+        TempImageStore.resizeToFile(store, Uri.fromFile(source), 100, resized)
+        store.getImageSize(Uri.fromFile(resized))
+        assertEquals(openFiles, File("/proc/self/fd").list()!!.size)
     }
 }

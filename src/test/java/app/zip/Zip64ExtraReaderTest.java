@@ -40,9 +40,11 @@ public class Zip64ExtraReaderTest {
     }
 
     @Test
-    public void refusesAShortOrRepeatedZip64Field() {
+    public void readsOnlyTheValuesTheHeaderMarksAndRefusesAShortOrRepeatedZip64Field() {
         w_2 size = ref(IN_EXTRA);
-        Zip64ExtraReader reader = new Zip64ExtraReader(new t_2(), 8, size, new y_2(new Buffer().writeLongLe(7L)), ref(0), ref(0));
+        w_2 compressedSize = ref(300);
+        w_2 offset = ref(1234);
+        Zip64ExtraReader reader = new Zip64ExtraReader(new t_2(), 8, size, new y_2(new Buffer().writeLongLe(7L)), compressedSize, offset);
         assertEquals("bad zip: zip64 extra too short",
                 assertThrows(IOException.class, () -> new Zip64ExtraReader(new t_2(), 8, size,
                         new y_2(new Buffer()), ref(0), ref(0)).D(1, 4L)).getMessage());
@@ -51,6 +53,9 @@ public class Zip64ExtraReaderTest {
         reader.D(0x5455, 13L);
         reader.D(1, 8L);
         assertEquals(7L, size.c);
+        // What the header holds in 32 bits stays.
+        assertEquals(300L, compressedSize.c);
+        assertEquals(1234L, offset.c);
         assertEquals("bad zip: zip64 extra repeated",
                 assertThrows(IOException.class, () -> reader.D(1, 8L)).getMessage());
     }

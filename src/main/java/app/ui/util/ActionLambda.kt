@@ -171,6 +171,7 @@ class ActionLambda : Lambda<Any?>, Function0<Any?> {
                 val cache = drawModifier.cacheScope
                 cache.params = params
                 drawModifier.onBuild.invoke(cache)
+                if (cache.drawResult != null) return
                 throw IllegalStateException("DrawResult not defined, did you forget to call onDraw?")
             }
 

@@ -24,5 +24,5 @@ suspend fun LayerEditorActivity.backgroundImageApplier(uri: Uri) {
             true,
             true
         )
-    }
+    } ?: hideLoading()
 }

@@ -12,6 +12,7 @@ import androidx.compose.ui.focus.FocusPropertiesModifier
 import androidx.compose.ui.focus.FocusStateImpl
 import androidx.compose.ui.focus.FocusTargetModifierNode
 import androidx.compose.ui.platform.c1_2
+import draw.CachedDrawModifier
 import interaction.FocusGained
 import interaction.FocusLost
 import interaction.InteractionEmitter
@@ -21,6 +22,7 @@ import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,6 +31,7 @@ import org.robolectric.shadows.ShadowLooper
 import pointer.IconProvider
 import pointer.PointerEvents
 import pointer.PointerIconSpec
+import node.DrawParams
 import pointer.PointerInputElement
 
 @RunWith(RobolectricTestRunner::class)
@@ -96,5 +99,12 @@ class ComposedModifierTest {
         point(build(ComposedModifier(icon, false), c1_2.r provides service), PointerEvents.ENTER)
         assertSame(icon, service.current)
         assertEquals(Modifier, build(ComposedModifier(icon, false)))
+    }
+
+    @Test
+    fun drawCacheIsBuiltWhenItsBlockSetsADrawResultAndRefusedWhenItDoesNot() {
+        val params = object : DrawParams {}
+        ActionLambda(10, CachedDrawModifier { (it as CachedDrawModifier.CacheScope).drawResult = Unit }, params).invoke()
+        assertThrows(IllegalStateException::class.java) { ActionLambda(10, CachedDrawModifier { null }, params).invoke() }
     }
 }

@@ -125,6 +125,14 @@ class EditorSubMenuTest {
         assertEquals(listOf(values[2], values[3]), listOf(shadow.distance, shadow.direction))
         assertEquals(shadow, layer("Subject").shadow)
         opened.waitUntil { layer("Subject").shadowView.bitmap != null }
+
+        // On the 552x686 template the shadow lies its distance away, in the template's units, across and down.
+        slide(menu, R.id.slider_direction, 0.5f)
+        val units = layer("Subject").width / subject().transformInfo.aspectWidth
+        val main = layer("Subject").mainView
+        val below = layer("Subject").shadowView
+        assertEquals(subject().shadow.distanceX * units, below.x + below.width / 2f - main.x - main.width / 2f, 0.5f)
+        assertEquals(subject().shadow.distanceY * units, below.y + below.height / 2f - main.y - main.height / 2f, 0.5f)
     }
 
     @Test

@@ -19,6 +19,7 @@ import ixvelio.app.magiccut.screen.removebg.dialog.RemovingBackgroundActivity
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -107,13 +108,24 @@ class InsertGalleryStockTest {
     }
 
     @Test
-    fun imagePickedInTheBackgroundMenuBecomesTheBackground() {
+    fun imagePickedInTheBackgroundMenuBecomesTheBackgroundAndAnUnreadableOneLeavesIt() {
         TestMediaStore.add("Camera", 1, bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888))
         openSource(editor.binding().btnBackground, 1)
         opened.waitUntil { grid.childCount == 2 }
         tap(grid.getChildAt(1))
         opened.waitUntil { editor.backgroundMenuItem().uri?.scheme == "file" }
         assertEquals(editor.backgroundMenuItem().uri, editor.binding().preview.backgroundView.backgroundItem?.uri)
+
+        // An image whose file is gone leaves the background as it is, and the loading goes away.
+        val gone = TestMediaStore.add("Camera", 2, bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888))
+        editor.contentResolver.query(gone, arrayOf("_data"), "_id = ?", arrayOf(gone.lastPathSegment), null)!!.use { it.moveToFirst(); File(it.getString(0)).delete() }
+        val background = editor.backgroundMenuItem()
+        openSource(editor.binding().btnBackground, 1)
+        opened.waitUntil { grid.childCount == 3 }
+        tap(grid.getChildAt(1))
+        repeat(30) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }
+        assertEquals(background, editor.backgroundMenuItem())
+        assertFalse(editor.loadingDialog.U0?.isShowing == true)
     }
 
     @Test

@@ -164,6 +164,18 @@ class LayerEditorActivityTest {
         assertEquals(0, panel.scrollY)
     }
 
+    @Test
+    fun previewKeepsTheLatestBackgroundOverAnImageStillLoadingAndABitmapSetAgain() {
+        val image = editor.backgroundMenuItem()
+        preview.backgroundView.setData(image)
+        preview.backgroundView.setData(image.copy(uri = null, color = "#90CAF9"))
+        repeat(30) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }
+        assertEquals(null, preview.backgroundView.aspectRatio)
+        val subject = layer("Subject").mainView
+        subject.setImageBitmap(subject.bitmap)
+        assertFalse(subject.bitmap!!.isRecycled)
+    }
+
     /** Removal and reordering find a layer by its id, so a copy from before a change still counts. */
     @Test
     fun panelFindsLayersByIdNotByContent() {

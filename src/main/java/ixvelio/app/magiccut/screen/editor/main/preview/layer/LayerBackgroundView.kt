@@ -166,6 +166,8 @@ class LayerBackgroundView @JvmOverloads constructor(
                 // This runs later, after loading. The ratio comes from the drawable's intrinsic
                 // size: 1200x800 gives 1.5.
                 listener(onSuccess = { _, result ->
+                    // A later setData's item wins over this older request.
+                    if (this@LayerBackgroundView.backgroundItem !== backgroundItem) return@listener
                     val drawable = result.drawable
                     aspectRatio = drawable.intrinsicWidth / drawable.intrinsicHeight.toFloat()
                     setImageDrawable(drawable)

@@ -128,9 +128,9 @@ open class LayerImageView(context: Context, set: AttributeSet?) :
     }
 
     fun setImageBitmap(bitmap: Bitmap?) {
-        // The view owns its bitmap. The previous one is recycled here, so callers must not use it
-        // afterwards.
-        this.bitmap?.recycle()
+        // The view owns its bitmap. A previous, other one is recycled here, so callers must not use
+        // it afterwards.
+        if (this.bitmap !== bitmap) this.bitmap?.recycle()
         this.bitmap = bitmap
         // Measured size depends on the bitmap, so both re-measure and redraw are needed.
         requestLayout()
