@@ -123,7 +123,7 @@ class InsertGalleryStockTest {
         openSource(editor.binding().btnBackground, 1)
         opened.waitUntil { grid.childCount == 3 }
         tap(grid.getChildAt(1))
-        repeat(30) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }
+        opened.settle()
         assertEquals(background, editor.backgroundMenuItem())
         assertFalse(editor.loadingDialog.U0?.isShowing == true)
     }

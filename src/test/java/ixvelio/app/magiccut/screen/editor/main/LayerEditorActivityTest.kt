@@ -56,6 +56,9 @@ class LayerEditorActivityTest {
         throw AssertionError("The editor did not get there")
     }
 
+    /** Lets background work, and what it posts to the main thread, run for a while where nothing shows it is done. */
+    fun settle() = repeat(30) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }
+
     /** Buys pro on the premium screen, the purchase paid by the billing stand-in at this test's call. */
     fun becomePro() {
         val premium = Robolectric.buildActivity(PremiumPlanActivity::class.java, ProActivityIntents.premiumIntent(editor, "test")).setup().get()
@@ -169,7 +172,7 @@ class LayerEditorActivityTest {
         val image = editor.backgroundMenuItem()
         preview.backgroundView.setData(image)
         preview.backgroundView.setData(image.copy(uri = null, color = "#90CAF9"))
-        repeat(30) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }
+        settle()
         assertEquals(null, preview.backgroundView.aspectRatio)
         val subject = layer("Subject").mainView
         subject.setImageBitmap(subject.bitmap)
