@@ -18,7 +18,7 @@ import base.BaseActivity;
 import databinding.RemoveBgEditorBinding;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import removebg.editor.state.MainEditorUiModel;
-import w9.f1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EditorEventAdapter extends rh.a_2 implements qh.e_2 {
     public final int functionId;
@@ -37,14 +37,14 @@ public final class EditorEventAdapter extends rh.a_2 implements qh.e_2 {
     @Override
     public final Object D(Object value, Object continuation) {
         kotlin.coroutines.Continuation cont = (kotlin.coroutines.Continuation) continuation;
-        kotlin.Unit unit = dh.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (functionId) {
             case 0:
                 List statuses = (List) value;
                 SubscriptionViewModel viewModel = (SubscriptionViewModel) this.c;
                 // The view model gets the status list before the collector is launched for the
                 // same list.
-                viewModel.applyStatus((kotlin.Pair) eh.q_2.i1(statuses));
+                viewModel.applyStatus((kotlin.Pair) kotlin.collections.CollectionsKt.firstOrNull(statuses));
                 gb.b_2.y(com.bumptech.glide.e_2.B(viewModel),
                         null, 0,
                         new SubscriptionStatusCollector(statuses, null,
@@ -74,23 +74,23 @@ public final class EditorEventAdapter extends rh.a_2 implements qh.e_2 {
                 Bitmap origin = state2.editingBitmap;
                 if (origin != null) {
                     RemoveBgEditorBinding imageBinding = fragment.binding;
-                    f1_2.l(imageBinding);
+                    Intrinsics.checkNotNull(imageBinding);
                     imageBinding.editorView.setInitialImageBitmap(origin);
                 }
                 Bitmap mask = state2.maskBitmap;
                 if (mask != null) {
                     RemoveBgEditorBinding maskBinding = fragment.binding;
-                    f1_2.l(maskBinding);
+                    Intrinsics.checkNotNull(maskBinding);
                     maskBinding.editorView.setMaskBitmap(mask);
                 }
                 RemoveBgEditorBinding binding = fragment.binding;
-                f1_2.l(binding);
+                Intrinsics.checkNotNull(binding);
                 binding.editorView.setBrushMode(state2.brushMode);
                 origin = state2.editingBitmap;
                 boolean hasImage = origin != null;
 
                 binding = fragment.binding;
-                f1_2.l(binding);
+                Intrinsics.checkNotNull(binding);
                 // The action button stays disabled until there is a bitmap to edit.
                 binding.actionButton.setEnabled(hasImage);
                 if (state2.shouldShowSaveImagePopup) {
@@ -126,17 +126,17 @@ public final class EditorEventAdapter extends rh.a_2 implements qh.e_2 {
 
                 origin = state2.editingBitmap;
                 RemoveBgEditorBinding cutoutBinding = fragment.binding;
-                f1_2.l(cutoutBinding);
+                Intrinsics.checkNotNull(cutoutBinding);
                 // This is set even when null, which clears the original-image view.
                 cutoutBinding.originalImage.setImageBitmap(origin);
                 cutoutBinding = fragment.binding;
-                f1_2.l(cutoutBinding);
+                Intrinsics.checkNotNull(cutoutBinding);
                 cutoutBinding.cutoutImage.setImageURI(state2.rmbgUri);
                 Uri bitmap = state2.rmbgUri;
                 cutoutBinding = fragment.binding;
-                f1_2.l(cutoutBinding);
+                Intrinsics.checkNotNull(cutoutBinding);
                 View view = (View) cutoutBinding.cutoutImage;
-                f1_2.n(view, "cutoutImage");
+                Intrinsics.checkNotNullExpressionValue(view, "cutoutImage");
                 byte visibility = 8;
                 if (bitmap != null) {
                     visibility = 0;
@@ -148,9 +148,9 @@ public final class EditorEventAdapter extends rh.a_2 implements qh.e_2 {
                 bitmap = state2.rmbgUri;
                 boolean hasCutout = bitmap != null;
                 cutoutBinding = fragment.binding;
-                f1_2.l(cutoutBinding);
+                Intrinsics.checkNotNull(cutoutBinding);
                 view = cutoutBinding.tvCutoutLayer;
-                f1_2.n(view, "tvCutoutLayer");
+                Intrinsics.checkNotNullExpressionValue(view, "tvCutoutLayer");
                 byte layerVisibility = 8;
                 if (hasCutout) {
                     layerVisibility = 0;
@@ -163,7 +163,7 @@ public final class EditorEventAdapter extends rh.a_2 implements qh.e_2 {
     }
 
     public final kotlin.Unit dispatchEvent(ErrorState event) {
-        kotlin.Unit unit = dh.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (functionId) {
             case 1:
                 int flags = CropImageFragment.FLAGS;

@@ -118,7 +118,7 @@ public final class PurchaseResultCollector implements FlowCollector {
 								bestPlans.add(plan);
 							}
 						}
-						products = new ArrayList(eh.n_2.V0(bestPlans));
+						products = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(bestPlans, 10));
 						for (Object plan : bestPlans) {
 							String value = ((PremiumPlan) plan).getProductId();
 							if (value == null) {

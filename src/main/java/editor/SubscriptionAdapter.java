@@ -259,7 +259,7 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter {
             try {
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
                 spannableStringBuilder.append(str6);
-                int start = ai.k_2.L(str6, monthlyPrice, 0, false, 6);
+                int start = kotlin.text.StringsKt.indexOf(str6, monthlyPrice, 0, false);
                 int end = monthlyPrice.length() + start;
                 spannableStringBuilder.setSpan(new StyleSpan(1), start, end, 33);
                 spanned = new SpannedString(spannableStringBuilder);
@@ -273,7 +273,7 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter {
         }
         String volume2;
         if (spanned != null && (volume2 = spanned.toString()) != null) {
-            if (!ai.k_2.N(volume2)) {
+            if (!kotlin.text.StringsKt.isBlank(volume2)) {
                 volume2 = text.Strings.joinWith("(", volume2, ")");
             }
         } else {

@@ -19,7 +19,7 @@ import ixvelio.app.magiccut.screen.home.view.HomeEpoxyController;
 import ixvelio.app.magiccut.screen.home.view.HomeEpoxyRecyclerView;
 import ixvelio.app.magiccut.screen.removebg.dialog.RemovingImageData;
 
-import w9.f1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared home screen. Subclasses supply the views and the home view model, and any view may be
@@ -41,7 +41,7 @@ public abstract class BaseHomeActivity extends TemplatePickerActivity {
         RemovingImageData removingImageData = baseHomeActivity.getRemovingImageData();
         Intent intent = new Intent(baseHomeActivity, TemplateListActivity.class).putExtra("data", removingImageData)
                 .putExtra("item", homeTemplateCategory.getId());
-        f1_2.n(intent, "putExtra(...)");
+        Intrinsics.checkNotNullExpressionValue(intent, "putExtra(...)");
         baseHomeActivity.startActivity(intent);
     }
 

@@ -7,7 +7,7 @@ import premium.ProActivityIntents;
 
 import ixvelio.app.magiccut.screen.setting.SettingActivity;
 
-import w9.f1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * classId picks the action. 0 tracks the pro icon click and opens the pro screen with source
@@ -28,13 +28,13 @@ public final class HomeActionClickListener implements View.OnClickListener {
         BaseHomeActivity activity = this.home;
         switch (i) {
             case 0:
-                f1_2.o(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The event is sent before the new screen starts.
                 activity.getHomeViewModel().trackProIconClick().send();
                 activity.startActivity(ProActivityIntents.createIntent(activity, "home_pro_icon"));
                 return;
             default:
-                f1_2.o(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.getHomeViewModel().trackSettingClick().send();
                 activity.startActivity(new Intent(activity, SettingActivity.class));
                 return;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import ixvelio.app.magiccut.screen.home.main.HomeActivity;
 
-import w9.f1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * classId 0 is set on the home overlay and does nothing on click. Any other value logs the
@@ -27,10 +27,10 @@ public final class HomeAddPhotoClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 // Only consumes the click.
-                f1_2.o(homeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 return;
             default:
-                f1_2.o(homeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 Bundle bundle = new Bundle();
                 // The event is logged with an empty bundle before the picker opens.
                 mb.a_2.a().a.b(null, "HOMEPAGE_CLICK_ADD_PHOTO", bundle, false);

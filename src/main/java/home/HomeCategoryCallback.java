@@ -6,13 +6,13 @@ import ixvelio.app.magiccut.R;
 import ixvelio.app.magiccut.data.HomeTemplateCategory;
 import ixvelio.app.magiccut.data.template.Template;
 
-import w9.f1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-argument callback whose classId picks the behavior. 0 handles a template tap, 1 a see-all
  * tap, 2 a more tap. Any other value sets the premium chip from a Boolean.
  */
-public final class HomeCategoryCallback extends rh.l_2 implements qh.c_2 {
+public final class HomeCategoryCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int classId;
     public final BaseHomeActivity home;
 
@@ -29,12 +29,12 @@ public final class HomeCategoryCallback extends rh.l_2 implements qh.c_2 {
     public final void handleCategory(HomeTemplateCategory homeTemplateCategory) {
         switch (this.classId) {
             case 1:
-                f1_2.o(homeTemplateCategory, "item");
+                Intrinsics.checkNotNullParameter(homeTemplateCategory, "item");
                 this.home.getHomeViewModel().trackSeeAllClick(homeTemplateCategory.getId()).send();
                 BaseHomeActivity.openTemplateList(this.home, homeTemplateCategory);
                 return;
             default:
-                f1_2.o(homeTemplateCategory, "item");
+                Intrinsics.checkNotNullParameter(homeTemplateCategory, "item");
                 this.home.getHomeViewModel().trackMoreClick(homeTemplateCategory.getId()).send();
                 BaseHomeActivity.openTemplateList(this.home, homeTemplateCategory);
                 return;
@@ -43,11 +43,11 @@ public final class HomeCategoryCallback extends rh.l_2 implements qh.c_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        kotlin.Unit unit = dh.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.classId) {
             case 0:
                 Template template = (Template) obj;
-                f1_2.o(template, "item");
+                Intrinsics.checkNotNullParameter(template, "item");
                 this.home.getHomeViewModel().trackTemplateClick(template.getId()).send();
                 this.home.onTemplateSelected(template);
                 return unit;

@@ -14,7 +14,7 @@ import ixvelio.app.magiccut.screen.home.main.HomeActivity;
 
 import store.StoreNavigator;
 
-import w9.f1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * classId 0 and 1 are the force-update and update-available buttons; both open the store and then
@@ -64,19 +64,19 @@ public final class HomeDialogButton implements DialogButton, DialogAction {
         switch (this.classId) {
             case 0:
                 String string = ((HomeActivity) context).getString(R.string.popup_force_update_btn_update);
-                f1_2.n(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 return string;
             case 1:
                 String string2 = ((HomeActivity) context).getString(R.string.popup_update_available_btn_update);
-                f1_2.n(string2, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 return string2;
             case 2:
                 String string3 = ((HomeActivity) context).getString(R.string.common_cancel);
-                f1_2.n(string3, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                 return string3;
             default:
                 String string4 = context.getString(R.string.common_got_it);
-                f1_2.n(string4, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                 return string4;
         }
     }

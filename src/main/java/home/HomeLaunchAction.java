@@ -24,14 +24,14 @@ import ixvelio.app.magiccut.screen.picker.ImagePickerActivity;
 
 import utils.ProAccess;
 
-import w9.f1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * No-argument action whose classId picks what runs. 0 opens the image picker and 1 runs the launch
  * flow. Any other value clears the cached template; this one is passed to the restore dialog as
  * its second action.
  */
-public final class HomeLaunchAction extends rh.l_2 implements qh.a_2 {
+public final class HomeLaunchAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int classId;
     public final HomeActivity activity;
 
@@ -69,7 +69,7 @@ public final class HomeLaunchAction extends rh.l_2 implements qh.a_2 {
                     try {
                         String json = context.getSharedPreferences("snap_edit", 0)
                                 .getString("CACHE_TEMPLATE", null);
-                        if (json == null || ai.k_2.N(json)) {
+                        if (json == null || kotlin.text.StringsKt.isBlank(json)) {
                             json = null;
                         }
                         // No stored JSON means there is no project to restore.
@@ -88,9 +88,9 @@ public final class HomeLaunchAction extends rh.l_2 implements qh.a_2 {
                     if (template != null) {
                         Integer icon = R.drawable.im_restore_project;
                         String title = homeActivity.getString(R.string.dialog_restore_project_title);
-                        f1_2.n(title, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                         String message = homeActivity.getString(R.string.dialog_restore_last_editing_project_message);
-                        f1_2.n(message, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                         BaseActivity.showConfirmDialog(homeActivity, icon, title, message, null, null,
                                 new app.ui.util.ActionLambda(24, homeActivity, template), new HomeLaunchAction(homeActivity, 2), 152);
                     } else {
@@ -132,7 +132,7 @@ public final class HomeLaunchAction extends rh.l_2 implements qh.a_2 {
 
     @Override
     public final Object invoke() {
-        kotlin.Unit unit = dh.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.classId) {
             case 0:
                 perform();

@@ -12,13 +12,13 @@ import ixvelio.app.magiccut.screen.home.main.HomeActivity;
 
 import utils.ProAccess;
 
-import w9.f1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * classId 0 logs the event and opens the photo library. Any other value tries the camera and logs
  * the take-photo event.
  */
-public final class HomePhotoClickLambda extends rh.l_2 implements qh.c_2 {
+public final class HomePhotoClickLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int classId;
     public final HomeActivity activity;
 
@@ -32,14 +32,14 @@ public final class HomePhotoClickLambda extends rh.l_2 implements qh.c_2 {
         HomeActivity homeActivity = this.activity;
         switch (this.classId) {
             case 0: {
-                f1_2.o(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 Bundle bundle = new Bundle();
                 mb.a_2.a().a.b(null, "HOMEPAGE_CLICK_PHOTO_LIBRARY", bundle, false);
                 HomeActivity.openPhotoPicker(homeActivity);
                 return;
             }
             default: {
-                f1_2.o(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
                 // The camera is launched only if some app handles image capture. The take-photo
                 // event is logged either way.
@@ -51,7 +51,7 @@ public final class HomePhotoClickLambda extends rh.l_2 implements qh.c_2 {
                         // on the view model as cameraFile.
                         file = File.createTempFile("snap_edit_camera", null,
                                 viewModel.fileStore.context.getExternalFilesDir(Environment.DIRECTORY_PICTURES));
-                        f1_2.n(file.getAbsolutePath(), "getAbsolutePath(...)");
+                        Intrinsics.checkNotNullExpressionValue(file.getAbsolutePath(), "getAbsolutePath(...)");
                         viewModel.cameraFile = file;
                     } catch (IOException e) {
                         ul.a_2 logger = ul.c_2.a;
@@ -75,7 +75,7 @@ public final class HomePhotoClickLambda extends rh.l_2 implements qh.c_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        kotlin.Unit unit = dh.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.classId) {
             case 0:
                 onPhotoClick((View) obj);

@@ -10,12 +10,12 @@ import ixvelio.app.magiccut.screen.removebg.dialog.RemovingImageData;
 import tracking.HomeTemplateTracker;
 import tracking.TrackerExtensions;
 
-import w9.f1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * classId 0 handles the close button. Any other value receives cutout data for the template list.
  */
-public final class HomeTemplateLambda extends rh.l_2 implements qh.c_2 {
+public final class HomeTemplateLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int classId;
     public final HomeTemplateActivity activity;
 
@@ -27,11 +27,11 @@ public final class HomeTemplateLambda extends rh.l_2 implements qh.c_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        kotlin.Unit unit = dh.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         HomeTemplateActivity homeTemplateActivity = this.activity;
         switch (this.classId) {
             case 0: {
-                f1_2.o((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 HomeTemplateTracker tracker = homeTemplateActivity.tracker;
                 // The close click is tracked before the activity finishes.
                 TrackerExtensions.closeClick(tracker).send();

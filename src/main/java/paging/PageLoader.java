@@ -10,7 +10,7 @@ import qh.e_2;
 
 import u.a0_2;
 
-import w9.f1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PageLoader extends u3_2 {
     public final e_2 repository;
@@ -30,7 +30,7 @@ public final class PageLoader extends u3_2 {
         List poses = (List) repository.D(pageSize, currentPage * pageSize);
         Integer prev = currentPage > 0 ? currentPage - 1 : null;
         Integer next = (poses.isEmpty() ^ true) ? currentPage + 1 : null;
-        f1_2.o(poses, "data");
+        Intrinsics.checkNotNullParameter(poses, "data");
         return new s3_2(poses, prev, next, Integer.MIN_VALUE, Integer.MIN_VALUE);
     }
 }

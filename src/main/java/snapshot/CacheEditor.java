@@ -61,7 +61,7 @@ import okio.Path;
 import okio.Sink;
 import streams.DiscardingSink;
 
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import util.PreferenceStore;
 
 // One class serving several roles; "kind" selects which fields mean what.
@@ -154,7 +154,7 @@ public final class CacheEditor implements NetworkMonitor {
 
     public CacheEditor(JournalCache journalCache, JournalEntry entry) {
         kind = 8;
-        NullChecks.checkParameter(journalCache, "this$0");
+        Intrinsics.checkNotNullParameter(journalCache, "this$0");
         owner = journalCache;
         target = entry;
         extra = entry.readable ? null : new boolean[journalCache.valueCount];
@@ -207,7 +207,7 @@ public final class CacheEditor implements NetworkMonitor {
                     }
                     // The edit is completed only if this editor still owns the entry. The editor
                     // is closed either way.
-                    if (NullChecks.areEqual(
+                    if (Intrinsics.areEqual(
                             ((JournalEntry) target).currentEditor,
                             (Object) this
                     )
@@ -225,7 +225,7 @@ public final class CacheEditor implements NetworkMonitor {
  * depth, and a later add with a different depth throws.
  */
 public final void addNode(final TreeNode node) {
-    NullChecks.checkParameter(node, "node");
+    Intrinsics.checkNotNullParameter(node, "node");
     if (node.isAttached()) {
         if (closed) {
             final Integer depth = (Integer) ((Map)((Lazy)target).getValue()).get(node);
@@ -262,7 +262,7 @@ public final void addNode(final TreeNode node) {
                 synchronized (logCache) {
                     if (closed) {
                         throw new IllegalStateException("Check failed.".toString());
-                    } else if (NullChecks.areEqual(
+                    } else if (Intrinsics.areEqual(
                             ((JournalEntry) target).currentEditor,
                             (Object) this
                     )
@@ -285,7 +285,7 @@ public final void addNode(final TreeNode node) {
             if (this.closed) {
                 throw new IllegalStateException("editor is closed".toString());
             }
-            if (NullChecks.areEqual(
+            if (Intrinsics.areEqual(
                     ((CacheEntry) target).currentEditor,
                     (Object) this
             )
@@ -301,7 +301,7 @@ public final void addNode(final TreeNode node) {
      * orphaned and the edit stays open; otherwise the edit is aborted.
      */
     public final void detach() {
-        if (NullChecks.areEqual(
+        if (Intrinsics.areEqual(
                 ((JournalEntry) target).currentEditor,
                 (Object) this
         )
@@ -360,12 +360,12 @@ public final void addNode(final TreeNode node) {
         synchronized (logCache) {
             if (closed) {
                 throw new IllegalStateException("Check failed.".toString());
-            } else if (NullChecks.areEqual(
+            } else if (Intrinsics.areEqual(
                     ((JournalEntry) target).currentEditor, this)
             ) {
                 if (!((JournalEntry) target).readable) {
                     var flag = (boolean[]) extra;
-                    NullChecks.checkNotNull(flag);
+                    Intrinsics.checkNotNull(flag);
                     flag[i] = true;
                 }
                 var file = (File) ((JournalEntry) target).dirtyFiles.get(i);
@@ -388,7 +388,7 @@ public final void addNode(final TreeNode node) {
  * a node that was not in the set must have no recorded depth.
  */
 public final boolean removeNode(final TreeNode node) {
-    NullChecks.checkParameter(node, "node");
+    Intrinsics.checkNotNullParameter(node, "node");
     if (node.isAttached()) {
         final boolean removed = ((NodeSet) owner).remove(node);
         if (closed) {
@@ -459,7 +459,7 @@ public final boolean removeNode(final TreeNode node) {
         return switch (kind) {
             case 2 -> {
                 String text = ((NodeSet) owner).toString();
-                NullChecks.checkExpression(text, "set.toString()");
+                Intrinsics.checkNotNullExpressionValue(text, "set.toString()");
                 yield text;
             }
             default -> super.toString();

@@ -1,6 +1,6 @@
 package snapshot;
 
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SnapshotIndexer
 {
@@ -9,7 +9,7 @@ public final class SnapshotIndexer
     public final int limit;
     
     public SnapshotIndexer(final SnapshotState state) {
-        NullChecks.checkParameter(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         this.state = state;
         this.limit = 100;
     }

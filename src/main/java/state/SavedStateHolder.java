@@ -11,7 +11,7 @@ import app.ui.util.e2;
 
 import u.d0_2;
 
-import w9.f1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each key keeps one wrapper for as long as its content stays in composition. Saved values live in
@@ -31,15 +31,15 @@ public final class SavedStateHolder implements n0.e_2 {
     }
 
     public SavedStateHolder(Map map) {
-        f1_2.o(map, "savedStates");
+        Intrinsics.checkNotNullParameter(map, "savedStates");
         this.savedStates = map;
         this.entries = new LinkedHashMap();
     }
 
     @Override
     public final void d(Object key, qh.e_2 function2, f0.i_2 rawComposer, int i) {
-        f1_2.o(key, "key");
-        f1_2.o(function2, "content");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(function2, "content");
 
         x_2 composer;
 
@@ -75,7 +75,7 @@ public final class SavedStateHolder implements n0.e_2 {
 
         com.bumptech.glide.c_2.b(provided, function2, composer, i & 0x70 | 8);
         // The effect ties the wrapper's lifetime to this composition.
-        com.bumptech.glide.d_2.a(dh.n_2.a, new n0.h_2(this, key, wrapper), composer);
+        com.bumptech.glide.d_2.a(kotlin.Unit.INSTANCE, new n0.h_2(this, key, wrapper), composer);
 
         if (composer.x && composer.D.i == composer.y) {
             composer.y = -1;
@@ -94,7 +94,7 @@ public final class SavedStateHolder implements n0.e_2 {
 
     @Override
     public final void f(Object key) {
-        f1_2.o(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         n0.g_2 wrapper = (n0.g_2) entries.get(key);
         // A key that is still on screen is only flagged through its wrapper. Saved data is dropped
         // only for keys with no live entry.

@@ -10,7 +10,7 @@ import android.view.animation.Animation;
 import base.BaseActivity;
 import base.StringProvider;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import events.HideLoading;
 import events.LoadingEvent;
@@ -103,9 +103,9 @@ public final class MultiCallback extends Lambda implements Function1 {
                 View view = snackMessage.snackMessageView;
                 ViewGroup.MarginLayoutParams marginLayoutParams = null;
                 // snackMessageView must be assigned before this callback runs;
-                // NullChecks.throwUninitialized is expected to throw here.
+                // Intrinsics.throwUninitializedPropertyAccessException is expected to throw here.
                 if (view == null) {
-                    NullChecks.throwUninitialized("snackMessageView");
+                    Intrinsics.throwUninitializedPropertyAccessException("snackMessageView");
                     throw null;
                 }
                 Activity activity = (Activity) this.arg;
@@ -147,11 +147,11 @@ public final class MultiCallback extends Lambda implements Function1 {
                         viewGroup.postDelayed(snackMessage.hideRunnable, snackMessage.displayDuration);
                         break;
                     } else {
-                        NullChecks.throwUninitialized("openAnimation");
+                        Intrinsics.throwUninitializedPropertyAccessException("openAnimation");
                         throw null;
                     }
                 } else {
-                    NullChecks.throwUninitialized("snackMessageView");
+                    Intrinsics.throwUninitializedPropertyAccessException("snackMessageView");
                     throw null;
                 }
             case 3:
@@ -192,7 +192,7 @@ public final class MultiCallback extends Lambda implements Function1 {
                     outlineCallback.invoke(outlineItem);
                     return;
                 }
-                NullChecks.throwUninitialized("inputItem");
+                Intrinsics.throwUninitializedPropertyAccessException("inputItem");
                 throw null;
             case 4:
                 Function1 shadowCallback = (Function1) this.target;
@@ -201,7 +201,7 @@ public final class MultiCallback extends Lambda implements Function1 {
                     shadowCallback.invoke(shadowItem);
                     return;
                 }
-                NullChecks.throwUninitialized("inputItem");
+                Intrinsics.throwUninitializedPropertyAccessException("inputItem");
                 throw null;
             default:
                 Function1 transformCallback = (Function1) this.target;
@@ -210,7 +210,7 @@ public final class MultiCallback extends Lambda implements Function1 {
                     transformCallback.invoke(transformItem);
                     return;
                 }
-                NullChecks.throwUninitialized("item");
+                Intrinsics.throwUninitializedPropertyAccessException("item");
                 throw null;
         }
     }

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 import json.JsonParser;
 
 import kotlin.jvm.internal.Lambda;
-import runtime.ScopeProvider;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import ixvelio.app.magiccut.data.template.Template;
 import ixvelio.app.magiccut.screen.developer.DeveloperActivity;
@@ -25,7 +25,7 @@ import ixvelio.app.magiccut.screen.editor.main.LayerEditorActivity;
 
 import kotlin.text.StringsKt;
 
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 opens the text typed into the binding's input. Any other kind opens
@@ -44,9 +44,9 @@ public final class DeveloperClickListener extends Lambda implements Function1 {
     public final void handleClick(View view) {
         switch (this.kind) {
             case 0:
-                NullChecks.checkParameter(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 UrlInput input = this.activity.binding;
-                NullChecks.checkNotNull(input);
+                Intrinsics.checkNotNull(input);
                 Editable text = input.editText.getText();
                 String value = text != null ? text.toString() : null;
                 boolean blank = true;
@@ -58,7 +58,7 @@ public final class DeveloperClickListener extends Lambda implements Function1 {
                     // Input starting with "http" is loaded as a URL in a coroutine. Any other text
                     // is treated as Template JSON.
                     if (StringsKt.startsWith(value, "http", false)) {
-                        Launcher.launch(ScopeProvider.scopeOf(this.activity), null, 0, new OpenTemplateJob(this.activity, value, null), 3);
+                        Launcher.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), null, 0, new OpenTemplateJob(this.activity, value, null), 3);
                         return;
                     }
                     DeveloperActivity developerActivity = this.activity;
@@ -66,7 +66,7 @@ public final class DeveloperClickListener extends Lambda implements Function1 {
                         // A parse error, or a null template rejected by checkNotNull, lands in the
                         // catch and is shown as a toast instead of crashing the screen.
                         Template template = (Template) new JsonParser().parse(Template.class, value);
-                        NullChecks.checkNotNull(template);
+                        Intrinsics.checkNotNull(template);
                         Intent intent = new Intent(developerActivity, LayerEditorActivity.class);
                         intent.putExtra("data", template);
                         developerActivity.startActivity(intent);
@@ -78,7 +78,7 @@ public final class DeveloperClickListener extends Lambda implements Function1 {
                 }
                 return;
             default:
-                NullChecks.checkParameter(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 DeveloperActivity current = this.activity;
                 current.startActivity(new Intent(current, TemplateOptimizeActivity.class));
                 return;

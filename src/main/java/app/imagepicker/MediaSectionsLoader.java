@@ -22,7 +22,7 @@ import java.util.TreeMap;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import callbacks.SwitchLambda;
-import common.EmptyLists;
+import kotlin.collections.EmptyList;
 import kotlin.collections.CollectionsKt;
 import comparators.IndexedComparator;
 import kotlin.io.CloseableKt;
@@ -72,7 +72,7 @@ public final class MediaSectionsLoader extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         com.bumptech.glide.e_2.X(obj);
-        Iterable iterable = EmptyLists.EMPTY;
+        Iterable iterable = EmptyList.INSTANCE;
         int i10 = Build.VERSION.SDK_INT;
         ImageQuery imageQuery = this.this$0;
         String[] strArr = ImageQuery.PROJECTION;

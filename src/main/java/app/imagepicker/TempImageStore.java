@@ -20,7 +20,7 @@ import java.util.Iterator;
 
 import async.AppDispatchers;
 import base.Dimensions;
-import common.FileUtils;
+import kotlin.io.FilesKt;
 import kotlin.io.CloseableKt;
 import kotlin.coroutines.Continuation;
 import launch.ContextSwitch;
@@ -196,7 +196,7 @@ public final class TempImageStore {
         while (it.hasNext()) {
             File file2 = (File) it.next();
             Intrinsics.checkNotNull(file2);
-            FileUtils.deleteFile(file2);
+            FilesKt.deleteRecursively(file2);
         }
     }
 

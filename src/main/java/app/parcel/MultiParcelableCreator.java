@@ -58,7 +58,7 @@ import crop.ScaleType;
 
 import safeparcel.SafeParcelReader;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable.Creator shared by several types; {@code kind} selects which one is created.
@@ -181,10 +181,10 @@ public final class MultiParcelableCreator implements Parcelable.Creator {
             case 10:
                 return new VorbisComment(parcel);
             case 11:
-                Checks.checkParameter(parcel, "inParcel");
+                Intrinsics.checkNotNullParameter(parcel, "inParcel");
                 return new NavBackStackEntryState(parcel);
             case 12:
-                Checks.checkParameter(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new PagingPlaceholderKey(parcel.readInt());
             case 13:
                 return new ParcelImpl(parcel);
@@ -194,29 +194,29 @@ public final class MultiParcelableCreator implements Parcelable.Creator {
             // repeated name keeps only its last value.
             case 14: {
                 String key = parcel.readString();
-                Checks.checkNotNull(key);
+                Intrinsics.checkNotNull(key);
                 int count = parcel.readInt();
                 Map extras = (Map)(new LinkedHashMap(count));
 
                 for(int i = 0; i < count; ++i) {
                     String name = parcel.readString();
-                    Checks.checkNotNull(name);
+                    Intrinsics.checkNotNull(name);
                     String value = parcel.readString();
-                    Checks.checkNotNull(value);
+                    Intrinsics.checkNotNull(value);
                     extras.put(name, value);
                 }
 
                 return new MemoryCache.Key(key, extras);
             }
             case 15:
-                Checks.checkParameter(parcel, "in");
+                Intrinsics.checkNotNullParameter(parcel, "in");
                 return new CropImage.ActivityResult(parcel);
             case 16:
                 // Booleans travel as ints, with nonzero meaning true. A nullable Integer is a flag
                 // int followed by the value only when the flag is nonzero. A flag of 0 yields null
                 // after one read, while 1 then 42 yields 42 after two reads. Several fields travel
                 // as names and are turned back into constants with valueOf.
-                Checks.checkParameter(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Arguments are evaluated left to right, so the reads follow the written order.
                 return new CropImageOptions(parcel.readInt() != 0, parcel.readInt() != 0,
                         Guidelines.valueOf(parcel.readString()), CropShape.valueOf(parcel.readString()),
@@ -238,29 +238,29 @@ public final class MultiParcelableCreator implements Parcelable.Creator {
                         parcel.readInt() == 0 ? null : parcel.readInt(), parcel.readInt() == 0 ? null : parcel.readInt(),
                         parcel.readInt() == 0 ? null : parcel.readInt(), parcel.readInt() == 0 ? null : parcel.readInt());
             case 17:
-                Checks.checkParameter(parcel, "source");
+                Intrinsics.checkNotNullParameter(parcel, "source");
                 return new AccessToken(parcel);
             case 18:
-                Checks.checkParameter(parcel, "source");
+                Intrinsics.checkNotNullParameter(parcel, "source");
                 return new AuthenticationToken(parcel);
             case 19:
-                Checks.checkParameter(parcel, "source");
+                Intrinsics.checkNotNullParameter(parcel, "source");
                 return new AuthenticationTokenClaims(parcel);
             case 20:
-                Checks.checkParameter(parcel, "source");
+                Intrinsics.checkNotNullParameter(parcel, "source");
                 return new AuthenticationTokenHeader(parcel);
             case 21: {
-                Checks.checkParameter(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 Object companion = FacebookRequestError.l;
                 // Only seven values come from the parcel. The last three arguments are always
                 // null, null and false.
                 return new FacebookRequestError(parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), null, null, false);
             }
             case 22:
-                Checks.checkParameter(parcel, "source");
+                Intrinsics.checkNotNullParameter(parcel, "source");
                 return new GraphRequest.ParcelableResourceWithMimeType(parcel);
             case 23:
-                Checks.checkParameter(parcel, "source");
+                Intrinsics.checkNotNullParameter(parcel, "source");
                 return new Profile(parcel);
             case 24:
                 return new WrappedParcelable(parcel);

@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment;
 
 import analytics.Analytics;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.measurement.g3;
 
@@ -76,7 +76,7 @@ public final class RatingDialogFragment extends DialogFragment {
                                 ConstraintLayout root = (ConstraintLayout) ratingBinding.root;
                                 return root;
                             }
-                            NullChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
@@ -116,10 +116,10 @@ public final class RatingDialogFragment extends DialogFragment {
                 g3.q(linearLayout2, new RatingClickListener(this, 1));
                 return;
             }
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        NullChecks.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

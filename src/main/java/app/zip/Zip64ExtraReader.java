@@ -1,12 +1,11 @@
 package app.zip;
 
-import dh.n_2;
+import kotlin.Unit;
 
 import java.io.IOException;
 
-import rh.l_2;
-import rh.t_2;
-import rh.w_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 import zi.h_2;
 import zi.y_2;
@@ -16,15 +15,15 @@ import zi.y_2;
  * sizes and offset that the regular header marked as stored here. Only the first ZIP64 entry per
  * header is accepted.
  */
-public final class Zip64ExtraReader extends l_2 implements qh.e_2 {
-    public final t_2 seen;
+public final class Zip64ExtraReader extends Lambda implements qh.e_2 {
+    public final Ref.BooleanRef seen;
     public final long extraLength;
-    public final w_2 size;
+    public final Ref.LongRef size;
     public final h_2 source;
-    public final w_2 compressedSize;
-    public final w_2 offset;
+    public final Ref.LongRef compressedSize;
+    public final Ref.LongRef offset;
 
-    public Zip64ExtraReader(t_2 seen, long extraLength, w_2 size, y_2 source, w_2 compressedSize, w_2 offset) {
+    public Zip64ExtraReader(Ref.BooleanRef seen, long extraLength, Ref.LongRef size, y_2 source, Ref.LongRef compressedSize, Ref.LongRef offset) {
         super(2);
         this.seen = seen;
         this.extraLength = extraLength;
@@ -41,38 +40,38 @@ public final class Zip64ExtraReader extends l_2 implements qh.e_2 {
             long longValue = ((Number) dataSize).longValue();
             // Header id 1 is the ZIP64 extended information field; all other ids are ignored.
             if (intValue == 1) {
-                t_2 seenFlag = this.seen;
-                if (seenFlag.c) {
+                Ref.BooleanRef seenFlag = this.seen;
+                if (seenFlag.element) {
                     throw new IOException("bad zip: zip64 extra repeated");
                 }
-                seenFlag.c = true;
+                seenFlag.element = true;
                 // The entry must be at least extraLength bytes, or the reads below would run past
                 // it.
                 if (longValue < this.extraLength) {
                     throw new IOException("bad zip: zip64 extra too short");
                 }
                 // 4294967295 (0xFFFFFFFF) in the regular header means the value is stored in this extra field
-                w_2 sizeRef = this.size;
+                Ref.LongRef sizeRef = this.size;
                 // Values are read in the field's fixed order: size, compressed size, then offset.
-                long sizeValue = sizeRef.c;
+                long sizeValue = sizeRef.element;
                 if (sizeValue == 4294967295L) {
                     sizeValue = this.source.x0();
                 }
-                sizeRef.c = sizeValue;
-                w_2 compressedSizeRef = this.compressedSize;
-                long compressedValue = compressedSizeRef.c;
+                sizeRef.element = sizeValue;
+                Ref.LongRef compressedSizeRef = this.compressedSize;
+                long compressedValue = compressedSizeRef.element;
                 if (compressedValue == 4294967295L) {
                     compressedValue = this.source.x0();
                 }
-                compressedSizeRef.c = compressedValue;
-                w_2 offsetRef = this.offset;
-                long offsetValue = offsetRef.c;
+                compressedSizeRef.element = compressedValue;
+                Ref.LongRef offsetRef = this.offset;
+                long offsetValue = offsetRef.element;
                 if (offsetValue == 4294967295L) {
                     offsetValue = this.source.x0();
                 }
-                offsetRef.c = offsetValue;
+                offsetRef.element = offsetValue;
             }
-            return n_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // Lets the checked IOException escape through a method that cannot declare it.
             throw sneakyThrow(thrown);

@@ -9,8 +9,7 @@ import okio.Buffer;
 
 import org.junit.Test;
 
-import rh.t_2;
-import rh.w_2;
+import kotlin.jvm.internal.Ref;
 
 import zi.y_2;
 
@@ -19,43 +18,43 @@ import zi.y_2;
 public class Zip64ExtraReaderTest {
     static final long IN_EXTRA = 0xFFFFFFFFL;
 
-    static w_2 ref(long value) {
-        w_2 ref = new w_2();
-        ref.c = value;
+    static Ref.LongRef ref(long value) {
+        Ref.LongRef ref = new Ref.LongRef();
+        ref.element = value;
         return ref;
     }
 
     @Test
     public void readsTheZip64SizesAndOffset() {
         Buffer extra = new Buffer().writeLongLe(5_000_000_000L).writeLongLe(4_900_000_000L).writeLongLe(6_000_000_000L);
-        w_2 size = ref(IN_EXTRA);
-        w_2 compressedSize = ref(IN_EXTRA);
-        w_2 offset = ref(IN_EXTRA);
-        Zip64ExtraReader reader = new Zip64ExtraReader(new t_2(), 24, size, new y_2(extra), compressedSize, offset);
+        Ref.LongRef size = ref(IN_EXTRA);
+        Ref.LongRef compressedSize = ref(IN_EXTRA);
+        Ref.LongRef offset = ref(IN_EXTRA);
+        Zip64ExtraReader reader = new Zip64ExtraReader(new Ref.BooleanRef(), 24, size, new y_2(extra), compressedSize, offset);
 
         reader.D(1, 24L);
-        assertEquals(5_000_000_000L, size.c);
-        assertEquals(4_900_000_000L, compressedSize.c);
-        assertEquals(6_000_000_000L, offset.c);
+        assertEquals(5_000_000_000L, size.element);
+        assertEquals(4_900_000_000L, compressedSize.element);
+        assertEquals(6_000_000_000L, offset.element);
     }
 
     @Test
     public void readsOnlyTheValuesTheHeaderMarksAndRefusesAShortOrRepeatedZip64Field() {
-        w_2 size = ref(IN_EXTRA);
-        w_2 compressedSize = ref(300);
-        w_2 offset = ref(1234);
-        Zip64ExtraReader reader = new Zip64ExtraReader(new t_2(), 8, size, new y_2(new Buffer().writeLongLe(7L)), compressedSize, offset);
+        Ref.LongRef size = ref(IN_EXTRA);
+        Ref.LongRef compressedSize = ref(300);
+        Ref.LongRef offset = ref(1234);
+        Zip64ExtraReader reader = new Zip64ExtraReader(new Ref.BooleanRef(), 8, size, new y_2(new Buffer().writeLongLe(7L)), compressedSize, offset);
         assertEquals("bad zip: zip64 extra too short",
-                assertThrows(IOException.class, () -> new Zip64ExtraReader(new t_2(), 8, size,
+                assertThrows(IOException.class, () -> new Zip64ExtraReader(new Ref.BooleanRef(), 8, size,
                         new y_2(new Buffer()), ref(0), ref(0)).D(1, 4L)).getMessage());
 
         // Other header ids are skipped.
         reader.D(0x5455, 13L);
         reader.D(1, 8L);
-        assertEquals(7L, size.c);
+        assertEquals(7L, size.element);
         // What the header holds in 32 bits stays.
-        assertEquals(300L, compressedSize.c);
-        assertEquals(1234L, offset.c);
+        assertEquals(300L, compressedSize.element);
+        assertEquals(1234L, offset.element);
         assertEquals("bad zip: zip64 extra repeated",
                 assertThrows(IOException.class, () -> reader.D(1, 8L)).getMessage());
     }

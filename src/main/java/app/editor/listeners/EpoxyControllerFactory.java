@@ -5,12 +5,12 @@ import app.imagepicker.CollectionCategoryType;
 import app.imagepicker.GraphicCategoryType;
 import app.onboarding.OnboardingPage;
 
-import dh.n_2;
+import kotlin.Unit;
 
 import java.lang.reflect.Type;
 import java.util.List;
 
-import rh.l_2;
+import kotlin.jvm.internal.Lambda;
 
 import ixvelio.app.magiccut.R;
 import ixvelio.app.magiccut.customview.ColorEpoxyController;
@@ -24,7 +24,7 @@ import ixvelio.app.magiccut.screen.editor.resize.ResizeController;
 import ixvelio.app.magiccut.screen.home.view.HomeEpoxyController;
 import ixvelio.app.magiccut.screen.removebg.crop.RatioEpoxyController;
 
-import w9.f1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import xf.c0_2;
 
@@ -32,7 +32,7 @@ import xf.c0_2;
  * kind picks what invoke builds. Every call returns a new instance, except kinds 9 and above 10,
  * which return the unit value.
  */
-public final class EpoxyControllerFactory extends l_2 implements qh.a_2 {
+public final class EpoxyControllerFactory extends Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     /**
      * Kinds 0 and 1 both build the same color controller.
@@ -69,12 +69,12 @@ public final class EpoxyControllerFactory extends l_2 implements qh.a_2 {
         }
     }
 
-    @Override // qh.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Holds either the parsed categories or the built-in fallback, whichever the try block
         // settles on.
         List list;
-        kotlin.Unit unit = n_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 return createColorController();
@@ -87,7 +87,7 @@ public final class EpoxyControllerFactory extends l_2 implements qh.a_2 {
                 try {
                     // Parses the stored JSON under this key into a list of categories.
                     Object parsed = AdSettings.gson.c(c0_2.H().d("KEY_EDITOR_COLLECTION_CATEGORY"), type);
-                    f1_2.l(parsed);
+                    Intrinsics.checkNotNull(parsed);
                     List templates = (List) parsed;
                     List imageGraphicCategories = null;
                     // An empty list counts as a failure, so the built-in categories are used
@@ -117,7 +117,7 @@ public final class EpoxyControllerFactory extends l_2 implements qh.a_2 {
                     // Same flow as kind 2, but for insert-layer graphic categories under their own
                     // key.
                     Object parsed2 = AdSettings.gson.c(c0_2.H().d("KEY_EDITOR_INSERT_LAYER_CATEGORY"), type2);
-                    f1_2.l(parsed2);
+                    Intrinsics.checkNotNull(parsed2);
                     List templates2 = (List) parsed2;
                     List imageGraphicCategories2 = null;
                     if (templates2.isEmpty()) {

@@ -1,6 +1,6 @@
 package app.template.list;
 
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
 import app.imagepicker.AdSettings;
@@ -76,7 +76,7 @@ public final class ControllerFactory extends Lambda implements Function0 {
                     }
                     Iterable<Template> iterable = (Iterable) items2;
                     // Presized to the number of templates in this category.
-                    ArrayList arrayList2 = new ArrayList(CollectionUtils.collectionSize(iterable));
+                    ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     for (Template templateItem : iterable) {
                         arrayList2.add(new TemplateItem(homeTemplateCategory.getId(), templateItem));
                     }

@@ -27,7 +27,6 @@ import kotlin.jvm.internal.Ref
 import u.a0_2 as KindLambda
 import lambdas.StaticLambdas
 import launching.Launchers
-import listops.ListOperations
 import material.CloseDrawerTask
 import material.DrawerModel
 import material.DrawerPosition
@@ -122,7 +121,7 @@ class ActionLambda : Lambda<Any?>, Function0<Any?> {
                 if (left != registry.owner) {
                     val entries = registry.entries
                     android.support.v4.media.session.a_2.x(left)
-                    ListOperations.removeWhere(entries, EntryFilter(left, 1))
+                    entries.removeAll(EntryFilter(left, 1))
                     val scopeHandle = registry.scope
                     if (scopeHandle != null) {
                         val scopeNode = scopeHandle as RecomposeScopeNode

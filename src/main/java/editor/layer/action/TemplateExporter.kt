@@ -4,7 +4,6 @@ import android.net.Uri
 import com.google.gson.Gson as TemplateJsonWriter
 import com.bumptech.glide.c_2
 import com.google.android.gms.internal.measurement.g3
-import eh.CacheUtils
 import base.BaseMenuViewModel
 import app.context.ValueChecks
 import java.io.File
@@ -245,7 +244,7 @@ class TemplateExporter(val storage: ImageFileStore) : BaseMenuViewModel() {
         val cacheFiles = cacheDir.listFiles() ?: return
 
         cacheFiles.forEach { file ->
-            CacheUtils.delete(file)
+            file.deleteRecursively()
         }
     }
 

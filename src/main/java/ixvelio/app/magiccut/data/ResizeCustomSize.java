@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import parcel.TypedParcelCreator;
 
@@ -43,7 +43,7 @@ public final class ResizeCustomSize implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        Checks.checkParameterNotNull(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // Fields go out as width, height, then timestamp. The creator must read the same types in
         // this same order.
         parcel.writeInt(this.width);

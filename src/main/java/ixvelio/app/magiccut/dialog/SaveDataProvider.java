@@ -2,7 +2,7 @@ package ixvelio.app.magiccut.dialog;
 
 import android.os.Parcelable;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function0;
 
@@ -22,7 +22,7 @@ public final class SaveDataProvider extends Lambda implements Function0 {
         Parcelable parcelableExtra = this.$activity.getIntent().getParcelableExtra("data");
         // Throws if the activity was started without a "data" extra. The cast fails if the extra
         // is another Parcelable type.
-        Checks.checkNotNull(parcelableExtra);
+        Intrinsics.checkNotNull(parcelableExtra);
         return (SaveImageActivity.SaveData) parcelableExtra;
     }
 }

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import androidx.annotation.Keep;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import image.ThumbnailUtils;
 
@@ -21,8 +21,8 @@ public final class ImageGraphicCategory implements Identifiable {
 
     public ImageGraphicCategory(String id, String iconUrl, String title) {
         // id and iconUrl must not be null, but title may be null.
-        Checks.checkParameterNotNull(id, "id");
-        Checks.checkParameterNotNull(iconUrl, "iconUrl");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(iconUrl, "iconUrl");
         this.id = id;
         this.iconUrl = iconUrl;
         this.title = title;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.activity.k_2;
 import androidx.compose.ui.platform.b1_2;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bumptech.glide.f_2;
 import com.facebook.appevents.n_2;
@@ -33,7 +33,7 @@ public final class TemplateOptimizeActivity extends k_2 {
         // deleted.
         if (files != null) {
             for (File file : files) {
-                Checks.checkNotNull(file);
+                Intrinsics.checkNotNull(file);
                 // Subdirectories are removed with all their contents, but the cache directory
                 // itself is kept.
                 FilesKt.deleteRecursively(file);

@@ -21,7 +21,7 @@ import onboardingui.OnboardingSuspendAction;
 
 import ixvelio.app.magiccut.screen.home.main.HomeActivity;
 
-import w9.f1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OnboardingActivity extends k_2 {
   public final dh.k_2 viewModel = new dh.k_2(EpoxyControllerFactory.onboardingSteps);
@@ -32,14 +32,14 @@ public final class OnboardingActivity extends k_2 {
     super.onCreate(savedInstanceState);
     n_2.I(this);
     a_2.a(this, f_2.m(-108187319, new OnboardingContent(this, 1), true));
-    b_2.y(rh.k_2.K(this), k0_2.b, 0, new OnboardingSuspendAction(null), 2);
+    b_2.y(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), k0_2.b, 0, new OnboardingSuspendAction(null), 2);
   }
 
   @Override
   public final void onBackPressed() {
     // Back always leads to home with KEY_FROM_ONBOARDING set to true, instead of closing the app.
     Intent intent = new Intent(this, HomeActivity.class).putExtra("KEY_FROM_ONBOARDING", true);
-    f1_2.n(intent, "putExtra(...)");
+    Intrinsics.checkNotNullExpressionValue(intent, "putExtra(...)");
     startActivity(intent);
     // Finishing removes onboarding, so back from home does not return here.
     finish();

@@ -16,7 +16,7 @@ import models.AlbumItemModel_;
 
 import ixvelio.app.magiccut.screen.editor.main.menu.sub.insertlayer.stock.AlbumsProperty;
 
-import w9.f1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AlbumPickerController extends y_2 {
     static final kotlin.reflect.KProperty[] $$delegatedProperties;
@@ -27,16 +27,16 @@ public final class AlbumPickerController extends y_2 {
     static {
         // Index 0 is the albums property; the getter and the setter both pass it to the delegate.
         kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[1];
-        properties[0] = new rh.n_2(AlbumPickerController.class, "albums", "getAlbums()Ljava/util/List;", 0);
+        properties[0] = new kotlin.jvm.internal.MutablePropertyReference1Impl(AlbumPickerController.class, "albums", "getAlbums()Ljava/util/List;", 0);
         $$delegatedProperties = properties;
     }
 
     public static void onAlbumClick(AlbumPickerController albumPickerController, AlbumItemModel_ albumItemModel, AlbumItemHolder albumItemHolder, View view, int i) {
-        f1_2.o(albumPickerController, "this$0");
+        Intrinsics.checkNotNullParameter(albumPickerController, "this$0");
         AlbumPickerListener albumPickerListener = albumPickerController.listener;
         if (albumPickerListener != null) {
             Album copy = albumItemModel.album;
-            f1_2.n(copy, "album(...)");
+            Intrinsics.checkNotNullExpressionValue(copy, "album(...)");
             // The listener is assumed to be ImagePickerActivity; any other implementation throws
             // ClassCastException here.
             ImagePickerActivity imagePickerActivity = (ImagePickerActivity) albumPickerListener;
@@ -72,7 +72,7 @@ public final class AlbumPickerController extends y_2 {
     }
 
     public final void setAlbums(List<Album> list) {
-        f1_2.o(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.albums$delegate.a(this, list, $$delegatedProperties[0]);
     }
 

@@ -2,7 +2,7 @@ package ixvelio.app.magiccut.screen.editor.addtext;
 
 import android.view.View;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.airbnb.epoxy.y_2;
 
@@ -74,8 +74,8 @@ public final class AddTextAllStyleController extends y_2 {
      * is optional and skipped when null.
      */
     private static final void onItemClick$lambda$0(AddTextAllStyleController addTextAllStyleController, TextItem textItem, View view) {
-        Checks.checkParameterNotNull(addTextAllStyleController, "this$0");
-        Checks.checkParameterNotNull(textItem, "$item");
+        Intrinsics.checkNotNullParameter(addTextAllStyleController, "this$0");
+        Intrinsics.checkNotNullParameter(textItem, "$item");
         addTextAllStyleController.setSelectedId(textItem.getId());
         Function1 callbacks = addTextAllStyleController.getCallbacks();
         if (callbacks != null) {
@@ -98,7 +98,7 @@ public final class AddTextAllStyleController extends y_2 {
             itemModel.o();
             itemModel.item = textItem;
             // Only an item whose id equals selectedId is marked selected.
-            boolean h = Checks.areEqual(textItem.getId(), getSelectedId());
+            boolean h = Intrinsics.areEqual(textItem.getId(), getSelectedId());
             itemModel.o();
             itemModel.itemSelected = h;
             ItemClickListener clickListener = new ItemClickListener(1, this, textItem);
@@ -127,7 +127,7 @@ public final class AddTextAllStyleController extends y_2 {
 
     public final void setItems(List<TextItem> list) {
         // Items may not be null, so pass an empty list to clear them.
-        Checks.checkParameterNotNull(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.itemsDelegate.setValue(this, list, $$delegatedProperties[0]);
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.airbnb.epoxy.g0_2;
 import com.airbnb.epoxy.p0_2;
@@ -73,7 +73,7 @@ public final class AddTextItemViewModel extends g0_2 implements p0_2 {
     @Override
     public final View h(ViewGroup viewGroup) {
         Context context = viewGroup.getContext();
-        Checks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         AddTextStyleItemView addTextStyleItemView = new AddTextStyleItemView(context, null);
         // -2 is WRAP_CONTENT for both width and height.
         addTextStyleItemView.setLayoutParams(new ViewGroup.MarginLayoutParams(-2, -2));

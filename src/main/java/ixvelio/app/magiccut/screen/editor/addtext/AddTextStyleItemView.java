@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import databinding.SingleTextBinding;
 
@@ -32,7 +32,7 @@ public class AddTextStyleItemView extends FrameLayout {
 
     public AddTextStyleItemView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        Checks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         LayoutInflater.from(context).inflate(R.layout.add_text_style_item_view, this);
         int i = R.id.tv_text;
         // The layout must contain tv_text. Otherwise construction throws with the missing resource
@@ -72,7 +72,7 @@ public class AddTextStyleItemView extends FrameLayout {
             return textItem;
         }
         // Throws if setItem was never called.
-        Checks.throwUninitializedProperty("item");
+        Intrinsics.throwUninitializedPropertyAccessException("item");
         throw null;
     }
 
@@ -81,7 +81,7 @@ public class AddTextStyleItemView extends FrameLayout {
     }
 
     public final void setItem(TextItem textItem) {
-        Checks.checkParameterNotNull(textItem, "<set-?>");
+        Intrinsics.checkNotNullParameter(textItem, "<set-?>");
         this.item = textItem;
     }
 

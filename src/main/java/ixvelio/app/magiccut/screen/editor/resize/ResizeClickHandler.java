@@ -9,7 +9,7 @@ import analytics.Analytics;
 import kotlin.Pair;
 import kotlin.Unit;
 
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import coroutines.CoroutineLauncher;
 
@@ -20,7 +20,7 @@ import fragmentresults.FragmentResultCallback;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
-import runtime.ScopeProvider;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import ixvelio.app.magiccut.data.template.AspectRatio;
 import ixvelio.app.magiccut.data.template.Template;
@@ -49,65 +49,65 @@ public final class ResizeClickHandler extends Lambda implements Function1 {
         ResizeActivity resizeActivity = this.$activity;
         switch (this.$id) {
             case 1:
-                RuntimeChecks.checkNotNullParameter(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 resizeActivity.finish();
                 new Bundle();
                 return;
             case 2: {
-                RuntimeChecks.checkNotNullParameter(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 int i = ResizeActivity.$stable;
                 ResizeActivity.ResizeData resizeData = resizeActivity.getResizeData();
                 AspectRatio currentRatio = resizeActivity.currentAspectRatio;
                 // currentAspectRatio and type are late-initialized. Reading them before assignment
                 // throws instead of passing null on.
                 if (currentRatio == null) {
-                    RuntimeChecks.throwUninitializedProperty("currentAspectRatio");
+                    Intrinsics.throwUninitializedPropertyAccessException("currentAspectRatio");
                     throw null;
                 }
                 // A result is set only when the chosen ratio differs from the one the screen
                 // opened with; otherwise none is set here.
-                if (!RuntimeChecks.areEqual(resizeData.aspectRatio, currentRatio)) {
+                if (!Intrinsics.areEqual(resizeData.aspectRatio, currentRatio)) {
                     Intent intent = new Intent();
                     Object creator = ResizeActivity.ResizeResult.CREATOR;
                     ResizeActivity.ResizeData originalData = resizeActivity.getResizeData();
                     AspectRatio newRatio = resizeActivity.currentAspectRatio;
                     if (newRatio == null) {
-                        RuntimeChecks.throwUninitializedProperty("currentAspectRatio");
+                        Intrinsics.throwUninitializedPropertyAccessException("currentAspectRatio");
                         throw null;
                     }
                     String str = resizeActivity.type;
                     if (str == null) {
-                        RuntimeChecks.throwUninitializedProperty("type");
+                        Intrinsics.throwUninitializedPropertyAccessException("type");
                         throw null;
                     }
                     AspectRatio originalRatio = originalData.aspectRatio;
                     Intent resultIntent = intent.putExtra("data", new ResizeActivity.ResizeResult(originalRatio, newRatio, str));
-                    RuntimeChecks.checkNotNullValue(resultIntent, "putExtra(...)");
+                    Intrinsics.checkNotNullExpressionValue(resultIntent, "putExtra(...)");
                     // -1 is Activity.RESULT_OK. The result carries the original ratio, the new
                     // ratio and the type.
                     resizeActivity.setResult(-1, resultIntent);
                 }
                 View messageSuccess = resizeActivity.getBinding().messageSuccess;
-                RuntimeChecks.checkNotNullValue(messageSuccess, "messageSuccess");
+                Intrinsics.checkNotNullExpressionValue(messageSuccess, "messageSuccess");
                 // The success message is shown before the job is launched. The job runs in the
                 // activity's lifecycle scope, so it is cancelled if the activity is destroyed.
                 messageSuccess.setVisibility(0);
-                CoroutineLauncher.launch(ScopeProvider.lifecycleScope(resizeActivity), null, 0, new DoneClickJob(resizeActivity, null), 3);
+                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(resizeActivity), null, 0, new DoneClickJob(resizeActivity, null), 3);
                 AspectRatio widthRatio = resizeActivity.currentAspectRatio;
                 if (widthRatio == null) {
-                    RuntimeChecks.throwUninitializedProperty("currentAspectRatio");
+                    Intrinsics.throwUninitializedPropertyAccessException("currentAspectRatio");
                     throw null;
                 }
                 int width = widthRatio.getWidth();
                 AspectRatio heightRatio = resizeActivity.currentAspectRatio;
                 if (heightRatio == null) {
-                    RuntimeChecks.throwUninitializedProperty("currentAspectRatio");
+                    Intrinsics.throwUninitializedPropertyAccessException("currentAspectRatio");
                     throw null;
                 }
                 int height = heightRatio.getHeight();
                 String type = resizeActivity.type;
                 if (type == null) {
-                    RuntimeChecks.throwUninitializedProperty("type");
+                    Intrinsics.throwUninitializedPropertyAccessException("type");
                     throw null;
                 }
                 // Analytics records the width and height of the ratio being applied, not the
@@ -117,7 +117,7 @@ public final class ResizeClickHandler extends Lambda implements Function1 {
                 return;
             }
             case 3: {
-                RuntimeChecks.checkNotNullParameter(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 int i = ResizeActivity.$stable;
                 resizeActivity.applyScaleMode("FILL");
                 Bundle bundle = new Bundle();
@@ -125,7 +125,7 @@ public final class ResizeClickHandler extends Lambda implements Function1 {
                 return;
             }
             case 4: {
-                RuntimeChecks.checkNotNullParameter(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 int i = ResizeActivity.$stable;
                 resizeActivity.applyScaleMode("FIT");
                 Bundle bundle = new Bundle();
@@ -133,7 +133,7 @@ public final class ResizeClickHandler extends Lambda implements Function1 {
                 return;
             }
             default: {
-                RuntimeChecks.checkNotNullParameter(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 int i = ResizeActivity.$stable;
                 // The listener is registered before the dialog is shown so its result is not
                 // missed. Registering again under the same key replaces the earlier listener, so
@@ -154,7 +154,7 @@ public final class ResizeClickHandler extends Lambda implements Function1 {
             // A template picked from the list applies its aspect ratio to the activity.
             case 0:
                 Template template = (Template) o;
-                RuntimeChecks.checkNotNullParameter(template, "it");
+                Intrinsics.checkNotNullParameter(template, "it");
                 AspectRatio aspectRatio = template.getAspectRatio();
                 int i = ResizeActivity.$stable;
                 this.$activity.applyAspectRatio(aspectRatio);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.airbnb.epoxy.y_2;
 
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.EmptyList;
 
@@ -65,8 +65,8 @@ public final class ResizeController extends y_2 {
      * template through getSelectedTemplate(). A missing callback only skips the notification.
      */
     private static final void buildModels$lambda$6$lambda$5(ResizeController resizeController, Template template, View view) {
-        RuntimeChecks.checkNotNullParameter(resizeController, "this$0");
-        RuntimeChecks.checkNotNullParameter(template, "$templateItem");
+        Intrinsics.checkNotNullParameter(resizeController, "this$0");
+        Intrinsics.checkNotNullParameter(template, "$templateItem");
         resizeController.setSelectedTemplate(template);
         Function1 callback = resizeController.getCallback();
         if (callback != null) {
@@ -87,10 +87,10 @@ public final class ResizeController extends y_2 {
         ArrayList itemsClone = new ArrayList();
         for (Object element : iterable) {
             Template template = (Template) element;
-            RuntimeChecks.checkNotNullParameter(template, "template");
+            Intrinsics.checkNotNullParameter(template, "template");
             // Templates with this id are left out of the ratio search only. The model loop below
             // walks the full list and still builds a model for them.
-            if (!RuntimeChecks.areEqual(template.getId(), "Template_Original_Id")) {
+            if (!Intrinsics.areEqual(template.getId(), "Template_Original_Id")) {
                 itemsClone.add(element);
             }
         }
@@ -142,7 +142,7 @@ public final class ResizeController extends y_2 {
             resizeTemplateModel.dimensionRatio = str;
             // Selection is by equality with the stored template. With none stored, no model is
             // selected.
-            boolean selected = RuntimeChecks.areEqual(getSelectedTemplate(), item);
+            boolean selected = Intrinsics.areEqual(getSelectedTemplate(), item);
             resizeTemplateModel.onMutation();
             resizeTemplateModel.selected = selected;
             IndexedClickListener clickListener = new IndexedClickListener(3, this, item);
@@ -169,7 +169,7 @@ public final class ResizeController extends y_2 {
     }
 
     public final void setItems(List<Template> list) {
-        RuntimeChecks.checkNotNullParameter(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.itemsDelegate.setValue(this, list, $$delegatedProperties[0]);
     }
 

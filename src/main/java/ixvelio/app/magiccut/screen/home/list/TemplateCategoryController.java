@@ -5,7 +5,7 @@ import android.view.View;
 import com.airbnb.epoxy.i1_2;
 import com.applovin.exoplayer2.a.j_2;
 
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function2;
 
@@ -25,8 +25,8 @@ public final class TemplateCategoryController extends BaseListEpoxyController<Ho
      * The index is the one captured when the models were built.
      */
     private static final void buildModels$lambda$2$lambda$1$lambda$0(TemplateCategoryController templateCategoryController, HomeTemplateCategory homeTemplateCategory, int i, TemplateCategoryItemViewModel templateCategoryItemViewModel, TemplateCategoryItemView templateCategoryItemView, View view, int position) {
-        RuntimeChecks.checkNotNullParameter(templateCategoryController, "this$0");
-        RuntimeChecks.checkNotNullParameter(homeTemplateCategory, "$item");
+        Intrinsics.checkNotNullParameter(templateCategoryController, "this$0");
+        Intrinsics.checkNotNullParameter(homeTemplateCategory, "$item");
         templateCategoryController.handleClickListener(homeTemplateCategory, i);
     }
 
@@ -41,7 +41,7 @@ public final class TemplateCategoryController extends BaseListEpoxyController<Ho
      * selection is updated even with no callback.
      */
     private final void handleClickListener(HomeTemplateCategory homeTemplateCategory, int i) {
-        if (RuntimeChecks.areEqual(getSelectedItem(), homeTemplateCategory)) {
+        if (Intrinsics.areEqual(getSelectedItem(), homeTemplateCategory)) {
             return;
         }
         Function2 callback = getCallback();
@@ -73,7 +73,7 @@ public final class TemplateCategoryController extends BaseListEpoxyController<Ho
             templateCategoryItemViewModel_.flags.set(0);
             templateCategoryItemViewModel_.onMutation();
             templateCategoryItemViewModel_.title = titleName;
-            boolean selected = RuntimeChecks.areEqual(getSelectedItem(), homeTemplateCategory);
+            boolean selected = Intrinsics.areEqual(getSelectedItem(), homeTemplateCategory);
             templateCategoryItemViewModel_.onMutation();
             templateCategoryItemViewModel_.itemSelected = selected;
             j_2 clickListener = new j_2(this, homeTemplateCategory, i, 6);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.facebook.appevents.l_2;
 
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function2;
 
@@ -30,8 +30,8 @@ public final class TemplateController extends BaseListEpoxyController<TemplateIt
      * The view is ignored. The index passed on is the list position captured at build time.
      */
     private static final void buildModels$lambda$6$lambda$2$lambda$0(TemplateController templateController, TemplateItem templateItem, int i, View view) {
-        RuntimeChecks.checkNotNullParameter(templateController, "this$0");
-        RuntimeChecks.checkNotNullParameter(templateItem, "$item");
+        Intrinsics.checkNotNullParameter(templateController, "this$0");
+        Intrinsics.checkNotNullParameter(templateItem, "$item");
         templateController.handleClickListener(templateItem, i);
     }
 
@@ -41,8 +41,8 @@ public final class TemplateController extends BaseListEpoxyController<TemplateIt
     }
 
     private static final void buildModels$lambda$6$lambda$5$lambda$3(TemplateController templateController, TemplateItem templateItem, int i, View view) {
-        RuntimeChecks.checkNotNullParameter(templateController, "this$0");
-        RuntimeChecks.checkNotNullParameter(templateItem, "$item");
+        Intrinsics.checkNotNullParameter(templateController, "this$0");
+        Intrinsics.checkNotNullParameter(templateItem, "$item");
         templateController.handleClickListener(templateItem, i);
     }
 
@@ -91,8 +91,8 @@ public final class TemplateController extends BaseListEpoxyController<TemplateIt
             TemplateItem templateItem = (TemplateItem) obj;
             String category = templateItem.getCategory();
             // An item with a null category throws here and stops the build.
-            RuntimeChecks.checkNotNullParameter(category, "<this>");
-            if (RuntimeChecks.areEqual(category, "template_white")) {
+            Intrinsics.checkNotNullParameter(category, "<this>");
+            if (Intrinsics.areEqual(category, "template_white")) {
                 HomeTemplateWhiteItemViewModel_ homeTemplateWhiteItemViewModel_ = new HomeTemplateWhiteItemViewModel_();
                 homeTemplateWhiteItemViewModel_.id(templateItem.toString());
                 Template template = templateItem.getTemplate();

@@ -18,7 +18,7 @@ import ixvelio.app.magiccut.data.HomeTemplateCategory;
 import ixvelio.app.magiccut.data.template.Template;
 import templateutils.TemplateExtensions;
 
-import w9.f1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the home list: an optional cutout card first, then, for each category in order, a title
@@ -40,7 +40,7 @@ public final class HomeEpoxyController extends EpoxyController {
     private final uh.c_2 seeAllCallback$delegate;
 
     static {
-        rh.n_2 itemsProperty = new rh.n_2(HomeEpoxyController.class, "items", "getItems()Ljava/util/List;", 0);
+        kotlin.jvm.internal.MutablePropertyReference1Impl itemsProperty = new kotlin.jvm.internal.MutablePropertyReference1Impl(HomeEpoxyController.class, "items", "getItems()Ljava/util/List;", 0);
         rh.z_2 reflectionFactory = rh.y_2.a;
         reflectionFactory.getClass();
         kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[6];
@@ -58,7 +58,7 @@ public final class HomeEpoxyController extends EpoxyController {
      * buildModels can run before setItems. All callbacks and the cutout URI start null.
      */
     public HomeEpoxyController() {
-        kotlin.collections.EmptyList emptyItems = eh.s_2.c;
+        kotlin.collections.EmptyList emptyItems = kotlin.collections.EmptyList.INSTANCE;
         this.items$delegate = new ControllerPropertyDelegate(emptyItems, this, 0);
         this.callback$delegate = new ControllerPropertyDelegate(null, this, 1);
         this.seeAllCallback$delegate = new ControllerPropertyDelegate(null, this, 2);
@@ -72,17 +72,17 @@ public final class HomeEpoxyController extends EpoxyController {
      * It throws NoSuchElementException if that id has since been removed.
      */
     private static final void buildModels$lambda$10$lambda$9$lambda$8(HomeEpoxyController homeEpoxyController, HomeTemplateCategory homeTemplateCategory, View view) {
-        f1_2.o(homeEpoxyController, "this$0");
-        f1_2.o(homeTemplateCategory, "$item");
-        qh.c_2 moreCallback = homeEpoxyController.getMoreCallback();
+        Intrinsics.checkNotNullParameter(homeEpoxyController, "this$0");
+        Intrinsics.checkNotNullParameter(homeTemplateCategory, "$item");
+        kotlin.jvm.functions.Function1 moreCallback = homeEpoxyController.getMoreCallback();
         if (moreCallback != null) {
             moreCallback.invoke(homeEpoxyController.getItem(homeTemplateCategory.getId()));
         }
     }
 
     private static final void buildModels$lambda$7$lambda$6$lambda$5(HomeEpoxyController homeEpoxyController, View view) {
-        f1_2.o(homeEpoxyController, "this$0");
-        qh.a_2 cutoutCallback = homeEpoxyController.getCutoutCallback();
+        Intrinsics.checkNotNullParameter(homeEpoxyController, "this$0");
+        kotlin.jvm.functions.Function0 cutoutCallback = homeEpoxyController.getCutoutCallback();
         if (cutoutCallback != null) {
             cutoutCallback.invoke();
         }
@@ -132,53 +132,53 @@ public final class HomeEpoxyController extends EpoxyController {
      * in onTemplateSelected.
      */
     private static final void normalTemplate1080_1920$lambda$22$lambda$21(HomeEpoxyController homeEpoxyController, HomeTemplateCategory homeTemplateCategory, Template template, View view) {
-        f1_2.o(homeEpoxyController, "this$0");
-        f1_2.o(homeTemplateCategory, "$item");
-        f1_2.o(template, "$templateItem");
+        Intrinsics.checkNotNullParameter(homeEpoxyController, "this$0");
+        Intrinsics.checkNotNullParameter(homeTemplateCategory, "$item");
+        Intrinsics.checkNotNullParameter(template, "$templateItem");
         homeEpoxyController.onTemplateSelected(homeTemplateCategory.getId(), template.getId());
     }
 
     private static final void normalTemplate1080_1440$lambda$24$lambda$23(HomeEpoxyController homeEpoxyController, HomeTemplateCategory homeTemplateCategory, Template template, View view) {
-        f1_2.o(homeEpoxyController, "this$0");
-        f1_2.o(homeTemplateCategory, "$item");
-        f1_2.o(template, "$templateItem");
+        Intrinsics.checkNotNullParameter(homeEpoxyController, "this$0");
+        Intrinsics.checkNotNullParameter(homeTemplateCategory, "$item");
+        Intrinsics.checkNotNullParameter(template, "$templateItem");
         homeEpoxyController.onTemplateSelected(homeTemplateCategory.getId(), template.getId());
     }
 
     private static final void normalTemplate1_1$lambda$18$lambda$17(HomeEpoxyController homeEpoxyController, HomeTemplateCategory homeTemplateCategory, Template template, View view) {
-        f1_2.o(homeEpoxyController, "this$0");
-        f1_2.o(homeTemplateCategory, "$item");
-        f1_2.o(template, "$templateItem");
+        Intrinsics.checkNotNullParameter(homeEpoxyController, "this$0");
+        Intrinsics.checkNotNullParameter(homeTemplateCategory, "$item");
+        Intrinsics.checkNotNullParameter(template, "$templateItem");
         homeEpoxyController.onTemplateSelected(homeTemplateCategory.getId(), template.getId());
     }
 
     private static final void normalTemplate552_686$lambda$20$lambda$19(HomeEpoxyController homeEpoxyController, HomeTemplateCategory homeTemplateCategory, Template template, View view) {
-        f1_2.o(homeEpoxyController, "this$0");
-        f1_2.o(homeTemplateCategory, "$item");
-        f1_2.o(template, "$templateItem");
+        Intrinsics.checkNotNullParameter(homeEpoxyController, "this$0");
+        Intrinsics.checkNotNullParameter(homeTemplateCategory, "$item");
+        Intrinsics.checkNotNullParameter(template, "$templateItem");
         homeEpoxyController.onTemplateSelected(homeTemplateCategory.getId(), template.getId());
     }
 
     private static final void normalTemplate$lambda$16$lambda$15(HomeEpoxyController homeEpoxyController, HomeTemplateCategory homeTemplateCategory, Template template, View view) {
-        f1_2.o(homeEpoxyController, "this$0");
-        f1_2.o(homeTemplateCategory, "$item");
-        f1_2.o(template, "$templateItem");
+        Intrinsics.checkNotNullParameter(homeEpoxyController, "this$0");
+        Intrinsics.checkNotNullParameter(homeTemplateCategory, "$item");
+        Intrinsics.checkNotNullParameter(template, "$templateItem");
         homeEpoxyController.onTemplateSelected(homeTemplateCategory.getId(), template.getId());
     }
 
     private static final void seeAllTemplate$lambda$14$lambda$13(HomeEpoxyController homeEpoxyController, HomeTemplateCategory homeTemplateCategory, View view) {
-        f1_2.o(homeEpoxyController, "this$0");
-        f1_2.o(homeTemplateCategory, "$item");
-        qh.c_2 seeAllCallback = homeEpoxyController.getSeeAllCallback();
+        Intrinsics.checkNotNullParameter(homeEpoxyController, "this$0");
+        Intrinsics.checkNotNullParameter(homeTemplateCategory, "$item");
+        kotlin.jvm.functions.Function1 seeAllCallback = homeEpoxyController.getSeeAllCallback();
         if (seeAllCallback != null) {
             seeAllCallback.invoke(homeEpoxyController.getItem(homeTemplateCategory.getId()));
         }
     }
 
     private static final void whiteTemplate$lambda$27$lambda$26(HomeEpoxyController homeEpoxyController, HomeTemplateCategory homeTemplateCategory, Template template, View view) {
-        f1_2.o(homeEpoxyController, "this$0");
-        f1_2.o(homeTemplateCategory, "$item");
-        f1_2.o(template, "$templateItem");
+        Intrinsics.checkNotNullParameter(homeEpoxyController, "this$0");
+        Intrinsics.checkNotNullParameter(homeTemplateCategory, "$item");
+        Intrinsics.checkNotNullParameter(template, "$templateItem");
         homeEpoxyController.onTemplateSelected(homeTemplateCategory.getId(), template.getId());
     }
 
@@ -195,7 +195,7 @@ public final class HomeEpoxyController extends EpoxyController {
                 break;
             }
             next = it.next();
-            if (f1_2.h(((HomeTemplateCategory) next).getId(), categoryId)) {
+            if (Intrinsics.areEqual(((HomeTemplateCategory) next).getId(), categoryId)) {
                 break;
             }
         }
@@ -214,7 +214,7 @@ public final class HomeEpoxyController extends EpoxyController {
         Object next;
         List<Template> items = getItem(categoryId).getItems();
         if (items == null) {
-            items = eh.s_2.c;
+            items = kotlin.collections.EmptyList.INSTANCE;
         }
         Iterator<Template> it = items.iterator();
         while (true) {
@@ -223,7 +223,7 @@ public final class HomeEpoxyController extends EpoxyController {
                 break;
             }
             next = it.next();
-            if (f1_2.h(((Template) next).getId(), templateId)) {
+            if (Intrinsics.areEqual(((Template) next).getId(), templateId)) {
                 break;
             }
         }
@@ -250,28 +250,28 @@ public final class HomeEpoxyController extends EpoxyController {
         homeCategoryCarouselModel.onMutation();
         homeCategoryCarouselModel.padding = padding;
         Template moreTemplate = TemplateViewUtils.moreTemplate;
-        f1_2.o(homeTemplateCategory, "item");
+        Intrinsics.checkNotNullParameter(homeTemplateCategory, "item");
         List items = homeTemplateCategory.getItems();
         if (items == null) {
-            items = eh.s_2.c;
+            items = kotlin.collections.EmptyList.INSTANCE;
         }
         // Except for the basic category, only a preview of the templates is shown, followed by a "more" entry
-        if (!f1_2.h(homeTemplateCategory.getId(), "template_basic")) {
+        if (!Intrinsics.areEqual(homeTemplateCategory.getId(), "template_basic")) {
             // Shows at most the configured preview count, copied into a new list so the add below
             // never touches the category's own list. With a preview count of 6, 10 templates give
             // 6 plus "more", and 4 templates give 4 plus "more".
-            items = items.size() <= ((HomeConfig) AdSettings.homeConfig.getValue()).getHomeCategoryTemplatePreviewNum() ? eh.q_2.x1(items) : eh.q_2.x1(items.subList(0, ((HomeConfig) AdSettings.homeConfig.getValue()).getHomeCategoryTemplatePreviewNum()));
+            items = items.size() <= ((HomeConfig) AdSettings.homeConfig.getValue()).getHomeCategoryTemplatePreviewNum() ? kotlin.collections.CollectionsKt.toMutableList(items) : kotlin.collections.CollectionsKt.toMutableList(items.subList(0, ((HomeConfig) AdSettings.homeConfig.getValue()).getHomeCategoryTemplatePreviewNum()));
             ((ArrayList) items).add(TemplateViewUtils.moreTemplate);
         }
         Iterable<Template> iterable = (Iterable) items;
-        ArrayList arrayList = new ArrayList(eh.n_2.V0(iterable));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (Template template : iterable) {
             Template moreTemplate2 = TemplateViewUtils.moreTemplate;
-            f1_2.o(template, "template");
+            Intrinsics.checkNotNullParameter(template, "template");
             // Order matters. The "more" marker is matched first, then the white category, then
             // exact float ratios: 1.0, 552/686 ≈ 0.80466473, 1080/1440 = 0.75 and 1080/1920 =
             // 0.5625. Any other ratio falls back to the generic model.
-            arrayList.add(f1_2.h(template.getId(), TemplateViewUtils.moreTemplate.getId()) ? seeAllTemplate(homeTemplateCategory) : f1_2.h(homeTemplateCategory.getId(), "template_white") ? whiteTemplate(homeTemplateCategory, template) : TemplateExtensions.getAspectRatio(template) == 1.0f ? normalTemplate1_1(homeTemplateCategory, template) : TemplateExtensions.getAspectRatio(template) == 0.80466473f ? normalTemplate552_686(homeTemplateCategory, template) : TemplateExtensions.getAspectRatio(template) == 0.75f ? normalTemplate1080_1440(homeTemplateCategory, template) : TemplateExtensions.getAspectRatio(template) == 0.5625f ? normalTemplate1080_1920(homeTemplateCategory, template) : normalTemplate(homeTemplateCategory, template));
+            arrayList.add(Intrinsics.areEqual(template.getId(), TemplateViewUtils.moreTemplate.getId()) ? seeAllTemplate(homeTemplateCategory) : Intrinsics.areEqual(homeTemplateCategory.getId(), "template_white") ? whiteTemplate(homeTemplateCategory, template) : TemplateExtensions.getAspectRatio(template) == 1.0f ? normalTemplate1_1(homeTemplateCategory, template) : TemplateExtensions.getAspectRatio(template) == 0.80466473f ? normalTemplate552_686(homeTemplateCategory, template) : TemplateExtensions.getAspectRatio(template) == 0.75f ? normalTemplate1080_1440(homeTemplateCategory, template) : TemplateExtensions.getAspectRatio(template) == 0.5625f ? normalTemplate1080_1920(homeTemplateCategory, template) : normalTemplate(homeTemplateCategory, template));
         }
         // Models are assigned only after the full list is built and before the carousel is added.
         homeCategoryCarouselModel.setFlags.set(0);
@@ -381,7 +381,7 @@ public final class HomeEpoxyController extends EpoxyController {
      * template is no longer in the items.
      */
     private final void onTemplateSelected(String categoryId, String templateId) {
-        qh.c_2 callback = getCallback();
+        kotlin.jvm.functions.Function1 callback = getCallback();
         if (callback != null) {
             callback.invoke(getTemplate(categoryId, templateId));
         }
@@ -407,7 +407,7 @@ public final class HomeEpoxyController extends EpoxyController {
         Object next;
         List<Template> items = homeTemplateCategory.getItems();
         if (items == null) {
-            items = eh.s_2.c;
+            items = kotlin.collections.EmptyList.INSTANCE;
         }
         // Pick the template with the smallest aspect ratio of the category
         Iterator it = ((Iterable) items).iterator();
@@ -492,7 +492,7 @@ public final class HomeEpoxyController extends EpoxyController {
             homeTemplateTitleItemViewModel.title = title;
             List items = homeTemplateCategory.getItems();
             if (items == null) {
-                items = eh.s_2.c;
+                items = kotlin.collections.EmptyList.INSTANCE;
             }
             // Count is the full template total, not the preview size shown in the carousel.
             String valueOf = String.valueOf(items.size());
@@ -504,7 +504,7 @@ public final class HomeEpoxyController extends EpoxyController {
             homeTemplateTitleItemViewModel.count = valueOf;
             // Must agree with homeItemView. Only the basic category is shown in full, so only it
             // hides the "more" affordance.
-            boolean hasMore = !f1_2.h(homeTemplateCategory.getId(), "template_basic");
+            boolean hasMore = !Intrinsics.areEqual(homeTemplateCategory.getId(), "template_basic");
             homeTemplateTitleItemViewModel.onMutation();
             homeTemplateTitleItemViewModel.hasMore = hasMore;
             String badge = homeTemplateCategory.getBadge();
@@ -519,14 +519,14 @@ public final class HomeEpoxyController extends EpoxyController {
         }
     }
 
-    public final qh.c_2 getCallback() {
+    public final kotlin.jvm.functions.Function1 getCallback() {
         // Each accessor reads and writes through its delegate with that property's metadata entry.
         // The index must match the static block.
-        return (qh.c_2) this.callback$delegate.b(this, $$delegatedProperties[1]);
+        return (kotlin.jvm.functions.Function1) this.callback$delegate.b(this, $$delegatedProperties[1]);
     }
 
-    public final qh.a_2 getCutoutCallback() {
-        return (qh.a_2) this.cutoutCallback$delegate.b(this, $$delegatedProperties[5]);
+    public final kotlin.jvm.functions.Function0 getCutoutCallback() {
+        return (kotlin.jvm.functions.Function0) this.cutoutCallback$delegate.b(this, $$delegatedProperties[5]);
     }
 
     public final Uri getCutoutUri() {
@@ -537,19 +537,19 @@ public final class HomeEpoxyController extends EpoxyController {
         return (List) this.items$delegate.b(this, $$delegatedProperties[0]);
     }
 
-    public final qh.c_2 getMoreCallback() {
-        return (qh.c_2) this.moreCallback$delegate.b(this, $$delegatedProperties[3]);
+    public final kotlin.jvm.functions.Function1 getMoreCallback() {
+        return (kotlin.jvm.functions.Function1) this.moreCallback$delegate.b(this, $$delegatedProperties[3]);
     }
 
-    public final qh.c_2 getSeeAllCallback() {
-        return (qh.c_2) this.seeAllCallback$delegate.b(this, $$delegatedProperties[2]);
+    public final kotlin.jvm.functions.Function1 getSeeAllCallback() {
+        return (kotlin.jvm.functions.Function1) this.seeAllCallback$delegate.b(this, $$delegatedProperties[2]);
     }
 
-    public final void setCallback(qh.c_2 callback) {
+    public final void setCallback(kotlin.jvm.functions.Function1 callback) {
         this.callback$delegate.a(this, callback, $$delegatedProperties[1]);
     }
 
-    public final void setCutoutCallback(qh.a_2 cutoutCallback) {
+    public final void setCutoutCallback(kotlin.jvm.functions.Function0 cutoutCallback) {
         this.cutoutCallback$delegate.a(this, cutoutCallback, $$delegatedProperties[5]);
     }
 
@@ -561,15 +561,15 @@ public final class HomeEpoxyController extends EpoxyController {
      * Items may not be null. Use an empty list to clear the home list.
      */
     public final void setItems(List<HomeTemplateCategory> list) {
-        f1_2.o(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.items$delegate.a(this, list, $$delegatedProperties[0]);
     }
 
-    public final void setMoreCallback(qh.c_2 moreCallback) {
+    public final void setMoreCallback(kotlin.jvm.functions.Function1 moreCallback) {
         this.moreCallback$delegate.a(this, moreCallback, $$delegatedProperties[3]);
     }
 
-    public final void setSeeAllCallback(qh.c_2 seeAllCallback) {
+    public final void setSeeAllCallback(kotlin.jvm.functions.Function1 seeAllCallback) {
         this.seeAllCallback$delegate.a(this, seeAllCallback, $$delegatedProperties[2]);
     }
 }

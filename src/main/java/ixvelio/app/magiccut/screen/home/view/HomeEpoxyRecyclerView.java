@@ -7,7 +7,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 
 import app.editor.listeners.EpoxyControllerFactory;
 
-import w9.f1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The controller is attached in the constructor. Callers configure it through
@@ -17,7 +17,7 @@ public final class HomeEpoxyRecyclerView extends EpoxyRecyclerView {
     public final dh.k_2 homeServiceController;
     public HomeEpoxyRecyclerView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        f1_2.o(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         EpoxyControllerFactory homeServiceController = EpoxyControllerFactory.homeController;
         this.homeServiceController = new dh.k_2(homeServiceController);
         setController(getHomeServiceEpoxyController());

@@ -15,7 +15,7 @@ import databinding.TemplateWhiteItemViewBinding;
 import ixvelio.app.magiccut.R;
 import ixvelio.app.magiccut.data.template.Template;
 
-import w9.f1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Grid cell view whose attributes are plain fields set from outside. Only item gets special
@@ -78,8 +78,8 @@ public final class HomeTemplateEmptyItemView extends ConstraintLayout {
     if (item != null) {
       return item;
     } else {
-      // An unset item is passed to f1_2.X with the field name instead of being returned.
-      f1_2.X("item");
+      // An unset item is passed to Intrinsics.throwUninitializedPropertyAccessException with the field name instead of being returned.
+      Intrinsics.throwUninitializedPropertyAccessException("item");
       return null;
     }
   }

@@ -55,7 +55,7 @@ public final class HomeTemplateTitleItemViewModel extends g0_2 implements p0_2 {
     ivMore.setVisibility(holder.hasMore ? View.VISIBLE : View.GONE);
     ImageView tvBadge = (ImageView) binding.tvBadge;
     String badge = holder.badge;
-    tvBadge.setVisibility(badge != null && !ai.k_2.N(badge) ? View.VISIBLE : View.GONE);
+    tvBadge.setVisibility(badge != null && !kotlin.text.StringsKt.isBlank(badge) ? View.VISIBLE : View.GONE);
     // Only "hot"/"Hot" and "new"/"New" pick a drawable. Any other visible badge keeps whatever
     // image the view already had.
     if (badge != null) {

@@ -35,7 +35,7 @@ public abstract class TemplateViewUtils {
 
   // Width and height of one grid cell for the given column count, or null if it is not a number
   public static kotlin.Pair<Integer, Integer> computeGridItemSize(String gridCol, float aspectRatio) {
-    Float colFloat = ai.i_2.y(gridCol);
+    Float colFloat = kotlin.text.StringsKt.toFloatOrNull(gridCol);
     if (colFloat != null) {
       float col = colFloat;
       int deviceWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
@@ -49,7 +49,7 @@ public abstract class TemplateViewUtils {
     return null;
   }
 
-  public static void loadThumbnail(View view, Template templateItem, int maxDimension, qh.c_2 token) {
+  public static void loadThumbnail(View view, Template templateItem, int maxDimension, kotlin.jvm.functions.Function1 token) {
     String cacheFileName = templateItem.getCacheThumbnailName();
     File thumbnailCacheFile = g3.i(cacheFileName);
     // An existing cache file is handed straight to the token. Otherwise a coroutine tied to the

@@ -15,7 +15,7 @@ import com.airbnb.epoxy.paging3.PagingDataEpoxyController;
 
 import kotlin.Unit;
 
-import collections.CollectionHelpers;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,7 +116,7 @@ public final class ImagePickerController extends PagingDataEpoxyController<galle
         }
         // The paged models keep their order after the leading tile.
         arrayList.addAll(list);
-        super.addModels(CollectionHelpers.toList(CollectionHelpers.prepareList(arrayList)));
+        super.addModels(CollectionsKt.toList(CollectionsKt.filterNotNull(arrayList)));
     }
 
     @Override // com.airbnb.epoxy.paging3.PagingDataEpoxyController

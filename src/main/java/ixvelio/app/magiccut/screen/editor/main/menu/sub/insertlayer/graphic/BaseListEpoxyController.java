@@ -2,13 +2,13 @@ package ixvelio.app.magiccut.screen.editor.main.menu.sub.insertlayer.graphic;
 
 import com.airbnb.epoxy.EpoxyController;
 
-import eh.s_2;
+import kotlin.collections.EmptyList;
 
 import java.util.List;
 
-import rh.n_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
-import w9.f1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for list controllers with three observed properties: items, callback and selected item.
@@ -18,7 +18,7 @@ import w9.f1_2;
 public abstract class BaseListEpoxyController<T> extends EpoxyController {
 
     static final kotlin.reflect.KProperty[] properties = {
-            new n_2(BaseListEpoxyController.class, "items", "getItems()Ljava/util/List;", 0),
+            new MutablePropertyReference1Impl(BaseListEpoxyController.class, "items", "getItems()Ljava/util/List;", 0),
             f6.c_2.l(BaseListEpoxyController.class, "callback", "getCallback()Lkotlin/jvm/functions/Function2;", 0, rh.y_2.a),
             f6.c_2.l(BaseListEpoxyController.class, "selectedItem", "getSelectedItem()Ljava/lang/Object;", 0, rh.y_2.a),
     };
@@ -26,10 +26,10 @@ public abstract class BaseListEpoxyController<T> extends EpoxyController {
     public static final int $stable = 8;
 
     /**
-     * Only items start from a given value (s_2.c). Callback and selected item start as null, so
+     * Only items start from a given value (EmptyList.INSTANCE). Callback and selected item start as null, so
      * their getters can return null until set.
      */
-    private final uh.c_2 itemsDelegate = new RebuildObserver(s_2.c, this, 0);
+    private final uh.c_2 itemsDelegate = new RebuildObserver(EmptyList.INSTANCE, this, 0);
     private final uh.c_2 callbackDelegate = new RebuildObserver(null, this, 1);
     private final uh.c_2 selectedItemDelegate = new RebuildObserver(null, this, 2);
 
@@ -38,7 +38,7 @@ public abstract class BaseListEpoxyController<T> extends EpoxyController {
     }
 
     public final void setItems(List<? extends T> list) {
-        f1_2.o(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         itemsDelegate.a(this, list, properties[0]);
     }
 

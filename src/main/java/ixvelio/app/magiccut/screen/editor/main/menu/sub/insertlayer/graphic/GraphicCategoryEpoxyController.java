@@ -6,7 +6,7 @@ import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
 import ixvelio.app.magiccut.data.editor.ImageGraphicCategory;
 
-import w9.f1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Category strip controller. A tap selects the category and informs the callback.
@@ -34,7 +34,7 @@ public class GraphicCategoryEpoxyController extends BaseListEpoxyController<Imag
      * the previous category. A null callback is skipped, but the selection still changes.
      */
     private final void handleClickListener(ImageGraphicCategory category, int position) {
-        if (f1_2.h(getSelectedItem(), category)) {
+        if (Intrinsics.areEqual(getSelectedItem(), category)) {
             return;
         }
         kotlin.jvm.functions.Function2 callback = getCallback();
@@ -71,7 +71,7 @@ public class GraphicCategoryEpoxyController extends BaseListEpoxyController<Imag
             model.o();
             // Worked out at build time. A later selection change shows up only after the rebuild
             // that setSelectedItem requests.
-            model.itemSelected = f1_2.h(getSelectedItem(), category);
+            model.itemSelected = Intrinsics.areEqual(getSelectedItem(), category);
             model.o();
             model.clickListener = new WrappedEpoxyModelClickListener(
                     new com.applovin.exoplayer2.a.j_2(this, category, position, 4));

@@ -11,7 +11,7 @@ import databinding.IconTitleBinding;
 
 import ixvelio.app.magiccut.R;
 
-import w9.f1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Category tile. Its setters only store values; the widgets are updated when GraphicCategoryModel
@@ -29,7 +29,7 @@ public final class GraphicCategoryView extends FrameLayout {
 
     public GraphicCategoryView(Context context) {
         super(context, null);
-        f1_2.o(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Inflating with this view as root attaches the layout's children here, so the id lookups
         // below search inside this view.
         LayoutInflater.from(context).inflate(R.layout.editor_sub_menu_item_category, this);
@@ -63,7 +63,7 @@ public final class GraphicCategoryView extends FrameLayout {
         if (title != null) {
             return title;
         }
-        f1_2.X("title");
+        Intrinsics.throwUninitializedPropertyAccessException("title");
         throw null;
     }
 
@@ -80,7 +80,7 @@ public final class GraphicCategoryView extends FrameLayout {
     }
 
     public final void setTitle(String title) {
-        f1_2.o(title, "<set-?>");
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title = title;
     }
 

@@ -12,7 +12,7 @@ import ixvelio.app.magiccut.screen.home.list.TemplateListActivity;
 
 import app.template.list.SelectTemplateCategory;
 
-import w9.f1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves two hosts, chosen by mode. Mode 0 expects a BaseGraphicMenu; any other mode
@@ -40,14 +40,14 @@ public final class PagedScrollListener extends RecyclerView.OnScrollListener {
     public final void a(int newState, RecyclerView recyclerView) {
         switch (this.mode) {
             case 0:
-                f1_2.o(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 if (newState == 0) {
                     BaseGraphicMenu<?, ?> baseGraphicMenu = (BaseGraphicMenu) this.host;
                     baseGraphicMenu.autoLoad = true;
                 }
                 return;
             default:
-                f1_2.o(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 if (newState == 0) {
                     TemplateListActivity templateListActivity = (TemplateListActivity) this.host;
                     templateListActivity.pendingInitialScroll = true;
@@ -63,7 +63,7 @@ public final class PagedScrollListener extends RecyclerView.OnScrollListener {
         Object internal = this.host;
         switch (mode) {
             case 0: {
-                f1_2.o(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 BaseGraphicMenu<?, ?> baseGraphicMenu = (BaseGraphicMenu) internal;
                 // While autoLoad is false, item scrolling leaves the category selection alone.
                 if (!baseGraphicMenu.autoLoad) {
@@ -100,12 +100,12 @@ public final class PagedScrollListener extends RecyclerView.OnScrollListener {
                     if (job != null) {
                         job.cancel(null);
                     }
-                    baseGraphicMenu.loadJob = gb.b_2.y(rh.k_2.K(baseGraphicMenu), null, 0, new SelectGraphicCategory(position, baseGraphicMenu, null), 3);
+                    baseGraphicMenu.loadJob = gb.b_2.y(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(baseGraphicMenu), null, 0, new SelectGraphicCategory(position, baseGraphicMenu, null), 3);
                 }
                 return;
             }
             default: {
-                f1_2.o(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 TemplateListActivity templateListActivity = (TemplateListActivity) internal;
                 // Template mode acts only while pendingInitialScroll is true, and idle scroll
                 // state sets that flag. Otherwise it mirrors mode 0.
@@ -136,7 +136,7 @@ public final class PagedScrollListener extends RecyclerView.OnScrollListener {
                         }
                         // Differs from mode 0 in the context argument k0_2.b and in the order of
                         // SelectTemplateCategory's arguments: position, null, activity.
-                        templateListActivity.loader = gb.b_2.y(rh.k_2.K(templateListActivity), k0_2.b, 0, new SelectTemplateCategory(position, null, templateListActivity), 2);
+                        templateListActivity.loader = gb.b_2.y(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(templateListActivity), k0_2.b, 0, new SelectTemplateCategory(position, null, templateListActivity), 2);
                     }
                 }
                 return;

@@ -1,8 +1,8 @@
 package ixvelio.app.magiccut.screen.editor.main.menu.sub.insertlayer.graphic;
 
-import eh.s_2;
+import kotlin.collections.EmptyList;
 
-import w9.f1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Property delegate for BaseListEpoxyController. Mode 0 is items, 1 callback, 2 selected item, and
@@ -24,15 +24,15 @@ public final class RebuildObserver extends uh.a_2 {
         // Each branch checks property for null and then requests a build, whatever the mode.
         switch (this.mode) {
             case 0:
-                f1_2.o(property, "property");
+                Intrinsics.checkNotNullParameter(property, "property");
                 this.controller.requestModelBuild();
                 return;
             case 1:
-                f1_2.o(property, "property");
+                Intrinsics.checkNotNullParameter(property, "property");
                 this.controller.requestModelBuild();
                 return;
             default:
-                f1_2.o(property, "property");
+                Intrinsics.checkNotNullParameter(property, "property");
                 this.controller.requestModelBuild();
                 return;
         }

@@ -2,14 +2,14 @@ package ixvelio.app.magiccut.screen.editor.main.menu.sub.insertlayer.graphic;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import dh.n_2;
+import kotlin.Unit;
 
 import java.util.Iterator;
 
 import ik.ItemModel;
 import model.Identifiable;
 
-import w9.f1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine started for each new position. It carries the item index and the menu whose category
@@ -27,7 +27,7 @@ public final class SelectGraphicCategory extends jh.h_2 implements qh.e_2<Object
 
     @Override
     public final Object D(Object scope, Object continuation) {
-        return ((SelectGraphicCategory) i((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).m(n_2.a);
+        return ((SelectGraphicCategory) i((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).m(Unit.INSTANCE);
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class SelectGraphicCategory extends jh.h_2 implements qh.e_2<Object
         // An index outside the current item list ends the job with no effect. This covers -1 from
         // an empty scan and a list that shrank after launch.
         if (index < 0 || index >= baseGraphicMenu.getItemController().getItems().size()) {
-            return n_2.a;
+            return Unit.INSTANCE;
         }
         // Linear search for the first category whose id matches the item's category. Gives -1 when
         // none matches.
@@ -56,7 +56,7 @@ public final class SelectGraphicCategory extends jh.h_2 implements qh.e_2<Object
         while (true) {
             if (iterator.hasNext()) {
                 Object next = iterator.next();
-                if (f1_2.h(((Identifiable) next).getId(), ((ItemModel) baseGraphicMenu.getItemController().getItems().get(index)).getCategory())) {
+                if (Intrinsics.areEqual(((Identifiable) next).getId(), ((ItemModel) baseGraphicMenu.getItemController().getItems().get(index)).getCategory())) {
                     categoryIndex = i2;
                     break;
                 }
@@ -78,11 +78,11 @@ public final class SelectGraphicCategory extends jh.h_2 implements qh.e_2<Object
             Identifiable category = (Identifiable) t;
             // When the category is already selected, nothing is set and g0 is not called.
             // Successive positions in the same category therefore cause no rebuild.
-            if (!f1_2.h(baseGraphicMenu.getCategoryController().getSelectedItem(), category)) {
+            if (!Intrinsics.areEqual(baseGraphicMenu.getCategoryController().getSelectedItem(), category)) {
                 baseGraphicMenu.getCategoryController().setSelectedItem(category);
                 baseGraphicMenu.getCategoryRecycler().g0(intValue);
             }
         }
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

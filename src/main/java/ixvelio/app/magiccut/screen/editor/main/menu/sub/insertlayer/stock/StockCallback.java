@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Lambda;
 import ixvelio.app.magiccut.data.editor.stock.StockCollectionItem;
 import ixvelio.app.magiccut.data.editor.stock.StockPhotoItem;
 
-import text.Strings;
+import kotlin.text.StringsKt;
 
 /**
  * One callback type for the whole stock menu. The kind given at construction picks which branch of
@@ -95,7 +95,7 @@ public final class StockCallback extends Lambda implements Function1 {
             Editable editable = (Editable) o;
             // Null or blank text returns to the collections. Non-blank text does nothing until it
             // is submitted under kind 2.
-            if (editable == null || Strings.isBlank(editable)) {
+            if (editable == null || StringsKt.isBlank(editable)) {
                currentFragment.showCollections();
             }
             return unit;
@@ -104,12 +104,12 @@ public final class StockCallback extends Lambda implements Function1 {
             String query = (String) o;
             Intrinsics.checkNotNullParameter(query, "query");
             // A blank query is ignored entirely, and search focus is kept.
-            if (!Strings.isBlank(query)) {
+            if (!StringsKt.isBlank(query)) {
                StockInsertFragment.clearSearchFocus(currentFragment);
                // Resubmitting the current query clears focus but starts no new search.
                if (!Intrinsics.areEqual(query, currentFragment.getViewModel().currentQuery)) {
                   StockViewModel viewModel = currentFragment.getViewModel();
-                  if (!Strings.isBlank(query)) {
+                  if (!StringsKt.isBlank(query)) {
                      viewModel.currentQuery = query;
                      Builders.launch(com.bumptech.glide.e_2.B(viewModel), null, 0, new StockSearchLoader(viewModel, query, null), 3);
                   }
