@@ -57,7 +57,7 @@ public final class ErrorStateHandler extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(uiEvent2, "it");
                 BaseActivity activity2 = this.activity;
                 if (uiEvent2 instanceof ShowLoading) {
-                    com.bumptech.glide.c_2.F0(activity2);
+                    common.UiHelpers.showLoading(activity2);
                 } else if (uiEvent2 instanceof MessageEvent) {
                     String string = activity2.getString(((MessageEvent) uiEvent2).messageId);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");

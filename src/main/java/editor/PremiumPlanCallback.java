@@ -190,7 +190,7 @@ public final class PremiumPlanCallback extends Lambda implements Function1 {
 
 					PremiumPlanClickListener restoreClickListener = new PremiumPlanClickListener(activity, 4);
 					premiumPlanBinding5.tvSubscriptionAction.setOnClickListener(restoreClickListener);
-					com.facebook.appevents.n_2.C(activity, new ObservePlansAction(activity, null));
+					common.AppHelpers.launchWhenStarted(activity, new ObservePlansAction(activity, null));
 					return Unit.INSTANCE;
 				}
 			case 1:

@@ -179,7 +179,7 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter {
             Object[] obj5Desc = new Object[1];
             Resources resources2 = tvSubscriptionName.getResources();
             Intrinsics.checkNotNullExpressionValue(resources2, "getResources(...)");
-            obj5Desc[0] = com.bumptech.glide.f_2.o(product.getFreeTrialPeriod(), resources2);
+            obj5Desc[0] = common.BillingPeriods.periodText(product.getFreeTrialPeriod(), resources2);
             String string = resources.getString(R.string.premium_plan_subtitle_free_trial_first, obj5Desc);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             subscriptionName = text.Strings.joinWith(product.getName(), " + ", string);
@@ -324,8 +324,8 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter {
                 if (cycleCount > 1) {
                     Intrinsics.checkNotNull(resources3);
                     Object[] args = new Object[2];
-                    String timesPerUnit = com.bumptech.glide.f_2.n(resources3, discountPeriod, cycleCount);
-                    args[0] = com.bumptech.glide.f_2.o(discountPeriod, resources3);
+                    String timesPerUnit = common.BillingPeriods.periodsText(resources3, discountPeriod, cycleCount);
+                    args[0] = common.BillingPeriods.periodText(discountPeriod, resources3);
                     args[1] = timesPerUnit;
                     description = resources3.getString(R.string.premium_plan_subtitle_pay_as_you_go_first, args);
                     Intrinsics.checkNotNull(description);
@@ -333,7 +333,7 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter {
                 else {
                     Intrinsics.checkNotNull(resources3);
                     Object[] args = new Object[2];
-                    String duration = com.bumptech.glide.f_2.o(discountPeriod, resources3);
+                    String duration = common.BillingPeriods.periodText(discountPeriod, resources3);
                     args[0] = product.getFormattedDiscountPrice();
                     args[1] = duration;
                     description = resources3.getString(R.string.premium_plan_subtitle_pay_upfront_first, args);

@@ -71,7 +71,7 @@ public abstract class BaseHomeActivity extends TemplatePickerActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        com.facebook.appevents.n_2.I(this);
+        androidx.activity.EdgeToEdge.enable(this);
         // Listeners are wired before the home view event is tracked.
         setupListeners();
         getHomeViewModel().trackHomeView().send();

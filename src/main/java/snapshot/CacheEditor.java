@@ -89,8 +89,8 @@ public final class CacheEditor implements NetworkMonitor {
      */
     public CacheEditor(int i, int i1) {
         kind = 0;
-        target = com.bumptech.glide.c_2.s0(new IndexKey(i));
-        extra = com.bumptech.glide.c_2.s0(i1);
+        target = new MutableStateImpl(new IndexKey(i));
+        extra = new MutableStateImpl(i1);
     }
 
     /**

@@ -21,13 +21,13 @@ public final class ValueComparator implements Comparator
     public final int compare(final Object o, final Object obj) {
         switch (this.order) {
             case 0: {
-                return com.facebook.appevents.n_2.p(
+                return kotlin.comparisons.ComparisonsKt.compareValues(
                         (Integer)this.valueMap.get(((StateRecord)o).key),
                         (Integer)this.valueMap.get(((StateRecord)obj).key));
             }
             // Any order other than 0 passes the two mapped values in swapped positions.
             default: {
-                return com.facebook.appevents.n_2.p(
+                return kotlin.comparisons.ComparisonsKt.compareValues(
                         (Integer)this.valueMap.get(((StateRecord)obj).key),
                         (Integer)this.valueMap.get(((StateRecord)o).key));
             }

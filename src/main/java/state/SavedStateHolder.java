@@ -73,7 +73,7 @@ public final class SavedStateHolder implements n0.e_2 {
         // The content below reads the wrapper's own registry, not this holder's.
         provided[0] = n0.n_2.a.b(wrapper.c);
 
-        com.bumptech.glide.c_2.b(provided, function2, composer, i & 0x70 | 8);
+        androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(provided, function2, composer, i & 0x70 | 8);
         // The effect ties the wrapper's lifetime to this composition.
         com.bumptech.glide.d_2.a(kotlin.Unit.INSTANCE, new n0.h_2(this, key, wrapper), composer);
 

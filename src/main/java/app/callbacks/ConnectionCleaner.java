@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import com.facebook.appevents.n_2;
+import okio.Okio;
 
 import connection.Connection;
 import connection.ConnectionPool;
@@ -124,7 +124,7 @@ public final class ConnectionCleaner extends Task {
                 } catch (IOException rebuildFailure) {
                     cache.mostRecentRebuildFailed = true;
                     // A failed rebuild is recorded, and journalWriter is rebuilt over a NullSink.
-                    cache.journalWriter = n_2.h(new DiscardingSink());
+                    cache.journalWriter = Okio.buffer(new DiscardingSink());
                 }
                 return -1L;
             }

@@ -88,7 +88,7 @@ public final class MultiCallback extends Lambda implements Function1 {
                 BaseActivity baseActivity = (BaseActivity) this.target;
                 // Loading events of any other type are ignored.
                 if (event instanceof ShowLoading) {
-                    com.bumptech.glide.c_2.F0(baseActivity);
+                    common.UiHelpers.showLoading(baseActivity);
                 } else if (event instanceof MessageEvent) {
                     StringProvider stringProvider = (StringProvider) this.arg;
                     String message = stringProvider.getString(((MessageEvent) event).messageId);

@@ -10,10 +10,10 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import com.facebook.internal.x_2
+import common.ViewAndEventHelpers
 import databinding.LayerWrapperBinding
 import app.transform.bitmapOf as renderBitmap
-import w7.c_2.A as viewCoroutineScope
+import common.ViewScopes.lifecycleScope as viewCoroutineScope
 import ixvelio.app.magiccut.R
 import ixvelio.app.magiccut.screen.editor.common.LayerTransformInfo
 import ixvelio.app.magiccut.screen.editor.main.model.LayerOutline
@@ -72,7 +72,7 @@ abstract class LayerWrapperView(context: Context, attrs: AttributeSet?, defStyle
     }
 
     override val parentView: View
-        get() = x_2.C(this)
+        get() = ViewAndEventHelpers.parentView(this)
 
     override fun getView(): View = this
 

@@ -16,7 +16,7 @@ import analytics.Analytics;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.internal.measurement.g3;
+import common.ViewHelpers;
 
 import databinding.DialogRatingBinding;
 
@@ -109,11 +109,11 @@ public final class RatingDialogFragment extends DialogFragment {
         DialogRatingBinding ratingBinding = this.binding;
         if (ratingBinding != null) {
             LinearLayout linearLayout = (LinearLayout) ratingBinding.llSad;
-            g3.q(linearLayout, new RatingClickListener(this, 0));
+            ViewHelpers.setOnClick(linearLayout, new RatingClickListener(this, 0));
             DialogRatingBinding ratingBinding2 = this.binding;
             if (ratingBinding2 != null) {
                 LinearLayout linearLayout2 = (LinearLayout) ratingBinding2.llHappy;
-                g3.q(linearLayout2, new RatingClickListener(this, 1));
+                ViewHelpers.setOnClick(linearLayout2, new RatingClickListener(this, 1));
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");

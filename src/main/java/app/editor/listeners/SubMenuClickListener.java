@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
 
-import com.google.android.gms.internal.measurement.g3;
+import common.ViewHelpers;
 
 import app.context.LockStates;
 import app.dialog.DialogLauncher;

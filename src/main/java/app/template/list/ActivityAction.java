@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import tracking.Tracker;
 
-import com.facebook.internal.x_2;
+import common.ViewAndEventHelpers;
 
 import ixvelio.app.magiccut.data.HomeTemplateCategory;
 import ixvelio.app.magiccut.screen.home.list.TemplateItem;
@@ -42,7 +42,7 @@ public final class ActivityAction extends Lambda implements Function2 {
                 String value = templateItem.getTemplate().getId();
                 Tracker tracker = this.activity.tracker;
                 // The tracking event is sent before the template is opened.
-                x_2.l(tracker, value).a();
+                ViewAndEventHelpers.templateClickEvent(tracker, value).a();
                 this.activity.onTemplateSelected(templateItem.getTemplate());
                 break;
         }

@@ -269,7 +269,7 @@ class ActionLambda : Lambda<Any?>, Function0<Any?> {
                 if (bounds == null) {
                     val coordinates = (right as ViewResponderNode).layoutCoordinates()
                     if (coordinates != null) {
-                        val size = com.bumptech.glide.f_2.B(coordinates.size())
+                        val size = androidx.compose.ui.unit.toSize(coordinates.size())
                         result = com.bumptech.glide.d_2.f(Offsets.ORIGIN, size)
                     }
                 } else {

@@ -1,6 +1,7 @@
 package app.ui.util
 
 import androidx.compose.ui.focus.FocusTargetModifierNode
+import androidx.compose.ui.semantics.semantics
 import focus.FocusRequestHandle
 import gestures.InputModeLambda
 import gestures.PinLambda
@@ -97,7 +98,7 @@ class ComposedModifier : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
                 composer.startGroup(-492369756)
                 var focusedInteractionValue = composer.rememberedValue()
                 if (focusedInteractionValue === empty) {
-                    focusedInteractionValue = com.bumptech.glide.c_2.s0(null)
+                    focusedInteractionValue = ObservableState(null)
                     composer.updateRememberedValue(focusedInteractionValue)
                 }
                 composer.endGroup(false)
@@ -105,7 +106,7 @@ class ComposedModifier : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
                 composer.startGroup(-492369756)
                 var isFocusedValue = composer.rememberedValue()
                 if (isFocusedValue === empty) {
-                    isFocusedValue = com.bumptech.glide.c_2.s0(java.lang.Boolean.FALSE)
+                    isFocusedValue = ObservableState(java.lang.Boolean.FALSE)
                     composer.updateRememberedValue(isFocusedValue)
                 }
                 composer.endGroup(false)
@@ -170,7 +171,7 @@ class ComposedModifier : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
                     composer.startGroup(-492369756)
                     var pinHandleValue = composer.rememberedValue()
                     if (pinHandleValue === empty) {
-                        pinHandleValue = com.bumptech.glide.c_2.s0(null)
+                        pinHandleValue = ObservableState(null)
                         composer.updateRememberedValue(pinHandleValue)
                     }
                     composer.endGroup(false)
@@ -198,7 +199,7 @@ class ComposedModifier : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
                     // result is still EmptyModifier at this point, so the semantics modifier
                     // starts a new chain.
                     val semanticsModifier =
-                        com.bumptech.glide.c_2.C0(result, false, semantics as (Any?) -> Any?)
+                        result.semantics(false, semantics as (Any?) -> Any?)
                     val focusModifier = androidx.compose.ui.focus.a_2.u(
                         androidx.compose.ui.focus.a_2.k(
                             com.bumptech.glide.d_2.q(
@@ -261,7 +262,7 @@ class ComposedModifier : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
                 composer.startGroup(-492369756)
                 var hoverInteractionValue = composer.rememberedValue()
                 if (hoverInteractionValue === empty) {
-                    hoverInteractionValue = com.bumptech.glide.c_2.s0(null)
+                    hoverInteractionValue = ObservableState(null)
                     composer.updateRememberedValue(hoverInteractionValue)
                 }
                 composer.endGroup(false)

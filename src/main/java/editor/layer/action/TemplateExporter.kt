@@ -2,8 +2,8 @@ package editor.layer.action
 
 import android.net.Uri
 import com.google.gson.Gson as TemplateJsonWriter
-import com.bumptech.glide.c_2
-import com.google.android.gms.internal.measurement.g3
+import common.UiHelpers
+import common.ViewHelpers
 import base.BaseMenuViewModel
 import app.context.ValueChecks
 import java.io.File
@@ -47,17 +47,17 @@ class TemplateExporter(val storage: ImageFileStore) : BaseMenuViewModel() {
                 val outline = item.outline
                 val outlineAttributes = Attributes(
                     size = outline.size.toFloat(),
-                    color = c_2.J0(outline.color), // HexColor
+                    color = UiHelpers.colorToHex(outline.color), // HexColor
                     blur = outline.blur // Blur
                 )
                 effects.add(Effect(name = "outline", attributes = outlineAttributes))
             }
 
-            if (!g3.n(item.shadow)) {
+            if (!ViewHelpers.hasNoShadow(item.shadow)) {
                 val shadow = item.shadow
                 val shadowAttributes = Attributes(
                     size = shadow.intensity.toFloat(),
-                    color = c_2.J0(shadow.color), // HexColor
+                    color = UiHelpers.colorToHex(shadow.color), // HexColor
                     blur = shadow.blur, // Blur
                     shadow.distance,
                     shadow.direction
@@ -195,8 +195,8 @@ class TemplateExporter(val storage: ImageFileStore) : BaseMenuViewModel() {
                         font = resolveFont(item.textItem),
                         content = item.textItem.text,
                         fontSize = item.textItem.textSize,
-                        boxColor = c_2.J0(item.textItem.backgroundColor),
-                        color = c_2.J0(item.textItem.textColor),
+                        boxColor = UiHelpers.colorToHex(item.textItem.backgroundColor),
+                        color = UiHelpers.colorToHex(item.textItem.textColor),
                         lineSpacing = item.textItem.lineSpacing,
                         lineHeight = item.textItem.characterSpacing,
                         uppercase = item.textItem.allCaps,

@@ -9,7 +9,7 @@ import parcel.TypedParcelCreator
 
 import com.google.gson.annotations.SerializedName as JsonKey
 
-import com.facebook.appevents.n_2
+import common.AppHelpers
 
 import context.AppContext
 
@@ -42,7 +42,7 @@ data class HomeTemplateCategory(
     val titleName: String
         get() {
             // Yields "" when both lookups give nothing, so callers never get null.
-            return n_2.x(AppContext.get(), titleIdName)
+            return AppHelpers.stringByName(AppContext.get(), titleIdName)
                 ?: title ?: ""
         }
 

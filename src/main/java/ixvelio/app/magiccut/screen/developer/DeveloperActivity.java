@@ -8,7 +8,7 @@ import app.developer.DeveloperClickListener;
 import base.ActivityViewModelProvider;
 import base.BaseActivity;
 
-import com.google.android.gms.internal.measurement.g3;
+import common.ViewHelpers;
 
 import databinding.UrlInput;
 
@@ -31,8 +31,8 @@ public final class DeveloperActivity extends BaseActivity {
     public void setUpViews() {
         binding = UrlInput.inflate(getLayoutInflater());
         setContentView(binding.root);
-        g3.q(binding.btnOpen, new DeveloperClickListener(this, 0));
-        g3.q(binding.btnOptimize, new DeveloperClickListener(this, 1));
+        ViewHelpers.setOnClick(binding.btnOpen, new DeveloperClickListener(this, 0));
+        ViewHelpers.setOnClick(binding.btnOptimize, new DeveloperClickListener(this, 1));
     }
 
     @Override

@@ -7,8 +7,8 @@ import androidx.compose.ui.platform.b1_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.bumptech.glide.f_2;
-import com.facebook.appevents.n_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.activity.EdgeToEdge;
 
 import androidx.activity.compose.ComponentActivityKt;
 
@@ -39,7 +39,7 @@ public final class TemplateOptimizeActivity extends k_2 {
                 FilesKt.deleteRecursively(file);
             }
         }
-        n_2.I(this);
-        ComponentActivityKt.setContent(this, f_2.m(1253695400, new DeveloperContent(this, 1), true));
+        EdgeToEdge.enable(this);
+        ComponentActivityKt.setContent(this, ComposableLambdaKt.composableLambdaInstance(1253695400, true, new DeveloperContent(this, 1)));
     }
 }

@@ -11,8 +11,8 @@ import c.a_2;
 
 import ci.k0_2;
 
-import com.bumptech.glide.f_2;
-import com.facebook.appevents.n_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.activity.EdgeToEdge;
 
 import gb.b_2;
 
@@ -30,8 +30,8 @@ public final class OnboardingActivity extends k_2 {
   @Override
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    n_2.I(this);
-    a_2.a(this, f_2.m(-108187319, new OnboardingContent(this, 1), true));
+    EdgeToEdge.enable(this);
+    a_2.a(this, ComposableLambdaKt.composableLambdaInstance(-108187319, true, new OnboardingContent(this, 1)));
     b_2.y(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), k0_2.b, 0, new OnboardingSuspendAction(null), 2);
   }
 

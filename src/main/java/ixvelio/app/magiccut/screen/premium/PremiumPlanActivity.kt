@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.p_2
 import app.context.ContextUtils
 import base.BaseActivity
-import com.google.android.gms.internal.measurement.g3
+import common.ViewHelpers
 import databinding.PremiumPlanBinding
 import editor.PremiumPlanCallback
 import editor.PremiumPlanClickListener
@@ -36,8 +36,8 @@ class PremiumPlanActivity : BaseActivity() {
         binding.rvSubscription.adapter = adapter
         binding.btnClose.setOnClickListener(PremiumPlanClickListener(this, 0))
         binding.btnContinue.setOnClickListener(PremiumPlanClickListener(this, 1))
-        g3.q(binding.btnRating, PremiumPlanCallback(this, 1))
-        g3.q(binding.tvDetail, PremiumPlanCallback(this, 2))
+        ViewHelpers.setOnClick(binding.btnRating, PremiumPlanCallback(this, 1))
+        ViewHelpers.setOnClick(binding.tvDetail, PremiumPlanCallback(this, 2))
     }
 
     override fun observeState() {

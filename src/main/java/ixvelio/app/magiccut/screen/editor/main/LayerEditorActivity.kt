@@ -16,7 +16,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import base.ActivityViewModelProvider
 import base.BaseActivity
-import com.facebook.appevents.n_2
+import common.AppHelpers
 import databinding.ActivityLayerEditorBinding
 import editor.layer.action.ConceptsSyncJob
 import editor.layer.action.EditorResultListener
@@ -315,7 +315,7 @@ class LayerEditorActivity : BaseActivity() {
 
     /** Opens the image layer's outline, shadow or transform, on the layer as the preview shows it. */
     private fun openSubMenu(button: View, item: EditorMenuImageItem) {
-        val current = n_2.r(item, null, null, layerTransforms().transformOf(item.layerId) ?: item.transformInfo, null, null, 27)
+        val current = AppHelpers.copyLayer(item, null, null, layerTransforms().transformOf(item.layerId) ?: item.transformInfo, null, null, 27)
         val onDone = { done: EditorMenuItem ->
             openMenu(binding.editorMenuLayout.defaultMenu)
             chooseLayer(findMenuItem(done.layerId))
@@ -346,7 +346,7 @@ class LayerEditorActivity : BaseActivity() {
         lifecycleScope.launch {
             showLoading()
             // Bottom first, as a template lists its concepts.
-            val items = menuController.items.asReversed().map { n_2.r(it, null, null, transformNow(it), null, null, 27) }
+            val items = menuController.items.asReversed().map { AppHelpers.copyLayer(it, null, null, transformNow(it), null, null, 27) }
             val background = menuController.backgroundItem.run {
                 copy(transformInfo = transformInfo.copy(imageHeight = transformInfo.imageWidth / (binding.preview.backgroundView.aspectRatio ?: 1f)))
             }

@@ -9,7 +9,7 @@ import app.template.list.ActivityAction
 import app.template.list.ControllerFactory
 import app.template.list.DelayedCategorySelect
 import app.templates.TemplatePickerActivity
-import com.google.android.gms.internal.measurement.g3
+import common.ViewHelpers
 import kotlinx.coroutines.Job as Loader
 import databinding.TemplateListBinding
 import kotlin.math.abs
@@ -36,7 +36,7 @@ class TemplateListActivity : TemplatePickerActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         // The activity's own "item" extra is a category id string.
-        g3.q(binding.ibBack) { finish() }
+        ViewHelpers.setOnClick(binding.ibBack) { finish() }
         tracker.templateListEvents().screenViewListTemplate()
     }
 

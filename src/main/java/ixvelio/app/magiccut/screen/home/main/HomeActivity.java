@@ -18,7 +18,7 @@ import app.rating.RatingDialog;
 
 import base.ActivityViewModelProvider;
 
-import com.google.android.gms.internal.measurement.g3;
+import common.ViewHelpers;
 
 import databinding.ActivityHomeBinding;
 
@@ -113,8 +113,8 @@ public final class HomeActivity extends BaseHomeActivity {
     public void setUpViews() {
         binding = ActivityHomeBinding.inflate(getLayoutInflater());
         setContentView(binding.root);
-        g3.q(binding.btnPhotoLibrary, new HomePhotoClickLambda(this, 0));
-        g3.q(binding.btnCamera, new HomePhotoClickLambda(this, 1));
+        ViewHelpers.setOnClick(binding.btnPhotoLibrary, new HomePhotoClickLambda(this, 0));
+        ViewHelpers.setOnClick(binding.btnCamera, new HomePhotoClickLambda(this, 1));
         binding.btnAddPhoto.setOnClickListener(new HomeAddPhotoClickListener(this, 1));
         binding.recyclerView.getHomeServiceEpoxyController().setItems(AdSettings.getTemplateCategories());
     }

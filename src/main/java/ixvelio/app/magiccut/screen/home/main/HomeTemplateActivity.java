@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import base.ActivityViewModelProvider;
 
-import com.google.android.gms.internal.measurement.g3;
+import common.ViewHelpers;
 
 import databinding.ActivityHomeTemplateBinding;
 
@@ -39,7 +39,7 @@ public final class HomeTemplateActivity extends BaseHomeActivity {
     public void setUpViews() {
         binding = ActivityHomeTemplateBinding.inflate(getLayoutInflater());
         setContentView(binding.root);
-        g3.q(binding.btnClose, new HomeTemplateLambda(this, 0));
+        ViewHelpers.setOnClick(binding.btnClose, new HomeTemplateLambda(this, 0));
         new HomeTemplateLambda(this, 1).invoke(getRemovingImageData());
     }
 

@@ -483,7 +483,7 @@ public final class HomeEpoxyController extends EpoxyController {
             MagicCutApplication magicCutApplication = MagicCutApplication.instance;
             // Falls back from the localized title to the category's own title, then to an empty
             // string, so the model never receives null.
-            String title = com.facebook.appevents.n_2.x(LocaleUtils.getCurrentLocale(), homeTemplateCategory.getTitleIdName());
+            String title = common.AppHelpers.stringByName(LocaleUtils.getCurrentLocale(), homeTemplateCategory.getTitleIdName());
             if (title == null && (title = homeTemplateCategory.getTitle()) == null) {
                 title = "";
             }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.airbnb.epoxy.g0_2;
 import com.airbnb.epoxy.p0_2;
-import com.google.android.gms.internal.measurement.g3;
+import common.ViewHelpers;
 
 import databinding.TemplateTitleItemViewBinding;
 
@@ -68,9 +68,9 @@ public final class HomeTemplateTitleItemViewModel extends g0_2 implements p0_2 {
     }
     // The more arrow and the title share one listener class, told apart by the second argument: 0
     // for the arrow, 1 for the title.
-    g3.q(ivMore, new TitleItemClickListener(holder, 0));
+    ViewHelpers.setOnClick(ivMore, new TitleItemClickListener(holder, 0));
     TextView title = (TextView) binding.title;
-    g3.q(title, new TitleItemClickListener(holder, 1));
+    ViewHelpers.setOnClick(title, new TitleItemClickListener(holder, 1));
   }
 
   @Override

@@ -68,7 +68,7 @@ class HomeTemplateWhiteItemViewModel_ : g0_2<HomeTemplateWhiteItemView>(),
                 placeholder(R.drawable.ic_image_place_holder)
             }
             view.thumbnailSize?.let {
-                val px = com.bumptech.glide.c_2.L(it)
+                val px = common.UiHelpers.dpToPx(it)
                 thumbnail.updateLayoutParams<ViewGroup.LayoutParams> {
                     this.width = px
                     height = px
@@ -90,7 +90,7 @@ class HomeTemplateWhiteItemViewModel_ : g0_2<HomeTemplateWhiteItemView>(),
 
         // The localized title is tried first, then the raw title. A blank result hides the title
         // view.
-        val title = com.facebook.appevents.n_2.x(view.context, view.item.titleIdName)
+        val title = common.AppHelpers.stringByName(view.context, view.item.titleIdName)
             ?: view.item.title ?: ""
         binding.title.isVisible = !title.isBlank()
         binding.title.text = title

@@ -3,7 +3,7 @@ package ixvelio.app.magiccut.screen.home.view
 import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
-import com.google.android.gms.internal.measurement.g3
+import common.ViewHelpers
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -25,12 +25,12 @@ suspend fun saveBitmap(
 ) {
     val context = viewMask.context
     val bitmap = TemplateBitmapRenderer.render(template, context, size)
-    val filePath = g3.i(imageName)
+    val filePath = ViewHelpers.thumbnailFile(imageName)
     // The rendered bitmap is only written when the target file does not exist yet
     if (filePath.exists()) {
         Uri.fromFile(filePath)
     } else {
-        val pathToWrite = g3.i(imageName).path
+        val pathToWrite = ViewHelpers.thumbnailFile(imageName).path
         try {
             FileOutputStream(pathToWrite).use {
                 // PNG is lossless, so the quality value 90 has no effect.

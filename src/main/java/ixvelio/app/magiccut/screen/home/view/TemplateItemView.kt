@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import coil.load
-import com.google.android.gms.internal.measurement.g3
+import common.ViewHelpers
 import databinding.TemplateItemViewBinding
 import booleanext.isTrue as orFalse
 import ixvelio.app.magiccut.R
@@ -79,7 +79,7 @@ open class TemplateItemView(
                 this.width = size.first
             }
         }
-        val title = com.facebook.appevents.n_2.x(context, item.titleIdName)
+        val title = common.AppHelpers.stringByName(context, item.titleIdName)
             ?: item.title ?: ""
         binding.title.isVisible = !title.isBlank()
         binding.title.text = title
@@ -97,6 +97,6 @@ open class TemplateItemView(
         updateBias()
         // clickListener is read at click time, so assigning it after bindData() still takes
         // effect.
-        g3.q(this) { clickListener?.onClick(this) }
+        ViewHelpers.setOnClick(this) { clickListener?.onClick(this) }
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import ci.k0_2;
 
-import com.google.android.gms.internal.measurement.g3;
+import common.ViewHelpers;
 
 import gb.b_2;
 
@@ -40,8 +40,8 @@ public abstract class TemplateViewUtils {
       float col = colFloat;
       int deviceWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
       // Outer padding counts on both sides only for a whole column count
-      int totalSpace = com.bumptech.glide.c_2.L(16f) * ((col == (int) col) ? 2 : 1);
-      int columnGap = com.bumptech.glide.c_2.L(8f);
+      int totalSpace = common.UiHelpers.dpToPx(16f) * ((col == (int) col) ? 2 : 1);
+      int columnGap = common.UiHelpers.dpToPx(8f);
       float widthPixel = ((float) deviceWidth - totalSpace - ((float) Math.ceil(col) - 1) * columnGap) / col;
       // Height is width divided by aspectRatio, truncated. A ratio of 0 is not guarded.
       return new kotlin.Pair<>((int) widthPixel, (int) (widthPixel / aspectRatio));
@@ -51,7 +51,7 @@ public abstract class TemplateViewUtils {
 
   public static void loadThumbnail(View view, Template templateItem, int maxDimension, kotlin.jvm.functions.Function1 token) {
     String cacheFileName = templateItem.getCacheThumbnailName();
-    File thumbnailCacheFile = g3.i(cacheFileName);
+    File thumbnailCacheFile = ViewHelpers.thumbnailFile(cacheFileName);
     // An existing cache file is handed straight to the token. Otherwise a coroutine tied to the
     // view renders into that file and then calls the token.
     if (thumbnailCacheFile.exists()) {
@@ -59,7 +59,7 @@ public abstract class TemplateViewUtils {
       token.invoke(cacheUri);
     } else {
       SaveBitmapCoroutine saveBitmapCoroutine = new SaveBitmapCoroutine(templateItem, view, maxDimension, cacheFileName, token, thumbnailCacheFile, null);
-      b_2.y(w7.c_2.A(view), k0_2.b, 0, saveBitmapCoroutine, 2);
+      b_2.y(common.ViewScopes.lifecycleScope(view), k0_2.b, 0, saveBitmapCoroutine, 2);
     }
   }
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.FragmentViewModelProvider
 import com.airbnb.epoxy.EpoxyRecyclerView
-import com.bumptech.glide.c_2
+import common.UiHelpers
 import com.canhub.cropper.CropImageView
 import editor.EditorEventAdapter
 import ixvelio.app.magiccut.R
@@ -59,7 +59,7 @@ class CropImageFragment : Fragment() {
 
     /** A running crop shows the loading dialog; a finished one opens the brush editor. */
     private fun render(state: CropState) {
-        if (state.message != null) return c_2.F0(host)
+        if (state.message != null) return UiHelpers.showLoading(host)
         host.dismissLoadingDialog()
         if (state.maskBitmap != null) host.openEditor(this, state)
     }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import com.google.android.gms.internal.measurement.g3
+import common.ViewHelpers
 import ixvelio.app.magiccut.R
 import zk.EditorMenuImageClickListener
 
@@ -24,9 +24,9 @@ class EditorMenuImageView(context: Context, attrs: AttributeSet?) : LinearLayout
     init {
         LayoutInflater.from(context).inflate(R.layout.view_editor_menu_image, this)
         lockButton = requireViewById(R.id.btn_lock)
-        g3.q(requireViewById(R.id.btn_delete), EditorMenuImageClickListener(this, 1))
-        g3.q(lockButton, EditorMenuImageClickListener(this, 2))
-        g3.q(requireViewById(R.id.btn_replace), EditorMenuImageClickListener(this, 3))
-        for ((id, kind) in listOf(R.id.btn_outline to 4, R.id.btn_shadow to 5, R.id.btn_transform to 7)) g3.q(requireViewById(id), EditorMenuImageClickListener(this, kind))
+        ViewHelpers.setOnClick(requireViewById(R.id.btn_delete), EditorMenuImageClickListener(this, 1))
+        ViewHelpers.setOnClick(lockButton, EditorMenuImageClickListener(this, 2))
+        ViewHelpers.setOnClick(requireViewById(R.id.btn_replace), EditorMenuImageClickListener(this, 3))
+        for ((id, kind) in listOf(R.id.btn_outline to 4, R.id.btn_shadow to 5, R.id.btn_transform to 7)) ViewHelpers.setOnClick(requireViewById(id), EditorMenuImageClickListener(this, kind))
     }
 }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import databinding.ViewEditorMenuMainBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import w7.c_2.A as viewCoroutineScope
+import common.ViewScopes.lifecycleScope as viewCoroutineScope
 import zk.scrollMenuAfterDelay
 
 /** The editor's main menu: the layers panel. */

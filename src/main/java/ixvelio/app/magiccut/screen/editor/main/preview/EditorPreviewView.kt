@@ -10,7 +10,7 @@ import ixvelio.app.magiccut.screen.editor.main.preview.layer.LayerBackgroundView
 import ixvelio.app.magiccut.screen.editor.main.preview.layer.LayerItemView
 import kotlin.math.min
 import kotlinx.coroutines.launch
-import w7.c_2.A as viewCoroutineScope
+import common.ViewScopes.lifecycleScope as viewCoroutineScope
 import zk.EditorMenuItem
 
 /**

@@ -2,7 +2,7 @@ package ixvelio.app.magiccut.screen.editor.main.menu.main
 
 import android.view.View
 import com.airbnb.epoxy.EpoxyController
-import com.facebook.appevents.n_2
+import common.AppHelpers
 import zk.EditorMenuItem
 import kotlin.math.min
 import ixvelio.app.magiccut.R
@@ -77,10 +77,10 @@ class EditorMainMenuEpoxyController : EpoxyController() {
         // Copies the item with only the toggled flag changed
         val newItem = when (view.id) {
             R.id.ic_eye -> {
-                n_2.r(item, null, item.isShow.not(), null, null, null, 29)
+                AppHelpers.copyLayer(item, null, item.isShow.not(), null, null, null, 29)
             }
             R.id.ic_lock -> {
-                n_2.r(item, item.isLocked.not(), null, null, null, null, 30)
+                AppHelpers.copyLayer(item, item.isLocked.not(), null, null, null, null, 30)
             }
             else -> item
         }

@@ -7,7 +7,7 @@ import app.callbacks.MultiCallback
 import app.editor.listeners.OutlineSliderListener
 import app.editor.listeners.SubMenuClickListener
 import com.airbnb.epoxy.EpoxyRecyclerView
-import com.facebook.appevents.n_2
+import common.AppHelpers
 import ixvelio.app.magiccut.R
 import ixvelio.app.magiccut.customview.showPalette
 import ixvelio.app.magiccut.screen.editor.main.model.LayerOutline
@@ -50,7 +50,7 @@ class EditorSubMenuOutlineView(context: Context, attrs: AttributeSet?) :
 
     fun applyOutline(outline: LayerOutline) {
         this.outline = outline
-        inputItem = n_2.r(inputItem, null, null, null, null, outline, 15).also { onChange?.invoke(it) }
+        inputItem = AppHelpers.copyLayer(inputItem, null, null, null, null, outline, 15).also { onChange?.invoke(it) }
     }
 
     companion object {

@@ -8,7 +8,7 @@ import app.context.LockStates
 import app.editor.listeners.ShadowSliderListener
 import app.editor.listeners.SubMenuClickListener
 import com.airbnb.epoxy.EpoxyRecyclerView
-import com.facebook.appevents.n_2
+import common.AppHelpers
 import ixvelio.app.magiccut.R
 import ixvelio.app.magiccut.customview.showPalette
 import ixvelio.app.magiccut.customview.slider.MiddleSlider
@@ -56,7 +56,7 @@ class EditorSubMenuShadowView(context: Context, attrs: AttributeSet?) :
 
     fun applyShadow(shadow: LayerShadow) {
         this.shadow = shadow
-        inputItem = n_2.r(inputItem, null, null, null, shadow, null, 23).also { onChange?.invoke(it) }
+        inputItem = AppHelpers.copyLayer(inputItem, null, null, null, shadow, null, 23).also { onChange?.invoke(it) }
     }
 
     companion object {

@@ -3,7 +3,7 @@ package ixvelio.app.magiccut.screen.editor.main.menu.sub
 import android.content.Context
 import android.util.AttributeSet
 import app.callbacks.MultiCallback
-import com.facebook.appevents.n_2
+import common.AppHelpers
 import ixvelio.app.magiccut.R
 import ixvelio.app.magiccut.customview.slider.MiddleSlider
 import kotlin.math.abs
@@ -46,6 +46,6 @@ class EditorSubMenuTransformView(context: Context, attrs: AttributeSet?) :
             scaleY = scaleSlider.value.withSign(info.scaleY),
             rotation = angle.value
         )
-        item = n_2.r(item, null, null, transformInfo, null, null, 27).also { onChange?.invoke(it) }
+        item = AppHelpers.copyLayer(item, null, null, transformInfo, null, null, 27).also { onChange?.invoke(it) }
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.callbacks.MultiCallback
-import com.google.android.gms.internal.measurement.g3
+import common.ViewHelpers
 import com.google.android.material.slider.Slider
 import ixvelio.app.magiccut.R
 import premium.ProActivityIntents
@@ -35,5 +35,5 @@ abstract class EditorSubMenuView(context: Context, attrs: AttributeSet?, layout:
         setOnClickListener { context.startActivity(ProActivityIntents.premiumIntent(context, "editor_sub_menu")) }
     }
 
-    protected fun onDone(callback: MultiCallback) = g3.q(requireViewById(R.id.btn_done), callback)
+    protected fun onDone(callback: MultiCallback) = ViewHelpers.setOnClick(requireViewById(R.id.btn_done), callback)
 }

@@ -17,7 +17,7 @@ import app.transform.transformInfoOf
 import app.transform.updateLayout
 import coil.imageLoader
 import coil.request.ImageRequest
-import com.facebook.internal.x_2
+import common.ViewAndEventHelpers
 import com.google.android.material.imageview.ShapeableImageView
 import ixvelio.app.magiccut.screen.editor.common.LayerTransformInfo
 import ixvelio.app.magiccut.screen.editor.main.menu.EditorMenuBackgroundItem
@@ -48,7 +48,7 @@ class LayerBackgroundView @JvmOverloads constructor(
             if (backgroundItem.color != null) {
                 val layerBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
                 layerBitmap.eraseColor(backgroundItem.color.toColorInt())
-                com.facebook.appevents.n_2.v(canvas, layerBitmap, transformInfo)
+                common.AppHelpers.drawLayer(canvas, layerBitmap, transformInfo)
                 // The bitmap exists only for this draw call, so it is recycled right away.
                 layerBitmap.recycle()
             }
@@ -57,7 +57,7 @@ class LayerBackgroundView @JvmOverloads constructor(
         // If the image cannot be loaded, the layer is skipped. The loaded bitmap belongs to this
         // call and is recycled once drawn.
         val bitmap = loadBitmap(context, backgroundItem.uri!!) ?: return
-        com.facebook.appevents.n_2.v(canvas, bitmap, transformInfo)
+        common.AppHelpers.drawLayer(canvas, bitmap, transformInfo)
         bitmap.recycle()
     }
 
@@ -127,7 +127,7 @@ class LayerBackgroundView @JvmOverloads constructor(
 
     override fun getView(): View = this
 
-    override fun getParentView(): View = x_2.C(this)
+    override fun getParentView(): View = ViewAndEventHelpers.parentView(this)
 
     override fun setTransform(info: LayerTransformInfo) {
         applyTionTransform(this, info)

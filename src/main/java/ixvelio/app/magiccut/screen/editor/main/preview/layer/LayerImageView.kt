@@ -13,7 +13,7 @@ import app.transform.bitmapOf
 import app.transform.notifyPositionChanged
 import app.transform.transformInfoOf
 import app.transform.updateLayout
-import com.facebook.internal.x_2
+import common.ViewAndEventHelpers
 import ixvelio.app.magiccut.screen.editor.common.LayerTransformInfo
 
 open class LayerImageView(context: Context, set: AttributeSet?) :
@@ -58,7 +58,7 @@ open class LayerImageView(context: Context, set: AttributeSet?) :
         val transformInfo = this.transformInfo
         // Without a bitmap, nothing is drawn.
         bitmap?.let { scaledDrawable ->
-            com.facebook.appevents.n_2.v(canvas, scaledDrawable, transformInfo)
+            common.AppHelpers.drawLayer(canvas, scaledDrawable, transformInfo)
         }
     }
 
@@ -124,7 +124,7 @@ open class LayerImageView(context: Context, set: AttributeSet?) :
     }
 
     override fun getParentView(): View {
-        return x_2.C(this)
+        return ViewAndEventHelpers.parentView(this)
     }
 
     fun setImageBitmap(bitmap: Bitmap?) {

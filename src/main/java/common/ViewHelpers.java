@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.measurement;
+package common;
 
 import android.view.View;
 
@@ -10,23 +10,23 @@ import ixvelio.app.magiccut.screen.editor.main.model.LayerShadow;
 
 import kotlin.jvm.functions.Function1;
 
-/** App view helpers that the release build merged into one class. */
-public final class g3 {
-    private g3() {
+/** Click listeners, the shadow check and the cache file of a template thumbnail. */
+public final class ViewHelpers {
+    private ViewHelpers() {
     }
 
     /** Runs onClick with the view each time it is clicked. */
-    public static void q(View view, Function1<? super View, ?> onClick) {
+    public static void setOnClick(View view, Function1<? super View, ?> onClick) {
         view.setOnClickListener(onClick::invoke);
     }
 
     /** Whether the layer has no shadow. */
-    public static boolean n(LayerShadow shadow) {
+    public static boolean hasNoShadow(LayerShadow shadow) {
         return shadow.equals(LayerShadow.Companion.getNone());
     }
 
     /** The cache file of a rendered template thumbnail. */
-    public static File i(String name) {
+    public static File thumbnailFile(String name) {
         File directory = new File(AppContext.get().getCacheDir(), "thumbnails");
         directory.mkdirs();
         return new File(directory, name);

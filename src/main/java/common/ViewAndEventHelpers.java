@@ -1,4 +1,4 @@
-package com.facebook.internal;
+package common;
 
 import android.os.Bundle;
 import android.view.View;
@@ -6,18 +6,18 @@ import android.view.View;
 import analytics.AnalyticsEvent;
 import tracking.Tracker;
 
-/** App helpers that the release build merged into one class. */
-public final class x_2 {
-    private x_2() {
+/** A view's parent, and the event of a template picked in the template list. */
+public final class ViewAndEventHelpers {
+    private ViewAndEventHelpers() {
     }
 
     /** The view's parent, as a view. */
-    public static View C(View view) {
+    public static View parentView(View view) {
         return (View) view.getParent();
     }
 
     /** The event of a template picked in the template list. */
-    public static AnalyticsEvent l(Tracker tracker, String templateId) {
+    public static AnalyticsEvent templateClickEvent(Tracker tracker, String templateId) {
         Bundle params = new Bundle();
         params.putString("template_id", templateId);
         return new AnalyticsEvent("LIST_TEMPLATE_CLICK_TEMPLATE", params);

@@ -1,11 +1,10 @@
-package com.facebook.appevents;
+package common;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
-import android.view.View;
 
 import ixvelio.app.magiccut.screen.editor.common.LayerTransformInfo;
 import ixvelio.app.magiccut.screen.editor.main.menu.EditorMenuBackgroundItem;
@@ -14,8 +13,6 @@ import ixvelio.app.magiccut.screen.editor.main.menu.EditorMenuTextItem;
 import ixvelio.app.magiccut.screen.editor.main.model.LayerOutline;
 import ixvelio.app.magiccut.screen.editor.main.model.LayerShadow;
 
-import androidx.activity.ComponentActivity;
-
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.p_2;
 
@@ -23,20 +20,15 @@ import extensions.AndroidExtensions;
 
 import kotlin.jvm.functions.Function2;
 
-import kotlin.comparisons.ComparisonsKt;
 import zk.EditorMenuItem;
 
-import okio.BufferedSink;
-import okio.Okio;
-import okio.Sink;
-
-/** The app's own helpers, kept under this merged name by the release build. */
-public final class n_2 {
-    private n_2() {
+/** The app's own helpers: string resources by name, copies and drawing of layers, work while started. */
+public final class AppHelpers {
+    private AppHelpers() {
     }
 
     // String resource looked up by its name; null when the name is null or no such string exists
-    public static String x(Context context, String name) {
+    public static String stringByName(Context context, String name) {
         if (name == null) {
             return null;
         }
@@ -44,16 +36,11 @@ public final class n_2 {
         return id == 0 ? null : context.getString(id);
     }
 
-    // kotlin.comparisons.compareValues, outlined by the release build
-    public static int p(Comparable a, Comparable b) {
-        return ComparisonsKt.compareValues(a, b);
-    }
-
     /**
      * A copy of the layer with the shared fields given; each set bit of mask keeps the layer's
      * own value instead: 1 isLocked, 2 isShow, 4 transformInfo, 8 shadow, 16 outline.
      */
-    public static EditorMenuItem r(EditorMenuItem item, Boolean isLocked, Boolean isShow, LayerTransformInfo transformInfo, LayerShadow shadow, LayerOutline outline, int mask) {
+    public static EditorMenuItem copyLayer(EditorMenuItem item, Boolean isLocked, Boolean isShow, LayerTransformInfo transformInfo, LayerShadow shadow, LayerOutline outline, int mask) {
         boolean locked = (mask & 1) != 0 ? item.isLocked() : isLocked;
         boolean show = (mask & 2) != 0 ? item.isShow() : isShow;
         LayerTransformInfo info = (mask & 4) != 0 ? item.getTransformInfo() : transformInfo;
@@ -77,7 +64,7 @@ public final class n_2 {
      * Draws a layer's bitmap onto an export canvas the size of the template: as wide as its share
      * of the template's width, centered, turned and scaled as its transform says.
      */
-    public static void v(Canvas canvas, Bitmap bitmap, LayerTransformInfo info) {
+    public static void drawLayer(Canvas canvas, Bitmap bitmap, LayerTransformInfo info) {
         float scale = canvas.getWidth() * info.getImageWidth() / info.getAspectWidth() / bitmap.getWidth();
         Matrix matrix = new Matrix();
         matrix.postTranslate(-bitmap.getWidth() / 2f, -bitmap.getHeight() / 2f);
@@ -88,18 +75,7 @@ public final class n_2 {
     }
 
     // Runs block each time the owner starts, cancelled when it stops (repeatOnLifecycle(STARTED))
-    public static void C(LifecycleOwner owner, Function2 block) {
+    public static void launchWhenStarted(LifecycleOwner owner, Function2 block) {
         AndroidExtensions.launchOnLifecycle(owner, p_2.STARTED, block);
-    }
-
-    // androidx.activity's enableEdgeToEdge: the content is laid out behind the system bars
-    public static void I(ComponentActivity activity) {
-        activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
-                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
-    }
-
-    // okio's Okio.buffer, merged here too
-    public static BufferedSink h(Sink sink) {
-        return Okio.buffer(sink);
     }
 }

@@ -1,4 +1,4 @@
-package w7;
+package common;
 
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -9,13 +9,13 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
-/** App view helpers that the release build merged into one class. */
-public final class c_2 {
-    private c_2() {
+/** The coroutine scope of the screen that shows a view. */
+public final class ViewScopes {
+    private ViewScopes() {
     }
 
     /** The lifecycle scope of the screen that shows the view. */
-    public static CoroutineScope A(View view) {
+    public static CoroutineScope lifecycleScope(View view) {
         Context context = view.getContext();
         while (!(context instanceof LifecycleOwner) && context instanceof ContextWrapper) {
             context = ((ContextWrapper) context).getBaseContext();
