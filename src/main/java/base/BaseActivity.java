@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.t_2;
+import callbacks.ActivityResultCallbacks;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.p_2;
 
@@ -67,7 +67,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         this.viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityViewModelProvider(this, 0));
         this.dialogs = new ArrayList();
         StartActivityForResult contract = new StartActivityForResult();
-        ActivityResultLauncher result = r(new t_2(this, 0), contract);
+        ActivityResultLauncher result = r(new ActivityResultCallbacks(this, 0), contract);
         this.saveImageLauncher = result;
     }
 

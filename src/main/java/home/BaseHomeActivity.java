@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import app.templates.TemplatePickerActivity;
 
-import b4.g3;
+import callbacks.ProStateProvider;
 
 import dh.k_2;
 
@@ -29,7 +29,7 @@ public abstract class BaseHomeActivity extends TemplatePickerActivity {
     public final k_2 viewModel;
 
     public BaseHomeActivity() {
-        g3 initializer = new g3(this, 13);
+        ProStateProvider initializer = new ProStateProvider(this, 13);
         this.viewModel = new k_2(initializer);
     }
 

@@ -97,7 +97,7 @@ public final class HomeLaunchAction extends kotlin.jvm.internal.Lambda implement
                         // Arrivals from onboarding get the instruction dialog before any premium
                         // screen.
                         if (homeActivity.getIntent().getBooleanExtra("KEY_FROM_ONBOARDING", false)) {
-                            homeActivity.x().Z("RK_HOME_INSTRUCTION", homeActivity, new b3.c_2(homeActivity, 7));
+                            homeActivity.x().Z("RK_HOME_INSTRUCTION", homeActivity, new callbacks.ResultAndSpanCallbacks(homeActivity, 7));
                             new HomeInstructionDialog().d0(homeActivity.x(), null);
                         }
                         if (!(Boolean) gb.b_2.G(new ixvelio.app.magiccut.util.ProStatusCheck(null))) {

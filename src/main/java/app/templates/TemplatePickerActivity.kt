@@ -4,8 +4,8 @@ import android.content.Intent
 import android.util.Size
 
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
-import androidx.appcompat.app.t_2
-import androidx.fragment.app.d_2
+import callbacks.ActivityResultCallbacks
+import callbacks.FragmentResultCallbacks
 
 import base.BaseActivity
 import app.concept.withAspectRatio
@@ -26,7 +26,7 @@ import ixvelio.app.magiccut.util.ProStatusCheck
 abstract class TemplatePickerActivity : BaseActivity() {
 
     var pendingAction: (() -> Unit)? = null
-    val resultLauncher = r(t_2(this, 2), StartActivityForResult())
+    val resultLauncher = r(ActivityResultCallbacks(this, 2), StartActivityForResult())
 
     open fun onTemplateSelected(item: Template) {
         // The pro check blocks the caller until it returns.
@@ -45,7 +45,7 @@ abstract class TemplatePickerActivity : BaseActivity() {
                 supportFragmentManager.setFragmentResultListener(
                     "CustomSizeDialogFragment",
                     this,
-                    d_2(10, this, item)
+                    FragmentResultCallbacks(10, this, item)
                 )
                 CustomSizeDialogFragment().show(supportFragmentManager, null)
             } else {

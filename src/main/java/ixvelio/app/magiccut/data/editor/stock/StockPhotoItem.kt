@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import c9.s_2
+import parcel.TypedParcelCreator
 
 import com.google.gson.annotations.SerializedName as b_2
 
@@ -68,7 +68,6 @@ data class StockPhotoItem(
     }
 
     companion object {
-        @Suppress("UNCHECKED_CAST")
-        @JvmField val CREATOR: Parcelable.Creator<StockPhotoItem> = s_2(26) as Parcelable.Creator<StockPhotoItem>
+        @JvmField val CREATOR: Parcelable.Creator<StockPhotoItem> = TypedParcelCreator<StockPhotoItem>(26)
     }
 }

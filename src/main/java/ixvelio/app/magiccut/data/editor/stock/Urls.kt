@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import c9.s_2
+import parcel.TypedParcelCreator
 
 import com.google.gson.annotations.SerializedName as b_2
 
@@ -36,7 +36,6 @@ data class Urls(
     }
 
     companion object {
-        @Suppress("UNCHECKED_CAST")
-        @JvmField val CREATOR: Parcelable.Creator<Urls> = s_2(27) as Parcelable.Creator<Urls>
+        @JvmField val CREATOR: Parcelable.Creator<Urls> = TypedParcelCreator<Urls>(27)
     }
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import c9.s_2
+import parcel.TypedParcelCreator
 
 import com.google.gson.annotations.SerializedName as b_2
 
@@ -23,7 +23,6 @@ data class User(
     }
 
     companion object {
-        @Suppress("UNCHECKED_CAST")
-        @JvmField val CREATOR: Parcelable.Creator<User> = s_2(28) as Parcelable.Creator<User>
+        @JvmField val CREATOR: Parcelable.Creator<User> = TypedParcelCreator<User>(28)
     }
 }

@@ -3,7 +3,7 @@ package ixvelio.app.magiccut.screen.home.list;
 import android.view.View;
 
 import com.airbnb.epoxy.i1_2;
-import com.applovin.exoplayer2.a.j_2;
+import callbacks.ModelClickCallbacks;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -76,7 +76,7 @@ public final class TemplateCategoryController extends BaseListEpoxyController<Ho
             boolean selected = Intrinsics.areEqual(getSelectedItem(), homeTemplateCategory);
             templateCategoryItemViewModel_.onMutation();
             templateCategoryItemViewModel_.itemSelected = selected;
-            j_2 clickListener = new j_2(this, homeTemplateCategory, i, 6);
+            ModelClickCallbacks clickListener = new ModelClickCallbacks(this, homeTemplateCategory, i, 6);
             templateCategoryItemViewModel_.onMutation();
             templateCategoryItemViewModel_.clickListener = new i1_2(clickListener);
             add(templateCategoryItemViewModel_);

@@ -2,7 +2,7 @@ package ixvelio.app.magiccut.screen.home.list;
 
 import android.view.View;
 
-import com.facebook.appevents.l_2;
+import callbacks.TemplateSpanSizes;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -116,7 +116,7 @@ public final class TemplateController extends BaseListEpoxyController<TemplateIt
                 TemplateItemClickListener templateItemClickListener = new TemplateItemClickListener(this, templateItem, i, 0);
                 homeTemplateWhiteItemViewModel_.onMutation();
                 homeTemplateWhiteItemViewModel_.setClickListener(templateItemClickListener);
-                homeTemplateWhiteItemViewModel_.spanSizeOverride = new l_2(1);
+                homeTemplateWhiteItemViewModel_.spanSizeOverride = new TemplateSpanSizes(1);
                 add(homeTemplateWhiteItemViewModel_);
             } else {
                 NormalTemplateModel normalTemplateModel_ = new NormalTemplateModel();
@@ -135,7 +135,7 @@ public final class TemplateController extends BaseListEpoxyController<TemplateIt
                 TemplateItemClickListener templateItemClickListener2 = new TemplateItemClickListener(this, templateItem, i, 1);
                 normalTemplateModel_.onMutation();
                 normalTemplateModel_.clickListener = templateItemClickListener2;
-                normalTemplateModel_.spanSizeOverride = new l_2(2);
+                normalTemplateModel_.spanSizeOverride = new TemplateSpanSizes(2);
                 add(normalTemplateModel_);
             }
             i = nextIndex;

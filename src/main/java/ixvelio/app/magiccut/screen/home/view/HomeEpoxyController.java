@@ -474,7 +474,7 @@ public final class HomeEpoxyController extends EpoxyController {
             cutoutModel.onMutation();
             cutoutModel.uri = cutoutUri;
             cutoutModel.onMutation();
-            cutoutModel.clickListener = new com.google.android.material.textfield.b_2(this, 6);
+            cutoutModel.clickListener = new callbacks.ClickCallbacks(this, 6);
             add(cutoutModel);
         }
         for (HomeTemplateCategory homeTemplateCategory : getItems()) {

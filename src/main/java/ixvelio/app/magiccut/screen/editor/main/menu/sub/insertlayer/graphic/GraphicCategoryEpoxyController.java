@@ -74,7 +74,7 @@ public class GraphicCategoryEpoxyController extends BaseListEpoxyController<Imag
             model.itemSelected = Intrinsics.areEqual(getSelectedItem(), category);
             model.o();
             model.clickListener = new WrappedEpoxyModelClickListener(
-                    new com.applovin.exoplayer2.a.j_2(this, category, position, 4));
+                    new callbacks.ModelClickCallbacks(this, category, position, 4));
             add(model);
         }
     }

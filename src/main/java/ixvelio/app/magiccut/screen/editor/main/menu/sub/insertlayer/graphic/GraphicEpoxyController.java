@@ -71,8 +71,8 @@ public class GraphicEpoxyController extends BaseListEpoxyController<ImageGraphic
             model.requirePro = requiredPro;
             model.o();
             model.clickListener = new com.airbnb.epoxy.i1_2(
-                    new com.applovin.exoplayer2.a.j_2(this, item, position, 5));
-            model.spanSizeOverride = new b3.c_2(this, 3);
+                    new callbacks.ModelClickCallbacks(this, item, position, 5));
+            model.spanSizeOverride = new callbacks.ResultAndSpanCallbacks(this, 3);
             add(model);
         }
     }

@@ -1,4 +1,4 @@
-package b4;
+package callbacks;
 
 import billing.BillingRepository;
 
@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function0;
  * No-argument lambdas that the release build merged into one class. Kind 13 gives home the flow
  * of the user's pro state.
  */
-public final class g3 implements Function0<Object> {
+public final class ProStateProvider implements Function0<Object> {
     public final Object owner;
     public final int kind;
 
-    public g3(Object owner, int kind) {
+    public ProStateProvider(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }

@@ -1,4 +1,4 @@
-package com.applovin.exoplayer2.a;
+package callbacks;
 
 import android.view.View;
 
@@ -20,17 +20,17 @@ import ixvelio.app.magiccut.screen.editor.main.menu.sub.insertlayer.graphic.Grap
 import ixvelio.app.magiccut.screen.home.list.TemplateCategoryController;
 
 /**
- * Model click listeners that the release build merged into one class (and placed in a library's
- * package): kind 4 is a tap on a category tile of an insert menu, 5 on a graphic of its grid, 6 on
- * a category chip of the template list.
+ * Model click listeners that the release build merged into one class: kind 4 is a tap on a
+ * category tile of an insert menu, 5 on a graphic of its grid, 6 on a category chip of the
+ * template list.
  */
-public final class j_2 implements OnModelClickListener<EpoxyModel<?>, Object> {
+public final class ModelClickCallbacks implements OnModelClickListener<EpoxyModel<?>, Object> {
     public final Object controller;
     public final Object item;
     public final int position;
     public final int kind;
 
-    public j_2(Object controller, Object item, int position, int kind) {
+    public ModelClickCallbacks(Object controller, Object item, int position, int kind) {
         this.controller = controller;
         this.item = item;
         this.position = position;

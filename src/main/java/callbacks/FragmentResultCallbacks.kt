@@ -1,6 +1,7 @@
-package androidx.fragment.app
+package callbacks
 
 import android.os.Bundle
+import androidx.fragment.app.FragmentResultListener
 import app.templates.TemplatePickerActivity
 import ixvelio.app.magiccut.data.ResizeCustomSize
 import ixvelio.app.magiccut.data.template.AspectRatio
@@ -10,7 +11,7 @@ import ixvelio.app.magiccut.data.template.Template
  * Fragment result listeners that the release build merged into one class. Kind 10 takes the size
  * that the custom-size dialog gives and opens the editor with the template at that size.
  */
-class d_2(val kind: Int, val owner: Any, val item: Any) : FragmentResultListener {
+class FragmentResultCallbacks(val kind: Int, val owner: Any, val item: Any) : FragmentResultListener {
     override fun onFragmentResult(requestKey: String, result: Bundle) {
         val size = result.getParcelable<ResizeCustomSize>("data") ?: return
         (owner as TemplatePickerActivity).openEditor((item as Template).copy(aspectRatio = AspectRatio(size.width, size.height)))

@@ -1,4 +1,4 @@
-package b3;
+package callbacks;
 
 import android.os.Bundle;
 
@@ -14,11 +14,11 @@ import ixvelio.app.magiccut.screen.home.main.HomeActivity;
  * graphic of an insert menu's grid its share of the row; kind 7 (a fragment result listener):
  * once home's instruction dialog is closed, the photo picker opens.
  */
-public final class c_2 implements FragmentResultListener, EpoxyModel.SpanSizeOverrideCallback {
+public final class ResultAndSpanCallbacks implements FragmentResultListener, EpoxyModel.SpanSizeOverrideCallback {
     public final Object owner;
     public final int kind;
 
-    public c_2(Object owner, int kind) {
+    public ResultAndSpanCallbacks(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }

@@ -1,14 +1,14 @@
-package com.facebook.appevents;
+package callbacks;
 
 import com.airbnb.epoxy.EpoxyModel;
 
 import ixvelio.app.magiccut.screen.home.list.TemplateController;
 
 /** Span size callbacks that the release build merged into one class: 1 a white card, 2 a normal card of the template list. */
-public final class l_2 implements EpoxyModel.SpanSizeOverrideCallback {
+public final class TemplateSpanSizes implements EpoxyModel.SpanSizeOverrideCallback {
     public final int kind;
 
-    public l_2(int kind) {
+    public TemplateSpanSizes(int kind) {
         this.kind = kind;
     }
 

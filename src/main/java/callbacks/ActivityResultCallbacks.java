@@ -1,4 +1,4 @@
-package androidx.appcompat.app;
+package callbacks;
 
 import android.app.Activity;
 
@@ -15,11 +15,11 @@ import kotlin.jvm.functions.Function0;
  * save-image screen, whose result asks for nothing more. Kind 2 is the premium screen opened for
  * a pro template: once it returns OK, the template selection that opened it runs again.
  */
-public final class t_2 implements ActivityResultCallback<Object> {
+public final class ActivityResultCallbacks implements ActivityResultCallback<Object> {
     public final Object owner;
     public final int kind;
 
-    public t_2(Object owner, int kind) {
+    public ActivityResultCallbacks(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
