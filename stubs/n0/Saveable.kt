@@ -11,7 +11,7 @@ import state.SavedStateHolder
 // SaveableStateHolder, k_2 SaveableStateRegistry, n_2 LocalSaveableStateRegistry (b = provides),
 // o_2 a Saver, p_2 SaverKt, g_2 and h_2 SaveableStateHolderImpl's RegistryHolder and its effect.
 interface e_2 {
-    fun d(key: Any, content: qh.e_2<*, *, *>, composer: i_2, changed: Int)
+    fun d(key: Any, content: Function2<*, *, *>, composer: i_2, changed: Int)
 
     fun f(key: Any)
 }

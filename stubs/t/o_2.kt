@@ -9,7 +9,7 @@ import state.SavedStateHolder
 class o_2(
     private val holder: SavedStateHolder,
     private val key: Any,
-    private val content: qh.e_2<*, *, *>,
+    private val content: Function2<*, *, *>,
     private val changed: Int,
     private val kind: Int
 ) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {

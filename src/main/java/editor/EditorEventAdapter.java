@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import removebg.editor.state.MainEditorUiModel;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class EditorEventAdapter extends rh.a_2 implements qh.e_2 {
+public final class EditorEventAdapter extends rh.a_2 implements kotlin.jvm.functions.Function2 {
     public final int functionId;
 
     // The id picks which receiver function this reference stands for.
@@ -35,7 +35,7 @@ public final class EditorEventAdapter extends rh.a_2 implements qh.e_2 {
     }
 
     @Override
-    public final Object D(Object value, Object continuation) {
+    public final Object invoke(Object value, Object continuation) {
         kotlin.coroutines.Continuation cont = (kotlin.coroutines.Continuation) continuation;
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (functionId) {

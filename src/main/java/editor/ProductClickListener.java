@@ -22,7 +22,7 @@ public final class ProductClickListener implements Function1<Object, Unit> {
     public Unit invoke(Object product) {
         adapter.selectedProduct = (Product) product;
         adapter.notifyDataSetChanged();
-        adapter.listener.D(product, Boolean.TRUE);
+        adapter.listener.invoke(product, Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }

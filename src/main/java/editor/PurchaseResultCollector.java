@@ -159,7 +159,7 @@ public final class PurchaseResultCollector implements FlowCollector {
 					// one of the best plans, the selection stays null and the listener is not
 					// called.
 					if (product2 != null) {
-						adapter2.listener.D(product2, Boolean.FALSE);
+						adapter2.listener.invoke(product2, Boolean.FALSE);
 					}
 
 					adapter2.notifyDataSetChanged();

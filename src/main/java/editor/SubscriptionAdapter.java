@@ -57,7 +57,7 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter {
 
     public Product selectedProduct;
     public List bestProductIds;
-    public final qh.e_2 listener;
+    public final kotlin.jvm.functions.Function2 listener;
     public List products;
 
     @Override

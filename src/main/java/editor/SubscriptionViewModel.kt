@@ -21,7 +21,7 @@ open class SubscriptionViewModel(context: Context) : BaseMenuViewModel() {
     val subscriptionState = MutableStateFlow(SubscriptionState())
 
     init {
-        viewModelScope.launch { billing.statuses.collect { EditorEventAdapter(this@SubscriptionViewModel, 0).D(it, null) } }
+        viewModelScope.launch { billing.statuses.collect { EditorEventAdapter(this@SubscriptionViewModel, 0).invoke(it, null) } }
     }
 
     fun applyStatus(status: Pair<Purchase, Product?>?) {

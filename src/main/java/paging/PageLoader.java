@@ -6,14 +6,14 @@ import b4.u3_2;
 
 import java.util.List;
 
-import qh.e_2;
+import kotlin.jvm.functions.Function2;
 
 import u.a0_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PageLoader extends u3_2 {
-    public final e_2 repository;
+    public final Function2 repository;
 
     public PageLoader(a0_2 repository) {
         this.repository = repository;
@@ -27,7 +27,7 @@ public final class PageLoader extends u3_2 {
         int pageSize = params.a;
         // Offset is page index times page size: page 2 with size 20 reads from item 40. A null key
         // means page 0, and page 0 has no previous key.
-        List poses = (List) repository.D(pageSize, currentPage * pageSize);
+        List poses = (List) repository.invoke(pageSize, currentPage * pageSize);
         Integer prev = currentPage > 0 ? currentPage - 1 : null;
         Integer next = (poses.isEmpty() ^ true) ? currentPage + 1 : null;
         Intrinsics.checkNotNullParameter(poses, "data");

@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Hears of the selected plan (TRUE when the user chose it, FALSE for the preselected best plan):
  * the buy button says whether the plan starts with a free trial.
  */
-public final class ProductSelectionHandler implements qh.e_2<Object, Object, Unit> {
+public final class ProductSelectionHandler implements kotlin.jvm.functions.Function2<Object, Object, Unit> {
     public final PremiumPlanActivity activity;
 
     public ProductSelectionHandler(PremiumPlanActivity activity) {
@@ -19,7 +19,7 @@ public final class ProductSelectionHandler implements qh.e_2<Object, Object, Uni
     }
 
     @Override
-    public Unit D(Object product, Object userChoice) {
+    public Unit invoke(Object product, Object userChoice) {
         activity.binding.btnContinue.setText(((Product) product).hasFreeTrial() ? R.string.premium_plan_start_trial : R.string.premium_plan_continue);
         return Unit.INSTANCE;
     }

@@ -37,7 +37,7 @@ public final class SavedStateHolder implements n0.e_2 {
     }
 
     @Override
-    public final void d(Object key, qh.e_2 function2, f0.i_2 rawComposer, int i) {
+    public final void d(Object key, kotlin.jvm.functions.Function2 function2, f0.i_2 rawComposer, int i) {
         Intrinsics.checkNotNullParameter(key, "key");
         Intrinsics.checkNotNullParameter(function2, "content");
 

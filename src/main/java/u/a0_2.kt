@@ -5,6 +5,6 @@ import model.MediaImage
 
 /** The release build's lambda (kind 12) that loads a page of an album's images: (limit, offset) to the page. */
 @Suppress("UNUSED_PARAMETER")
-class a0_2(kind: Int, private val repository: Any?, private val album: Any?) : qh.e_2<Int, Int, List<MediaImage>> {
-    override fun D(limit: Int, offset: Int): List<MediaImage> = (repository as ImageQuery).load(album as String, limit, offset)
+class a0_2(kind: Int, private val repository: Any?, private val album: Any?) : Function2<Int, Int, List<MediaImage>> {
+    override fun invoke(limit: Int, offset: Int): List<MediaImage> = (repository as ImageQuery).load(album as String, limit, offset)
 }

@@ -22,7 +22,7 @@ class SavedStateHolderTest {
     private val counts = HashMap<Any, MutableState<Any?>>()
 
     // A screen's content as it keeps a count through the registry the holder provides.
-    private val content = object : qh.e_2<Any?, Any?, Any?> {
+    private val content = object : Function2<Any?, Any?, Any?> {
         override fun invoke(composer: Any?, changed: Any?): Any? {
             val impl = composer as ComposerImpl
             val registry = impl.consume(n_2.a) as k_2

@@ -15,7 +15,7 @@ import zi.y_2;
  * sizes and offset that the regular header marked as stored here. Only the first ZIP64 entry per
  * header is accepted.
  */
-public final class Zip64ExtraReader extends Lambda implements qh.e_2 {
+public final class Zip64ExtraReader extends Lambda implements kotlin.jvm.functions.Function2 {
     public final Ref.BooleanRef seen;
     public final long extraLength;
     public final Ref.LongRef size;
@@ -34,7 +34,7 @@ public final class Zip64ExtraReader extends Lambda implements qh.e_2 {
     }
 
     @Override
-    public final Object D(Object headerId, Object dataSize) {
+    public final Object invoke(Object headerId, Object dataSize) {
         try {
             int intValue = ((Number) headerId).intValue();
             long longValue = ((Number) dataSize).longValue();

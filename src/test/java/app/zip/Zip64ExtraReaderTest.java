@@ -32,7 +32,7 @@ public class Zip64ExtraReaderTest {
         Ref.LongRef offset = ref(IN_EXTRA);
         Zip64ExtraReader reader = new Zip64ExtraReader(new Ref.BooleanRef(), 24, size, new y_2(extra), compressedSize, offset);
 
-        reader.D(1, 24L);
+        reader.invoke(1, 24L);
         assertEquals(5_000_000_000L, size.element);
         assertEquals(4_900_000_000L, compressedSize.element);
         assertEquals(6_000_000_000L, offset.element);
@@ -46,16 +46,16 @@ public class Zip64ExtraReaderTest {
         Zip64ExtraReader reader = new Zip64ExtraReader(new Ref.BooleanRef(), 8, size, new y_2(new Buffer().writeLongLe(7L)), compressedSize, offset);
         assertEquals("bad zip: zip64 extra too short",
                 assertThrows(IOException.class, () -> new Zip64ExtraReader(new Ref.BooleanRef(), 8, size,
-                        new y_2(new Buffer()), ref(0), ref(0)).D(1, 4L)).getMessage());
+                        new y_2(new Buffer()), ref(0), ref(0)).invoke(1, 4L)).getMessage());
 
         // Other header ids are skipped.
-        reader.D(0x5455, 13L);
-        reader.D(1, 8L);
+        reader.invoke(0x5455, 13L);
+        reader.invoke(1, 8L);
         assertEquals(7L, size.element);
         // What the header holds in 32 bits stays.
         assertEquals(300L, compressedSize.element);
         assertEquals(1234L, offset.element);
         assertEquals("bad zip: zip64 extra repeated",
-                assertThrows(IOException.class, () -> reader.D(1, 8L)).getMessage());
+                assertThrows(IOException.class, () -> reader.invoke(1, 8L)).getMessage());
     }
 }

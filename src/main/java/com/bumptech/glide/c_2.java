@@ -47,7 +47,7 @@ public final class c_2 {
         return SemanticsKt.semantics(modifier, mergeDescendants, properties);
     }
 
-    public static void b(k1_2[] values, qh.e_2 content, i_2 composer, int changed) {
+    public static void b(k1_2[] values, kotlin.jvm.functions.Function2 content, i_2 composer, int changed) {
         CompositionLocalKt.CompositionLocalProvider(values, content, composer, changed);
     }
 }

@@ -49,7 +49,7 @@ class CropImageFragment : Fragment() {
         }
         val handleError = EditorEventAdapter(this, 1)
         lifecycleScope.launch { collectCropState() }
-        lifecycleScope.launch { viewModel.errorStateFlow.collect { handleError.D(it, null) } }
+        lifecycleScope.launch { viewModel.errorStateFlow.collect { handleError.invoke(it, null) } }
         lifecycleScope.launch {
             cropView.setImageBitmap(loadSourceBitmap(viewModel) ?: return@launch)
             arguments?.getParcelable<Rect>("rect")?.let { cropView.cropRect = it }

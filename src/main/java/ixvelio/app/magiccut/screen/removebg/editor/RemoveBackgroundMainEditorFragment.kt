@@ -58,8 +58,8 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
         binding.brushEditor.views.brushImage.redoPaths = editorViewModel.redoStrokes
         val updateUi = EditorEventAdapter(this, 4)
         val handleError = EditorEventAdapter(this, 2)
-        lifecycleScope.launch { editorViewModel.uiState.collect { updateUi.D(it, null) } }
-        lifecycleScope.launch { imageStateViewModel.errorStateFlow.collect { handleError.D(it, null) } }
+        lifecycleScope.launch { editorViewModel.uiState.collect { updateUi.invoke(it, null) } }
+        lifecycleScope.launch { imageStateViewModel.errorStateFlow.collect { handleError.invoke(it, null) } }
         lifecycleScope.launch { imageStateViewModel.state.collect(::showImages) }
     }
 

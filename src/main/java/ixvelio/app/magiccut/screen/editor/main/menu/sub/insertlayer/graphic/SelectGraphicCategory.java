@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Coroutine started for each new position. It carries the item index and the menu whose category
  * list it updates.
  */
-public final class SelectGraphicCategory extends jh.h_2 implements qh.e_2<Object, Object, Object> {
+public final class SelectGraphicCategory extends jh.h_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int $index;
     public final BaseGraphicMenu this$0;
 
@@ -26,7 +26,7 @@ public final class SelectGraphicCategory extends jh.h_2 implements qh.e_2<Object
     }
 
     @Override
-    public final Object D(Object scope, Object continuation) {
+    public final Object invoke(Object scope, Object continuation) {
         return ((SelectGraphicCategory) i((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).m(Unit.INSTANCE);
     }
 
