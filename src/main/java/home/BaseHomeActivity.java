@@ -9,7 +9,7 @@ import app.templates.TemplatePickerActivity;
 
 import b4.g3;
 
-import dh.k_2;
+import kotlin.Lazy;
 
 import lifecycle.FlowExtensions;
 
@@ -26,11 +26,11 @@ import kotlin.jvm.internal.Intrinsics;
  * null. The pro icon, settings button and template list callbacks are wired here.
  */
 public abstract class BaseHomeActivity extends TemplatePickerActivity {
-    public final k_2 viewModel;
+    public final Lazy viewModel;
 
     public BaseHomeActivity() {
         g3 initializer = new g3(this, 13);
-        this.viewModel = new k_2(initializer);
+        this.viewModel = kotlin.LazyKt.lazy(initializer);
     }
 
     /**

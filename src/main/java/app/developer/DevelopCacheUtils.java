@@ -4,14 +4,14 @@ import androidx.compose.ui.platform.b1_2;
 
 import context.AppContext;
 
-import common.SynchronizedLazy;
+import kotlin.Lazy;
 
 import java.io.File;
 
 import ixvelio.app.magiccut.MagicCutApplication;
 
 public abstract class DevelopCacheUtils {
-    public static final SynchronizedLazy defaultStore = new SynchronizedLazy(b1_2.v);
+    public static final Lazy defaultStore = kotlin.LazyKt.lazy(b1_2.v);
 
     /**
      * This relies on getCacheDir ending in "/". For example, "a" becomes

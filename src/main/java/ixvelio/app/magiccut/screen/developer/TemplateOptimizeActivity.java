@@ -17,12 +17,12 @@ import devtools.DeveloperContent;
 
 import java.io.File;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 import kotlin.io.FilesKt;
 
 public final class TemplateOptimizeActivity extends k_2 {
-    public final LazyValue stateHolder = new LazyValue(b1_2.u);
+    public final Lazy stateHolder = kotlin.LazyKt.lazy(b1_2.u);
 
     @Override
     public void onCreate(Bundle bundle) {

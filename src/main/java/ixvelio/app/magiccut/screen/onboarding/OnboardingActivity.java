@@ -24,7 +24,7 @@ import ixvelio.app.magiccut.screen.home.main.HomeActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class OnboardingActivity extends k_2 {
-  public final dh.k_2 viewModel = new dh.k_2(EpoxyControllerFactory.onboardingSteps);
+  public final kotlin.Lazy viewModel = kotlin.LazyKt.lazy(EpoxyControllerFactory.onboardingSteps);
   public static final int $stable = 0;
 
   @Override

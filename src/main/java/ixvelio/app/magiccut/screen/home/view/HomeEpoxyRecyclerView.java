@@ -14,12 +14,12 @@ import kotlin.jvm.internal.Intrinsics;
  * getHomeServiceEpoxyController instead of setting another one.
  */
 public final class HomeEpoxyRecyclerView extends EpoxyRecyclerView {
-    public final dh.k_2 homeServiceController;
+    public final kotlin.Lazy homeServiceController;
     public HomeEpoxyRecyclerView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
         Intrinsics.checkNotNullParameter(context, "context");
         EpoxyControllerFactory homeServiceController = EpoxyControllerFactory.homeController;
-        this.homeServiceController = new dh.k_2(homeServiceController);
+        this.homeServiceController = kotlin.LazyKt.lazy(homeServiceController);
         setController(getHomeServiceEpoxyController());
         // The 12 dp gap between rows is applied by the view, not by the models.
         setItemSpacingDp(12);

@@ -27,7 +27,6 @@ import ik.ItemModel;
 
 import kotlin.Pair;
 import kotlin.Lazy;
-import lang.LazyHolder;
 import kotlin.LazyThreadSafetyMode;
 
 import layer.ExtrasProducer;
@@ -51,8 +50,8 @@ import viewmodel.ViewModelLazies;
  */
 public final class GraphicInsertFragment extends BaseGraphicMenu<ImageGraphicCategory, ImageGraphicShape> {
    public GraphicMenuBinding binding;
-   public final LazyHolder categoryController;
-   public final LazyHolder listController;
+   public final Lazy categoryController;
+   public final Lazy listController;
    public final h1_2 insertLayerViewModel;
 
    public final Lazy viewModel;
@@ -65,9 +64,9 @@ public final class GraphicInsertFragment extends BaseGraphicMenu<ImageGraphicCat
       this.insertLayerViewModel = ViewModelLazies.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(InsertLayerViewModel.class), new j1_2(11, this), new ExtrasProducer(this, 3), new j1_2(12, this));
       EpoxyControllerFactory categoryFactory = EpoxyControllerFactory.graphicCategoryController;
       // Both controllers are built on first access, not when the fragment is constructed.
-      this.categoryController = new LazyHolder(categoryFactory);
+      this.categoryController = LazyKt.lazy(categoryFactory);
       EpoxyControllerFactory listFactory = EpoxyControllerFactory.graphicController;
-      this.listController = new LazyHolder(listFactory);
+      this.listController = LazyKt.lazy(listFactory);
    }
 
    @Override
