@@ -20,17 +20,17 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import removebg.editor.state.MainEditorUiModel;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class EditorEventAdapter extends rh.a_2 implements kotlin.jvm.functions.Function2 {
+public final class EditorEventAdapter extends kotlin.jvm.internal.AdaptedFunctionReference implements kotlin.jvm.functions.Function2 {
     public final int functionId;
 
     // The id picks which receiver function this reference stands for.
     public EditorEventAdapter(Object obj, int i) {
         // Ids 0 to 4 are the valid values. 1 is the crop screen's error handler, 2 and 3 are the
         // editor's error handler, 4 is the editor's UI update, and 0 is the subscription callback.
-        super(obj,
+        super(2, obj,
                 i != 1 ? i != 2 ? i != 3 ? i != 4 ? SubscriptionViewModel.class : RemoveBackgroundMainEditorFragment.class : RemoveBackgroundMainEditorFragment.class : RemoveBackgroundMainEditorFragment.class : CropImageFragment.class,
                 i != 1 ? i != 2 ? i != 3 ? i != 4 ? "onSubscriptionStatus" : "updateUi" : "handleError" : "handleError" : "handleError",
-                i != 1 ? i != 2 ? i != 3 ? i != 4 ? "onSubscriptionStatus(Ljava/util/List;)V" : "updateUi(Lsnapedit/app/magiccut/screen/removebg/editor/MainEditorUiModel;)V" : "handleError(Lsnapedit/app/magiccut/screen/base/ErrorState;)V" : "handleError(Lsnapedit/app/magiccut/screen/base/ErrorState;)V" : "handleError(Lsnapedit/app/magiccut/screen/base/ErrorState;)V");
+                i != 1 ? i != 2 ? i != 3 ? i != 4 ? "onSubscriptionStatus(Ljava/util/List;)V" : "updateUi(Lsnapedit/app/magiccut/screen/removebg/editor/MainEditorUiModel;)V" : "handleError(Lsnapedit/app/magiccut/screen/base/ErrorState;)V" : "handleError(Lsnapedit/app/magiccut/screen/base/ErrorState;)V" : "handleError(Lsnapedit/app/magiccut/screen/base/ErrorState;)V", 4);
         this.functionId = i;
     }
 
@@ -41,7 +41,7 @@ public final class EditorEventAdapter extends rh.a_2 implements kotlin.jvm.funct
         switch (functionId) {
             case 0:
                 List statuses = (List) value;
-                SubscriptionViewModel viewModel = (SubscriptionViewModel) this.c;
+                SubscriptionViewModel viewModel = (SubscriptionViewModel) this.receiver;
                 // The view model gets the status list before the collector is launched for the
                 // same list.
                 viewModel.applyStatus((kotlin.Pair) kotlin.collections.CollectionsKt.firstOrNull(statuses));
@@ -68,7 +68,7 @@ public final class EditorEventAdapter extends rh.a_2 implements kotlin.jvm.funct
                 // Id 4 renders one editor state. A field that is null leaves the editor view's
                 // image or mask as it was, not cleared.
                 MainEditorUiModel state2 = (MainEditorUiModel) value;
-                RemoveBackgroundMainEditorFragment fragment = (RemoveBackgroundMainEditorFragment) this.c;
+                RemoveBackgroundMainEditorFragment fragment = (RemoveBackgroundMainEditorFragment) this.receiver;
                 int flags = RemoveBackgroundMainEditorFragment.FLAGS;
                 fragment.getClass();
                 Bitmap origin = state2.editingBitmap;
@@ -167,7 +167,7 @@ public final class EditorEventAdapter extends rh.a_2 implements kotlin.jvm.funct
         switch (functionId) {
             case 1:
                 int flags = CropImageFragment.FLAGS;
-                CropImageFragment fragment = (CropImageFragment) this.c;
+                CropImageFragment fragment = (CropImageFragment) this.receiver;
                 fragment.getClass();
                 // Only UiEvent instances get a reaction here. Without a BaseActivity host the
                 // event is dropped.
@@ -191,10 +191,10 @@ public final class EditorEventAdapter extends rh.a_2 implements kotlin.jvm.funct
                 return unit;
             case 2:
                 // Ids 2 and 3 reach the same editor handler.
-                RemoveBackgroundMainEditorFragment.handleErrorState((RemoveBackgroundMainEditorFragment) this.c, event);
+                RemoveBackgroundMainEditorFragment.handleErrorState((RemoveBackgroundMainEditorFragment) this.receiver, event);
                 return unit;
             default:
-                RemoveBackgroundMainEditorFragment.handleErrorState((RemoveBackgroundMainEditorFragment) this.c, event);
+                RemoveBackgroundMainEditorFragment.handleErrorState((RemoveBackgroundMainEditorFragment) this.receiver, event);
                 return unit;
         }
     }
