@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Coroutine started for each new position. It carries the item index and the menu whose category
  * list it updates.
  */
-public final class SelectGraphicCategory extends jh.h_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class SelectGraphicCategory extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int $index;
     public final BaseGraphicMenu this$0;
 
@@ -27,18 +27,18 @@ public final class SelectGraphicCategory extends jh.h_2 implements kotlin.jvm.fu
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((SelectGraphicCategory) i((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).m(Unit.INSTANCE);
+        return ((SelectGraphicCategory) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation i(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // A new instance per invocation, carrying the same index and menu.
         return new SelectGraphicCategory($index, this$0, continuation);
     }
 
     // Selects and scrolls to the category of the item at $index
     @Override
-    public final Object m(Object $result) {
+    public final Object invokeSuspend(Object $result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         com.bumptech.glide.e_2.X($result);
         int index = $index;
