@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AlbumPickerController extends y_2 {
     static final kotlin.reflect.KProperty[] $$delegatedProperties;
     public static final int $stable = 8;
-    private final uh.c_2 albums$delegate = new AlbumsProperty(this, 2);
+    private final kotlin.properties.ReadWriteProperty albums$delegate = new AlbumsProperty(this, 2);
     private AlbumPickerListener listener;
 
     static {
@@ -64,7 +64,7 @@ public final class AlbumPickerController extends y_2 {
     }
 
     public final List<Album> getAlbums() {
-        return (List) this.albums$delegate.b(this, $$delegatedProperties[0]);
+        return (List) this.albums$delegate.getValue(this, $$delegatedProperties[0]);
     }
 
     public final AlbumPickerListener getListener() {
@@ -73,7 +73,7 @@ public final class AlbumPickerController extends y_2 {
 
     public final void setAlbums(List<Album> list) {
         Intrinsics.checkNotNullParameter(list, "<set-?>");
-        this.albums$delegate.a(this, list, $$delegatedProperties[0]);
+        this.albums$delegate.setValue(this, $$delegatedProperties[0], list);
     }
 
     public final void setListener(AlbumPickerListener albumPickerListener) {

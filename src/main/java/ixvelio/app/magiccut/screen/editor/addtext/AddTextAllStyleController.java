@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.airbnb.epoxy.y_2;
 
-import delegates.ReadWriteDelegate;
+import kotlin.properties.ReadWriteProperty;
 
 import kotlin.jvm.functions.Function1;
 
@@ -17,7 +17,6 @@ import listeners.ItemClickListener;
 
 import kotlin.reflect.KProperty;
 
-import reflection.PropertyRefs;
 
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.ReflectionFactory;
@@ -41,14 +40,14 @@ public final class AddTextAllStyleController extends y_2 {
      */
     static final KProperty[] $$delegatedProperties;
     public static final int $stable;
-    private final ReadWriteDelegate callbacksDelegate;
-    private final ReadWriteDelegate itemsDelegate;
-    private final ReadWriteDelegate selectedIdDelegate;
+    private final ReadWriteProperty callbacksDelegate;
+    private final ReadWriteProperty itemsDelegate;
+    private final ReadWriteProperty selectedIdDelegate;
 
     static {
         MutablePropertyReference1Impl itemsProperty = new MutablePropertyReference1Impl(AddTextAllStyleController.class, "items", "getItems()Ljava/util/List;", 0);
         ReflectionFactory factory = RefHolder.factory;
-        $$delegatedProperties = new KProperty[]{itemsProperty, PropertyRefs.mutableProperty1(AddTextAllStyleController.class, "selectedId", "getSelectedId()Ljava/lang/String;", 0, factory), PropertyRefs.mutableProperty1(AddTextAllStyleController.class, "callbacks", "getCallbacks()Lkotlin/jvm/functions/Function1;", 0, factory)};
+        $$delegatedProperties = new KProperty[]{itemsProperty, factory.mutableProperty1(new MutablePropertyReference1Impl(AddTextAllStyleController.class, "selectedId", "getSelectedId()Ljava/lang/String;", 0)), factory.mutableProperty1(new MutablePropertyReference1Impl(AddTextAllStyleController.class, "callbacks", "getCallbacks()Lkotlin/jvm/functions/Function1;", 0))};
         $stable = 8;
     }
 
@@ -122,19 +121,19 @@ public final class AddTextAllStyleController extends y_2 {
     }
 
     public final void setCallbacks(Function1 callbacks) {
-        this.callbacksDelegate.setValue(this, callbacks, $$delegatedProperties[2]);
+        this.callbacksDelegate.setValue(this, $$delegatedProperties[2], callbacks);
     }
 
     public final void setItems(List<TextItem> list) {
         // Items may not be null, so pass an empty list to clear them.
         Intrinsics.checkNotNullParameter(list, "<set-?>");
-        this.itemsDelegate.setValue(this, list, $$delegatedProperties[0]);
+        this.itemsDelegate.setValue(this, $$delegatedProperties[0], list);
     }
 
     /**
      * Null clears the selection.
      */
     public final void setSelectedId(String str) {
-        this.selectedIdDelegate.setValue(this, str, $$delegatedProperties[1]);
+        this.selectedIdDelegate.setValue(this, $$delegatedProperties[1], str);
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.EmptyList;
 
-import delegates.ReadWriteDelegate;
+import kotlin.properties.ReadWriteProperty;
 
 import kotlin.jvm.functions.Function1;
 
@@ -19,7 +19,6 @@ import java.util.List;
 
 import listeners.IndexedClickListener;
 
-import references.PropertyReferences;
 
 import kotlin.reflect.KProperty;
 
@@ -43,9 +42,9 @@ public final class ResizeController extends y_2 {
      * Delegate indexes 0, 1 and 2 must match the slots of $$delegatedProperties built below. Items
      * start as an empty list; callback and selection start null.
      */
-    private final ReadWriteDelegate itemsDelegate = new ResizeControllerProperty(EmptyList.INSTANCE, this, 0);
-    private final ReadWriteDelegate callbackDelegate = new ResizeControllerProperty(null, this, 1);
-    private final ReadWriteDelegate selectedTemplateDelegate = new ResizeControllerProperty(null, this, 2);
+    private final ReadWriteProperty itemsDelegate = new ResizeControllerProperty(EmptyList.INSTANCE, this, 0);
+    private final ReadWriteProperty callbackDelegate = new ResizeControllerProperty(null, this, 1);
+    private final ReadWriteProperty selectedTemplateDelegate = new ResizeControllerProperty(null, this, 2);
 
     static {
         KProperty[] properties = new KProperty[3];
@@ -55,8 +54,8 @@ public final class ResizeController extends y_2 {
         // reference uses it.
         factory.getClass();
         properties[0] = itemsProperty;
-        properties[1] = PropertyReferences.mutableProperty(ResizeController.class, "callback", "getCallback()Lkotlin/jvm/functions/Function1;", 0, factory);
-        properties[2] = PropertyReferences.mutableProperty(ResizeController.class, "selectedTemplate", "getSelectedTemplate()Lsnapedit/app/magiccut/data/template/Template;", 0, factory);
+        properties[1] = factory.mutableProperty1(new MutablePropertyReference1Impl(ResizeController.class, "callback", "getCallback()Lkotlin/jvm/functions/Function1;", 0));
+        properties[2] = factory.mutableProperty1(new MutablePropertyReference1Impl(ResizeController.class, "selectedTemplate", "getSelectedTemplate()Lsnapedit/app/magiccut/data/template/Template;", 0));
         $$delegatedProperties = properties;
     }
 
@@ -165,15 +164,15 @@ public final class ResizeController extends y_2 {
     }
 
     public final void setCallback(Function1 callback) {
-        this.callbackDelegate.setValue(this, callback, $$delegatedProperties[1]);
+        this.callbackDelegate.setValue(this, $$delegatedProperties[1], callback);
     }
 
     public final void setItems(List<Template> list) {
         Intrinsics.checkNotNullParameter(list, "<set-?>");
-        this.itemsDelegate.setValue(this, list, $$delegatedProperties[0]);
+        this.itemsDelegate.setValue(this, $$delegatedProperties[0], list);
     }
 
     public final void setSelectedTemplate(Template template) {
-        this.selectedTemplateDelegate.setValue(this, template, $$delegatedProperties[2]);
+        this.selectedTemplateDelegate.setValue(this, $$delegatedProperties[2], template);
     }
 }

@@ -32,12 +32,12 @@ public final class HomeEpoxyController extends EpoxyController {
      * must stay in step with those indexes.
      */
     static final /* synthetic */ kotlin.reflect.KProperty[] $$delegatedProperties;
-    private final uh.c_2 callback$delegate;
-    private final uh.c_2 cutoutCallback$delegate;
-    private final uh.c_2 cutoutUri$delegate;
-    private final uh.c_2 items$delegate;
-    private final uh.c_2 moreCallback$delegate;
-    private final uh.c_2 seeAllCallback$delegate;
+    private final kotlin.properties.ReadWriteProperty callback$delegate;
+    private final kotlin.properties.ReadWriteProperty cutoutCallback$delegate;
+    private final kotlin.properties.ReadWriteProperty cutoutUri$delegate;
+    private final kotlin.properties.ReadWriteProperty items$delegate;
+    private final kotlin.properties.ReadWriteProperty moreCallback$delegate;
+    private final kotlin.properties.ReadWriteProperty seeAllCallback$delegate;
 
     static {
         kotlin.jvm.internal.MutablePropertyReference1Impl itemsProperty = new kotlin.jvm.internal.MutablePropertyReference1Impl(HomeEpoxyController.class, "items", "getItems()Ljava/util/List;", 0);
@@ -45,11 +45,11 @@ public final class HomeEpoxyController extends EpoxyController {
         reflectionFactory.getClass();
         kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[6];
         properties[0] = itemsProperty;
-        properties[1] = f6.c_2.l(HomeEpoxyController.class, "callback", "getCallback()Lkotlin/jvm/functions/Function1;", 0, reflectionFactory);
-        properties[2] = f6.c_2.l(HomeEpoxyController.class, "seeAllCallback", "getSeeAllCallback()Lkotlin/jvm/functions/Function1;", 0, reflectionFactory);
-        properties[3] = f6.c_2.l(HomeEpoxyController.class, "moreCallback", "getMoreCallback()Lkotlin/jvm/functions/Function1;", 0, reflectionFactory);
-        properties[4] = f6.c_2.l(HomeEpoxyController.class, "cutoutUri", "getCutoutUri()Landroid/net/Uri;", 0, reflectionFactory);
-        properties[5] = f6.c_2.l(HomeEpoxyController.class, "cutoutCallback", "getCutoutCallback()Lkotlin/jvm/functions/Function0;", 0, reflectionFactory);
+        properties[1] = reflectionFactory.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(HomeEpoxyController.class, "callback", "getCallback()Lkotlin/jvm/functions/Function1;", 0));
+        properties[2] = reflectionFactory.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(HomeEpoxyController.class, "seeAllCallback", "getSeeAllCallback()Lkotlin/jvm/functions/Function1;", 0));
+        properties[3] = reflectionFactory.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(HomeEpoxyController.class, "moreCallback", "getMoreCallback()Lkotlin/jvm/functions/Function1;", 0));
+        properties[4] = reflectionFactory.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(HomeEpoxyController.class, "cutoutUri", "getCutoutUri()Landroid/net/Uri;", 0));
+        properties[5] = reflectionFactory.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(HomeEpoxyController.class, "cutoutCallback", "getCutoutCallback()Lkotlin/jvm/functions/Function0;", 0));
         $$delegatedProperties = properties;
     }
 
@@ -522,39 +522,39 @@ public final class HomeEpoxyController extends EpoxyController {
     public final kotlin.jvm.functions.Function1 getCallback() {
         // Each accessor reads and writes through its delegate with that property's metadata entry.
         // The index must match the static block.
-        return (kotlin.jvm.functions.Function1) this.callback$delegate.b(this, $$delegatedProperties[1]);
+        return (kotlin.jvm.functions.Function1) this.callback$delegate.getValue(this, $$delegatedProperties[1]);
     }
 
     public final kotlin.jvm.functions.Function0 getCutoutCallback() {
-        return (kotlin.jvm.functions.Function0) this.cutoutCallback$delegate.b(this, $$delegatedProperties[5]);
+        return (kotlin.jvm.functions.Function0) this.cutoutCallback$delegate.getValue(this, $$delegatedProperties[5]);
     }
 
     public final Uri getCutoutUri() {
-        return (Uri) this.cutoutUri$delegate.b(this, $$delegatedProperties[4]);
+        return (Uri) this.cutoutUri$delegate.getValue(this, $$delegatedProperties[4]);
     }
 
     public final List<HomeTemplateCategory> getItems() {
-        return (List) this.items$delegate.b(this, $$delegatedProperties[0]);
+        return (List) this.items$delegate.getValue(this, $$delegatedProperties[0]);
     }
 
     public final kotlin.jvm.functions.Function1 getMoreCallback() {
-        return (kotlin.jvm.functions.Function1) this.moreCallback$delegate.b(this, $$delegatedProperties[3]);
+        return (kotlin.jvm.functions.Function1) this.moreCallback$delegate.getValue(this, $$delegatedProperties[3]);
     }
 
     public final kotlin.jvm.functions.Function1 getSeeAllCallback() {
-        return (kotlin.jvm.functions.Function1) this.seeAllCallback$delegate.b(this, $$delegatedProperties[2]);
+        return (kotlin.jvm.functions.Function1) this.seeAllCallback$delegate.getValue(this, $$delegatedProperties[2]);
     }
 
     public final void setCallback(kotlin.jvm.functions.Function1 callback) {
-        this.callback$delegate.a(this, callback, $$delegatedProperties[1]);
+        this.callback$delegate.setValue(this, $$delegatedProperties[1], callback);
     }
 
     public final void setCutoutCallback(kotlin.jvm.functions.Function0 cutoutCallback) {
-        this.cutoutCallback$delegate.a(this, cutoutCallback, $$delegatedProperties[5]);
+        this.cutoutCallback$delegate.setValue(this, $$delegatedProperties[5], cutoutCallback);
     }
 
     public final void setCutoutUri(Uri uri) {
-        this.cutoutUri$delegate.a(this, uri, $$delegatedProperties[4]);
+        this.cutoutUri$delegate.setValue(this, $$delegatedProperties[4], uri);
     }
 
     /**
@@ -562,14 +562,14 @@ public final class HomeEpoxyController extends EpoxyController {
      */
     public final void setItems(List<HomeTemplateCategory> list) {
         Intrinsics.checkNotNullParameter(list, "<set-?>");
-        this.items$delegate.a(this, list, $$delegatedProperties[0]);
+        this.items$delegate.setValue(this, $$delegatedProperties[0], list);
     }
 
     public final void setMoreCallback(kotlin.jvm.functions.Function1 moreCallback) {
-        this.moreCallback$delegate.a(this, moreCallback, $$delegatedProperties[3]);
+        this.moreCallback$delegate.setValue(this, $$delegatedProperties[3], moreCallback);
     }
 
     public final void setSeeAllCallback(kotlin.jvm.functions.Function1 seeAllCallback) {
-        this.seeAllCallback$delegate.a(this, seeAllCallback, $$delegatedProperties[2]);
+        this.seeAllCallback$delegate.setValue(this, $$delegatedProperties[2], seeAllCallback);
     }
 }

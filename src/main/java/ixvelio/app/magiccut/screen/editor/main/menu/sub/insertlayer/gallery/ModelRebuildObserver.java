@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Property delegate that requests a model rebuild on the category controller after every change to
  * the observed list.
  */
-public final class ModelRebuildObserver extends properties.ObservableProperty {
+public final class ModelRebuildObserver extends kotlin.properties.ObservableProperty {
     public final GalleryCategoryController controller;
     public final int variant;
 
@@ -20,8 +20,8 @@ public final class ModelRebuildObserver extends properties.ObservableProperty {
         this.controller = galleryCategoryController;
     }
 
-    @Override // properties.ObservableProperty
-    public final void afterChange(kotlin.reflect.KProperty property) {
+    @Override // kotlin.properties.ObservableProperty
+    public final void afterChange(kotlin.reflect.KProperty property, Object oldValue, Object newValue) {
         int variant = this.variant;
         EpoxyController epoxyController = this.controller;
         // Both branches do the same thing, so variant has no effect on behaviour.

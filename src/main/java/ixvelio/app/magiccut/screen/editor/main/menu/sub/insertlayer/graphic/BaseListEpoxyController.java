@@ -19,8 +19,8 @@ public abstract class BaseListEpoxyController<T> extends EpoxyController {
 
     static final kotlin.reflect.KProperty[] properties = {
             new MutablePropertyReference1Impl(BaseListEpoxyController.class, "items", "getItems()Ljava/util/List;", 0),
-            f6.c_2.l(BaseListEpoxyController.class, "callback", "getCallback()Lkotlin/jvm/functions/Function2;", 0, rh.y_2.a),
-            f6.c_2.l(BaseListEpoxyController.class, "selectedItem", "getSelectedItem()Ljava/lang/Object;", 0, rh.y_2.a),
+            rh.y_2.a.mutableProperty1(new MutablePropertyReference1Impl(BaseListEpoxyController.class, "callback", "getCallback()Lkotlin/jvm/functions/Function2;", 0)),
+            rh.y_2.a.mutableProperty1(new MutablePropertyReference1Impl(BaseListEpoxyController.class, "selectedItem", "getSelectedItem()Ljava/lang/Object;", 0)),
     };
 
     public static final int $stable = 8;
@@ -29,29 +29,29 @@ public abstract class BaseListEpoxyController<T> extends EpoxyController {
      * Only items start from a given value (EmptyList.INSTANCE). Callback and selected item start as null, so
      * their getters can return null until set.
      */
-    private final uh.c_2 itemsDelegate = new RebuildObserver(EmptyList.INSTANCE, this, 0);
-    private final uh.c_2 callbackDelegate = new RebuildObserver(null, this, 1);
-    private final uh.c_2 selectedItemDelegate = new RebuildObserver(null, this, 2);
+    private final kotlin.properties.ReadWriteProperty itemsDelegate = new RebuildObserver(EmptyList.INSTANCE, this, 0);
+    private final kotlin.properties.ReadWriteProperty callbackDelegate = new RebuildObserver(null, this, 1);
+    private final kotlin.properties.ReadWriteProperty selectedItemDelegate = new RebuildObserver(null, this, 2);
 
     public final List<T> getItems() {
-        return (List) itemsDelegate.b(this, properties[0]);
+        return (List) itemsDelegate.getValue(this, properties[0]);
     }
 
     public final void setItems(List<? extends T> list) {
         Intrinsics.checkNotNullParameter(list, "<set-?>");
-        itemsDelegate.a(this, list, properties[0]);
+        itemsDelegate.setValue(this, properties[0], list);
     }
 
     public final kotlin.jvm.functions.Function2 getCallback() {
-        return (kotlin.jvm.functions.Function2) callbackDelegate.b(this, properties[1]);
+        return (kotlin.jvm.functions.Function2) callbackDelegate.getValue(this, properties[1]);
     }
 
     public final void setCallback(kotlin.jvm.functions.Function2 callback) {
-        callbackDelegate.a(this, callback, properties[1]);
+        callbackDelegate.setValue(this, properties[1], callback);
     }
 
     public final T getSelectedItem() {
-        return (T) selectedItemDelegate.b(this, properties[2]);
+        return (T) selectedItemDelegate.getValue(this, properties[2]);
     }
 
     /**
@@ -59,6 +59,6 @@ public abstract class BaseListEpoxyController<T> extends EpoxyController {
      * setter triggers one.
      */
     public final void setSelectedItem(T t) {
-        selectedItemDelegate.a(this, t, properties[2]);
+        selectedItemDelegate.setValue(this, properties[2], t);
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Property delegate for BaseListEpoxyController. Mode 0 is items, 1 callback, 2 selected item, and
  * every mode does the same thing.
  */
-public final class RebuildObserver extends uh.a_2 {
+public final class RebuildObserver extends kotlin.properties.ObservableProperty {
     public final int mode;
     public final BaseListEpoxyController controller;
 
@@ -20,7 +20,7 @@ public final class RebuildObserver extends uh.a_2 {
 
     // Any change of the observed property rebuilds the models
     @Override
-    public final void c(kotlin.reflect.KProperty property) {
+    public final void afterChange(kotlin.reflect.KProperty property, Object oldValue, Object newValue) {
         // Each branch checks property for null and then requests a build, whatever the mode.
         switch (this.mode) {
             case 0:
