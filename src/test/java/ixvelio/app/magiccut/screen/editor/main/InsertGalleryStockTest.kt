@@ -113,7 +113,7 @@ class InsertGalleryStockTest {
         openSource(editor.binding().btnBackground, 1)
         opened.waitUntil { grid.childCount == 2 }
         tap(grid.getChildAt(1))
-        opened.waitUntil { editor.backgroundMenuItem().uri?.scheme == "file" }
+        opened.waitUntil { editor.backgroundMenuItem().uri?.path?.contains("/files/images/") == true }
         assertEquals(editor.backgroundMenuItem().uri, editor.binding().preview.backgroundView.backgroundItem?.uri)
 
         // An image whose file is gone leaves the background as it is, and the loading goes away.
