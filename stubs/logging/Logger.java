@@ -8,7 +8,8 @@ import org.koin.core.logger.Level;
  * Plain stand-in for the crash reporter the release build calls as Logger.instance.logException:
  * a crash-reporting service is not rebuilt here; the exception goes to the log. It is also Koin's
  * logger as the release build calls it, with a Level passed as an int (its ordinal + 1), and
- * Timber's Forest as tree (its error, tag and debug are Timber's e, tag and d, handing on to ul.c_2).
+ * Timber's Forest as tree (its error, tag and debug are Timber's e, tag and d, handing on to
+ * timber.log.Timber).
  */
 public final class Logger {
     public static final Logger instance = new Logger(Level.INFO);
@@ -31,15 +32,15 @@ public final class Logger {
     }
 
     public void error(Throwable e) {
-        ul.c_2.a.h(e);
+        timber.log.Timber.Forest.e(e);
     }
 
     public static void tag(String tag) {
-        ul.c_2.a.j(tag);
+        timber.log.Timber.Forest.tag(tag);
     }
 
     public static void debug(String message) {
-        ul.c_2.a.d(message);
+        timber.log.Timber.Forest.d(message);
     }
 
     public void logException(Throwable e) {

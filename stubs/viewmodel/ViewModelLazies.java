@@ -2,7 +2,7 @@ package viewmodel;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KClass;
@@ -12,7 +12,7 @@ public final class ViewModelLazies {
     private ViewModelLazies() {
     }
 
-    public static <VM extends ViewModel> h1_2<VM> createViewModelLazy(Fragment fragment, KClass<VM> viewModelClass, Function0 storeProducer, Function0 extrasProducer, Function0 factoryProducer) {
-        return new h1_2<>(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+    public static <VM extends ViewModel> ViewModelLazy<VM> createViewModelLazy(Fragment fragment, KClass<VM> viewModelClass, Function0 storeProducer, Function0 extrasProducer, Function0 factoryProducer) {
+        return new ViewModelLazy<>(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 }

@@ -5,12 +5,11 @@ import java.util.LinkedHashMap;
 
 /**
  * Stand-in for androidx.lifecycle.LifecycleRegistry (lifecycle-runtime, an AAR no registry serves
- * as a jar), on the served Lifecycle of lifecycle-common. The current state is kept in field d
- * (the name the release build reads it under); each observer is walked through every event
- * between its state and the current one.
+ * as a jar), on the served Lifecycle of lifecycle-common: each observer is walked through every
+ * event between its state and the current one.
  */
 public class LifecycleRegistry extends Lifecycle {
-    public p_2 d = p_2.INITIALIZED;
+    private State state = State.INITIALIZED;
     private final LifecycleOwner owner;
     private final LinkedHashMap<LifecycleObserver, ObserverState> observers = new LinkedHashMap<>();
 
@@ -23,7 +22,7 @@ public class LifecycleRegistry extends Lifecycle {
         if (observers.containsKey(observer)) {
             return;
         }
-        ObserverState entry = new ObserverState(observer, d == p_2.DESTROYED ? State.DESTROYED : State.INITIALIZED);
+        ObserverState entry = new ObserverState(observer, state == State.DESTROYED ? State.DESTROYED : State.INITIALIZED);
         observers.put(observer, entry);
         entry.moveTo(getCurrentState());
     }
@@ -35,11 +34,11 @@ public class LifecycleRegistry extends Lifecycle {
 
     @Override
     public State getCurrentState() {
-        return d.toState();
+        return state;
     }
 
     public void handleLifecycleEvent(Event event) {
-        d = p_2.values()[event.getTargetState().ordinal()];
+        state = event.getTargetState();
         for (ObserverState entry : new ArrayList<>(observers.values())) {
             entry.moveTo(getCurrentState());
         }

@@ -3,7 +3,7 @@ package app.context;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.coroutines.Continuation;
@@ -19,7 +19,7 @@ import scope.ScopeHolder;
  * kotlinx.coroutines.flow's emitAllImpl, which cancels the channel at the end when consume is true;
  * createViewModel is Koin's resolveViewModel (koin-android, an AAR no registry serves as a jar):
  * the owner's view model of that class, made from the scope the first time (through ViewModelLazy,
- * h1_2).
+ * ViewModelLazy).
  */
 public final class ContextUtils {
     private ContextUtils() {
@@ -38,6 +38,6 @@ public final class ContextUtils {
                 return modelClass.cast(scope.get(modelClass));
             }
         };
-        return (ViewModel) new h1_2((KClass) viewModelClass, () -> store, () -> factory, () -> extras).getValue();
+        return (ViewModel) new ViewModelLazy((KClass) viewModelClass, () -> store, () -> factory, () -> extras).getValue();
     }
 }

@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
 import callbacks.ActivityResultCallbacks;
 import androidx.fragment.app.DialogFragment;
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.Lifecycle;
 
 import app.rating.ConfirmDialog;
 import app.rating.LoadingDialogFragment;
@@ -165,7 +165,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void observeState() {
         // If this flow was built single-use, a second observeState call throws from markConsumed.
         ChannelAsFlow errorStateFlow = getViewModel().errorStateFlow;
-        p_2 lifecycleState = p_2.STARTED;
+        Lifecycle.State lifecycleState = Lifecycle.State.STARTED;
         // Type 0 handles error states and type 1 handles events, both collected with STARTED as
         // the lifecycle state.
         AndroidExtensions.collectOnLifecycle(errorStateFlow, this, lifecycleState, new ErrorStateHandler(this, 0));
@@ -218,7 +218,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public final void showLoadingIfStarted(String withTitle) {
         Intrinsics.checkNotNullParameter((Object) withTitle, "withTitle");
         // When the check fails, the dialog is skipped rather than deferred.
-        if (!f.d.a(p_2.STARTED)) {
+        if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             return;
         }
         showLoadingDialog(withTitle);

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.Lifecycle;
 
 import extensions.AndroidExtensions;
 
@@ -19,7 +19,7 @@ public abstract class StringProvider extends Fragment {
     public abstract void setupViews();
 
     public void observeViewModel() {
-        AndroidExtensions.collectOnLifecycle(getViewModel().errorStateFlow, getViewLifecycleOwner(), p_2.STARTED, new ErrorStateHandler((BaseActivity) requireActivity(), 0));
+        AndroidExtensions.collectOnLifecycle(getViewModel().errorStateFlow, getViewLifecycleOwner(), Lifecycle.State.STARTED, new ErrorStateHandler((BaseActivity) requireActivity(), 0));
     }
 
     @Override

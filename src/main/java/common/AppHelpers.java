@@ -14,7 +14,7 @@ import ixvelio.app.magiccut.screen.editor.main.model.LayerOutline;
 import ixvelio.app.magiccut.screen.editor.main.model.LayerShadow;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.Lifecycle;
 
 import extensions.AndroidExtensions;
 
@@ -76,6 +76,6 @@ public final class AppHelpers {
 
     // Runs block each time the owner starts, cancelled when it stops (repeatOnLifecycle(STARTED))
     public static void launchWhenStarted(LifecycleOwner owner, Function2 block) {
-        AndroidExtensions.launchOnLifecycle(owner, p_2.STARTED, block);
+        AndroidExtensions.launchOnLifecycle(owner, Lifecycle.State.STARTED, block);
     }
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import ixvelio.app.magiccut.R;
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View bindings that the release build merged into one class, their views in order (kind says
@@ -27,10 +27,10 @@ public final class GraphicMenuBinding {
     public static GraphicMenuBinding inflate(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.graphic_menu, null, false);
         int id = R.id.rcv_category;
-        View rcvCategory = ViewLookup.findChildViewById(id, root);
+        View rcvCategory = ViewBindings.findChildViewById(root, id);
         if (rcvCategory != null) {
             id = R.id.rcv_list;
-            View rcvList = ViewLookup.findChildViewById(id, root);
+            View rcvList = ViewBindings.findChildViewById(root, id);
             if (rcvList != null) {
                 return new GraphicMenuBinding(rcvCategory, rcvList, root, 0);
             }

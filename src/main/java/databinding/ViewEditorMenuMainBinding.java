@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
 import ixvelio.app.magiccut.R;
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /** View binding of layout view_editor_menu_main (a merge layout). */
 public final class ViewEditorMenuMainBinding {
@@ -29,7 +29,7 @@ public final class ViewEditorMenuMainBinding {
     }
 
     public static ViewEditorMenuMainBinding bind(View rootView) {
-        EpoxyRecyclerView menuRecyclerView = (EpoxyRecyclerView) ViewLookup.findChildViewById(R.id.menu_recycler_view, rootView);
+        EpoxyRecyclerView menuRecyclerView = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, R.id.menu_recycler_view);
         if (menuRecyclerView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.menu_recycler_view));
         }

@@ -94,7 +94,7 @@ public final class EditorEventAdapter extends kotlin.jvm.internal.AdaptedFunctio
                 // The action button stays disabled until there is a bitmap to edit.
                 binding.actionButton.setEnabled(hasImage);
                 if (state2.shouldShowSaveImagePopup) {
-                    androidx.fragment.app.c0_2 host = fragment.k();
+                    androidx.fragment.app.FragmentActivity host = fragment.getActivity();
                     BaseActivity activity = null;
                     if (host instanceof BaseActivity) {
                         activity = (BaseActivity) host;
@@ -172,7 +172,7 @@ public final class EditorEventAdapter extends kotlin.jvm.internal.AdaptedFunctio
                 // Only UiEvent instances get a reaction here. Without a BaseActivity host the
                 // event is dropped.
                 if (event instanceof UiEvent) {
-                    androidx.fragment.app.c0_2 host = fragment.k();
+                    androidx.fragment.app.FragmentActivity host = fragment.getActivity();
                     BaseActivity activity;
                     if (host instanceof BaseActivity) {
                         activity = (BaseActivity) host;

@@ -73,34 +73,34 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter {
         // missingId always holds the id checked last. The exception therefore names the first view
         // the layout lacks, and no binding is built unless every view is found.
         int missingId = com.applovin.sdk.R.id.checkbox;
-        View checkbox = l6.a_2.e(com.applovin.sdk.R.id.checkbox, child);
+        View checkbox = androidx.viewbinding.ViewBindings.findChildViewById(child, com.applovin.sdk.R.id.checkbox);
         if (checkbox != null) {
             missingId = R.id.subscriptionLayout;
-            ConstraintLayout subtext_viewgroup = (ConstraintLayout) l6.a_2.e(R.id.subscriptionLayout, child);
+            ConstraintLayout subtext_viewgroup = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(child, R.id.subscriptionLayout);
             if (subtext_viewgroup != null) {
                 missingId = R.id.subscriptionPrice;
-                FrameLayout subscriptionPrice = (FrameLayout) l6.a_2.e(R.id.subscriptionPrice, child);
+                FrameLayout subscriptionPrice = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(child, R.id.subscriptionPrice);
                 if (subscriptionPrice != null) {
                     missingId = R.id.tvDescription;
-                    TextView tvDescription = (TextView) l6.a_2.e(R.id.tvDescription, child);
+                    TextView tvDescription = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(child, R.id.tvDescription);
                     if (tvDescription != null) {
                         missingId = R.id.tvDiscountPercent;
-                        TextView tvDiscountPercent = (TextView) l6.a_2.e(R.id.tvDiscountPercent, child);
+                        TextView tvDiscountPercent = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(child, R.id.tvDiscountPercent);
                         if (tvDiscountPercent != null) {
                             missingId = R.id.tvDiscountPrice;
-                            TextView tvDiscountPrice = (TextView) l6.a_2.e(R.id.tvDiscountPrice, child);
+                            TextView tvDiscountPrice = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(child, R.id.tvDiscountPrice);
                             if (tvDiscountPrice != null) {
                                 missingId = R.id.tvOriginalPrice;
-                                TextView tvOriginalPrice = (TextView) l6.a_2.e(R.id.tvOriginalPrice, child);
+                                TextView tvOriginalPrice = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(child, R.id.tvOriginalPrice);
                                 if (tvOriginalPrice != null) {
                                     missingId = R.id.tvPromoted;
-                                    TextView tvPromoted = (TextView) l6.a_2.e(R.id.tvPromoted, child);
+                                    TextView tvPromoted = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(child, R.id.tvPromoted);
                                     if (tvPromoted != null) {
                                         missingId = R.id.tvSubscriptionName;
-                                        TextView tvSubscriptionName = (TextView) l6.a_2.e(R.id.tvSubscriptionName, child);
+                                        TextView tvSubscriptionName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(child, R.id.tvSubscriptionName);
                                         if (tvSubscriptionName != null) {
                                             missingId = R.id.tvSubscriptionPrice;
-                                            TextView tvSubscriptionPrice = (TextView) l6.a_2.e(R.id.tvSubscriptionPrice, child);
+                                            TextView tvSubscriptionPrice = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(child, R.id.tvSubscriptionPrice);
                                             if (tvSubscriptionPrice != null) {
                                                 SubscriptionItemBinding subscriptionItemBinding = new SubscriptionItemBinding((FrameLayout) child, checkbox, subtext_viewgroup, subscriptionPrice, tvDescription, tvDiscountPercent, tvDiscountPrice, tvOriginalPrice, tvPromoted, tvSubscriptionName, tvSubscriptionPrice);
                                                 return new SubscriptionViewHolder(subscriptionItemBinding);

@@ -7,7 +7,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.p_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -38,7 +37,7 @@ object AndroidExtensions {
      * starts each time the owner reaches it and is cancelled when it drops below.
      */
     @JvmStatic
-    fun <T> collectOnLifecycle(flow: Flow<T>, owner: LifecycleOwner, state: p_2, action: (T) -> Any?) =
+    fun <T> collectOnLifecycle(flow: Flow<T>, owner: LifecycleOwner, state: Lifecycle.State, action: (T) -> Any?) =
         launchOnLifecycle(owner, state) { flow.collect { action(it) } }
 
     /**
@@ -46,13 +45,12 @@ object AndroidExtensions {
      * below (repeatOnLifecycle).
      */
     @JvmStatic
-    fun launchOnLifecycle(owner: LifecycleOwner, state: p_2, block: suspend CoroutineScope.() -> Unit) {
-        val target = state.toState()
+    fun launchOnLifecycle(owner: LifecycleOwner, state: Lifecycle.State, block: suspend CoroutineScope.() -> Unit) {
         var job: Job? = null
         owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.upTo(target)) {
+            if (event == Lifecycle.Event.upTo(state)) {
                 job = owner.lifecycleScope.launch(block = block)
-            } else if (event == Lifecycle.Event.downFrom(target)) {
+            } else if (event == Lifecycle.Event.downFrom(state)) {
                 job?.cancel()
                 job = null
             }

@@ -55,7 +55,7 @@ public final class HomeLaunchAction extends kotlin.jvm.internal.Lambda implement
                 // Notification permission is a runtime permission only from API 33. It is
                 // requested only when the check reports it is not granted.
                 if (sdk >= 33) {
-                    if (m2.g_2.a(requester.context, "android.permission.POST_NOTIFICATIONS") != 0) {
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(requester.context, "android.permission.POST_NOTIFICATIONS") != 0) {
                         requester.launcher.a("android.permission.POST_NOTIFICATIONS");
                     }
                 }
@@ -79,7 +79,7 @@ public final class HomeLaunchAction extends kotlin.jvm.internal.Lambda implement
                             cached = null;
                         }
                     } catch (Exception e) {
-                        ul.c_2.a.h(e);
+                        timber.log.Timber.Forest.e(e);
                         cached = null;
                     }
                     Template template = (Template) cached;

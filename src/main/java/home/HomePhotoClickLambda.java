@@ -54,8 +54,8 @@ public final class HomePhotoClickLambda extends kotlin.jvm.internal.Lambda imple
                         Intrinsics.checkNotNullExpressionValue(file.getAbsolutePath(), "getAbsolutePath(...)");
                         viewModel.cameraFile = file;
                     } catch (IOException e) {
-                        ul.a_2 logger = ul.c_2.a;
-                        logger.j("LogService");
+                        timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+                        logger.tag("LogService");
                         logger.e(e, "Unable to create camera temp file");
                         file = null;
                     }

@@ -1,7 +1,7 @@
 package observing
 
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.p_2
+import androidx.lifecycle.Lifecycle
 import extensions.AndroidExtensions
 import kotlinx.coroutines.flow.Flow
 
@@ -9,5 +9,5 @@ object FlowObservers {
     /** Hands each value of the flow to action while the owner is started. */
     @JvmStatic
     fun <T> observe(flow: Flow<T>, owner: LifecycleOwner, action: (T) -> Any?) =
-        AndroidExtensions.collectOnLifecycle(flow, owner, p_2.STARTED, action)
+        AndroidExtensions.collectOnLifecycle(flow, owner, Lifecycle.State.STARTED, action)
 }

@@ -79,7 +79,7 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
         return host;
     }
 
-    public final FragmentActivity k() {
+    public final FragmentActivity getActivity() {
         return host;
     }
 

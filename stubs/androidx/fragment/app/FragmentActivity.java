@@ -7,7 +7,7 @@ import androidx.activity.ComponentActivity;
  * jar): a ComponentActivity with a FragmentManager. x() is getSupportFragmentManager under the
  * name the release build gave it.
  */
-public class FragmentActivity extends ComponentActivity implements c0_2 {
+public class FragmentActivity extends ComponentActivity {
     private final FragmentManager fragments = new FragmentManager(this);
 
     public final FragmentManager x() {

@@ -22,7 +22,7 @@ import databinding.DialogRatingBinding;
 
 import ixvelio.app.magiccut.R;
 
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Asks the user to rate the app. The sad and happy rows get RatingClickListener kinds 0 and 1.
@@ -47,19 +47,19 @@ public final class RatingDialogFragment extends DialogFragment {
         View inflate = layoutInflater.inflate(R.layout.dialog_rating, null, false);
         // missingId always holds the ID being looked up, so the error names the first absent view.
         int missingId = R.id.gl_horizontal;
-        View guideline = ViewLookup.findChildViewById(R.id.gl_horizontal, inflate);
+        View guideline = ViewBindings.findChildViewById(inflate, R.id.gl_horizontal);
         if (guideline != null) {
             missingId = R.id.ll_happy;
-            LinearLayout linearLayout = (LinearLayout) ViewLookup.findChildViewById(R.id.ll_happy, inflate);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_happy);
             if (linearLayout != null) {
                 missingId = R.id.ll_sad;
-                LinearLayout linearLayout2 = (LinearLayout) ViewLookup.findChildViewById(R.id.ll_sad, inflate);
+                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_sad);
                 if (linearLayout2 != null) {
                     missingId = R.id.tvRatingBody;
-                    TextView textView = (TextView) ViewLookup.findChildViewById(R.id.tvRatingBody, inflate);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvRatingBody);
                     if (textView != null) {
                         missingId = R.id.tvRatingTitle;
-                        TextView textView2 = (TextView) ViewLookup.findChildViewById(R.id.tvRatingTitle, inflate);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvRatingTitle);
                         if (textView2 != null) {
                             this.binding = new DialogRatingBinding((ConstraintLayout) inflate, guideline, linearLayout, linearLayout2, textView, textView2);
                             Dialog dialog = this.U0;

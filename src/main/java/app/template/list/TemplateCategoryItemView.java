@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import app.binding.TextItemBinding;
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import ixvelio.app.magiccut.R;
 
@@ -23,7 +23,7 @@ public final class TemplateCategoryItemView extends FrameLayout {
 
         // The title child must exist after inflation. If it is missing, construction fails naming
         // the resource.
-        TextView titleView = (TextView) ViewLookup.findChildViewById(com.applovin.sdk.R.id_2.title, this);
+        TextView titleView = (TextView) ViewBindings.findChildViewById(this, com.applovin.sdk.R.id_2.title);
         if (titleView == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(getResources().getResourceName(com.applovin.sdk.R.id_2.title)));

@@ -11,6 +11,6 @@ public class MagicCutApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        ul.c_2.a.plant(LogBuffer.INSTANCE);
+        timber.log.Timber.Forest.plant(LogBuffer.INSTANCE);
     }
 }

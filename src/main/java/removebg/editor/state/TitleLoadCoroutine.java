@@ -75,7 +75,7 @@ public final class TitleLoadCoroutine extends SuspendLambda implements Function2
         if (string == null) {
             string = "";
         }
-        androidx.fragment.app.c0_2 host = fragment.k();
+        androidx.fragment.app.FragmentActivity host = fragment.getActivity();
         BaseActivity baseActivity = null;
         // The dialog is shown only when the host is a BaseActivity. The view changes below still
         // happen otherwise.

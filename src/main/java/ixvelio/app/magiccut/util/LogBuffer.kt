@@ -1,9 +1,9 @@
 package ixvelio.app.magiccut.util
 
-import ul.c_2
+import timber.log.Timber
 
 /** The app's latest log lines (a Timber tree the application plants), which "Copy logs" copies. */
-object LogBuffer : c_2.Tree {
+object LogBuffer : Timber.Tree {
     private const val MAX_LINES = 1000
     private val lines = ArrayDeque<String>()
 

@@ -2,7 +2,7 @@ package ixvelio.app.magiccut.screen.developer;
 
 import android.os.Bundle;
 
-import androidx.activity.k_2;
+import androidx.activity.ComponentActivity;
 import androidx.compose.ui.platform.b1_2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +21,7 @@ import kotlin.Lazy;
 
 import kotlin.io.FilesKt;
 
-public final class TemplateOptimizeActivity extends k_2 {
+public final class TemplateOptimizeActivity extends ComponentActivity {
     public final Lazy stateHolder = kotlin.LazyKt.lazy(b1_2.u);
 
     @Override

@@ -5,7 +5,7 @@ import app.editor.listeners.EpoxyControllerFactory;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.activity.k_2;
+import androidx.activity.ComponentActivity;
 
 import c.a_2;
 
@@ -23,7 +23,7 @@ import ixvelio.app.magiccut.screen.home.main.HomeActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class OnboardingActivity extends k_2 {
+public final class OnboardingActivity extends ComponentActivity {
   public final kotlin.Lazy viewModel = kotlin.LazyKt.lazy(EpoxyControllerFactory.onboardingSteps);
   public static final int $stable = 0;
 

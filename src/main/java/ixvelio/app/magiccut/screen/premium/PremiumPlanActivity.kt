@@ -2,7 +2,7 @@ package ixvelio.app.magiccut.screen.premium
 
 import analytics.AnalyticsLogger
 import androidx.core.os.bundleOf
-import androidx.lifecycle.p_2
+import androidx.lifecycle.Lifecycle
 import app.context.ContextUtils
 import base.BaseActivity
 import common.ViewHelpers
@@ -42,6 +42,6 @@ class PremiumPlanActivity : BaseActivity() {
 
     override fun observeState() {
         super.observeState()
-        AndroidExtensions.collectOnLifecycle(getViewModel().subscriptionState, this, p_2.STARTED, PremiumPlanCallback(this, 0))
+        AndroidExtensions.collectOnLifecycle(getViewModel().subscriptionState, this, Lifecycle.State.STARTED, PremiumPlanCallback(this, 0))
     }
 }

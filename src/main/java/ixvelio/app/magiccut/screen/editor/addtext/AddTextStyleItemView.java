@@ -12,14 +12,14 @@ import kotlin.jvm.internal.Intrinsics;
 
 import databinding.SingleTextBinding;
 
-import resources.Drawables;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import runtime.TextViewStyler;
 
 import ixvelio.app.magiccut.R;
 import ixvelio.app.magiccut.screen.editor.common.TextItem;
 
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows a preview of one text style. An item must be set before bind is called.
@@ -37,12 +37,12 @@ public class AddTextStyleItemView extends FrameLayout {
         int i = R.id.tv_text;
         // The layout must contain tv_text. Otherwise construction throws with the missing resource
         // name.
-        View textView = ViewLookup.findChildViewById(i, this);
+        View textView = ViewBindings.findChildViewById(this, i);
         if (textView != null) {
             SingleTextBinding textBinding = new SingleTextBinding(this, (TextView) textView, 0);
             this.binding = textBinding;
-            setForeground(Drawables.getDrawable(context, R.drawable.selector_stroke_purple_gray_corner_10dp));
-            setBackground(Drawables.getDrawable(context, R.drawable.bg_white_rounded_corner_12dp));
+            setForeground(AppCompatResources.getDrawable(context, R.drawable.selector_stroke_purple_gray_corner_10dp));
+            setBackground(AppCompatResources.getDrawable(context, R.drawable.bg_white_rounded_corner_12dp));
             return;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(i)));

@@ -36,19 +36,19 @@ public final class HomeTemplateEmptyItemView extends ConstraintLayout {
 
     // Each required child is looked up by id, and a missing one throws NullPointerException naming
     // its resource.
-    ConstraintLayout container = (ConstraintLayout) l6.a_2.e(R.id.container, this);
+    ConstraintLayout container = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.container);
     if (container == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.id.container)));
     }
-    FrameLayout previewContainer = (FrameLayout) l6.a_2.e(R.id.preview_container, this);
+    FrameLayout previewContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.preview_container);
     if (previewContainer == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.id.preview_container)));
     }
-    TextView title = (TextView) l6.a_2.e(R.id.title, this);
+    TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.title);
     if (title == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.id.title)));
     }
-    ImageView viewThumbnail = (ImageView) l6.a_2.e(R.id.view_thumbnail, this);
+    ImageView viewThumbnail = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.view_thumbnail);
     if (viewThumbnail == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.id.view_thumbnail)));
     }

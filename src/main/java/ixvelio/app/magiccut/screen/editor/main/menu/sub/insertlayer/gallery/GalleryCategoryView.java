@@ -27,7 +27,7 @@ public final class GalleryCategoryView extends FrameLayout {
         int titleId = R.id.title;
         // The inflated layout must contain R.id.title. Without it the constructor throws
         // NullPointerException naming that id.
-        TextView textView = (TextView) viewbinding.ViewLookup.findChildViewById(titleId, this);
+        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(this, titleId);
         if (textView != null) {
             this.binding = new databinding.TitledItemBinding(this, textView, 3);
             // The title starts empty, never null, and setTitle rejects null.

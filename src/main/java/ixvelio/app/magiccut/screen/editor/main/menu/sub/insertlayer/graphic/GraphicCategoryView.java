@@ -37,10 +37,10 @@ public final class GraphicCategoryView extends FrameLayout {
         // i records the id currently being looked up, so the exception names the first missing
         // view: icon before title.
         int i = R.id.icon;
-        ImageView imageView = (ImageView) l6.a_2.e(R.id.icon, this);
+        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.icon);
         if (imageView != null) {
             i = R.id.title;
-            TextView textView = (TextView) l6.a_2.e(R.id.title, this);
+            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.title);
             if (textView != null) {
                 this.binding = new IconTitleBinding(this, imageView, textView, 0);
                 return;

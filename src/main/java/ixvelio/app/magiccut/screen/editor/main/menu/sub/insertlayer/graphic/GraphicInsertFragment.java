@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.j1_2;
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import callbacks.ListItemsCallback;
 
@@ -52,7 +52,7 @@ public final class GraphicInsertFragment extends BaseGraphicMenu<ImageGraphicCat
    public GraphicMenuBinding binding;
    public final Lazy categoryController;
    public final Lazy listController;
-   public final h1_2 insertLayerViewModel;
+   public final ViewModelLazy insertLayerViewModel;
 
    public final Lazy viewModel;
 

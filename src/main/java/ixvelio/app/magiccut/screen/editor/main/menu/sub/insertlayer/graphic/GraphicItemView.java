@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.magiccut.R;
 
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One graphic cell with a pro badge. GraphicItemModel sets these properties and reads them back
@@ -31,10 +31,10 @@ public final class GraphicItemView extends ConstraintLayout {
       LayoutInflater.from(context).inflate(R.layout.editor_sub_menu_graphic_item_view, this);
       // Holds the id being looked up, so the exception names the view that is actually missing.
       int id = R.id.im_pro;
-      ImageView imPro = (ImageView) ViewLookup.findChildViewById(R.id.im_pro, this);
+      ImageView imPro = (ImageView) ViewBindings.findChildViewById(this, R.id.im_pro);
       if (imPro != null) {
          id = R.id.image;
-         ImageView image = (ImageView) ViewLookup.findChildViewById(R.id.image, this);
+         ImageView image = (ImageView) ViewBindings.findChildViewById(this, R.id.image);
          if (image != null) {
             // The binding is reused with this view as root, im_pro in the second slot and image in
             // the third. GraphicItemModel reads them from those slots.

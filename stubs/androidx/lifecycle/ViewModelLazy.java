@@ -9,17 +9,17 @@ import kotlin.reflect.KClass;
 
 /**
  * Stand-in for androidx.lifecycle.ViewModelLazy (lifecycle-viewmodel, an AAR no registry serves as
- * a jar) under the name the release build gave it: on first read, the view model of that class in
- * the store the producer gives, made by the factory the producer gives when the store has none.
+ * a jar): on first read, the view model of that class in the store the producer gives, made by the
+ * factory the producer gives when the store has none.
  */
-public final class h1_2<VM extends ViewModel> implements Lazy<VM> {
+public final class ViewModelLazy<VM extends ViewModel> implements Lazy<VM> {
     private final KClass<VM> viewModelClass;
     private final Function0<ViewModelStore> storeProducer;
     private final Function0<ViewModelProvider.Factory> factoryProducer;
     private final Function0<CreationExtras> extrasProducer;
     private VM cached;
 
-    public h1_2(KClass<VM> viewModelClass, Function0<ViewModelStore> storeProducer, Function0<ViewModelProvider.Factory> factoryProducer, Function0<CreationExtras> extrasProducer) {
+    public ViewModelLazy(KClass<VM> viewModelClass, Function0<ViewModelStore> storeProducer, Function0<ViewModelProvider.Factory> factoryProducer, Function0<CreationExtras> extrasProducer) {
         this.viewModelClass = viewModelClass;
         this.storeProducer = storeProducer;
         this.factoryProducer = factoryProducer;

@@ -1,18 +1,18 @@
-package viewbinding;
+package androidx.viewbinding;
 
 import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Stand-in for androidx.viewbinding.ViewBindings.findChildViewById (viewbinding, an AAR no
- * registry serves as a jar), with the arguments in the order the release build passes them: the
- * first view with the id among the root's children and their descendants, or null.
+ * Stand-in for androidx.viewbinding.ViewBindings (viewbinding, an AAR no registry serves as a jar):
+ * findChildViewById is the first view with the id among the root's children and their
+ * descendants, or null.
  */
-public final class ViewLookup {
-    private ViewLookup() {
+public final class ViewBindings {
+    private ViewBindings() {
     }
 
-    public static View findChildViewById(int id, View root) {
+    public static View findChildViewById(View root, int id) {
         if (!(root instanceof ViewGroup)) {
             return null;
         }
