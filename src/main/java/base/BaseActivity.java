@@ -14,7 +14,9 @@ import app.rating.ConfirmDialog;
 import app.rating.LoadingDialogFragment;
 import app.rating.RatingDialogFragment;
 
-import builders.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import com.ironsource.mediationsdk.IronSource;
 
@@ -256,7 +258,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Runs on every onCreate, including recreation, before setUpViews and observeState.
-        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new StateObserver(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StateObserver(this, null));
         setUpViews();
         observeState();
     }

@@ -45,10 +45,10 @@ public final class EditorEventAdapter extends kotlin.jvm.internal.AdaptedFunctio
                 // The view model gets the status list before the collector is launched for the
                 // same list.
                 viewModel.applyStatus((kotlin.Pair) kotlin.collections.CollectionsKt.firstOrNull(statuses));
-                gb.b_2.y(com.bumptech.glide.e_2.B(viewModel),
-                        null, 0,
+                kotlinx.coroutines.BuildersKt.launch(com.bumptech.glide.e_2.B(viewModel),
+                        kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                         new SubscriptionStatusCollector(statuses, null,
-                                viewModel), 3);
+                                viewModel));
                 return unit;
             case 1:
                 ErrorState state1 = (ErrorState) value;

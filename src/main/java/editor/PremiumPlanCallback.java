@@ -146,7 +146,7 @@ public final class PremiumPlanCallback extends Lambda implements Function1 {
 					// becomes restore purchase.
 					PremiumPlanViewModel viewModel = activity.getViewModel();
 					viewModel.getClass();
-					gb.b_2.y(com.bumptech.glide.e_2.B(viewModel), null, 0, new LoadPlansAction(viewModel, null), 3);
+					kotlinx.coroutines.BuildersKt.launch(com.bumptech.glide.e_2.B(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadPlansAction(viewModel, null));
 
 					PremiumPlanBinding premiumPlanBinding = activity.binding;
 					if (premiumPlanBinding == null) {

@@ -100,7 +100,7 @@ public final class HomeLaunchAction extends kotlin.jvm.internal.Lambda implement
                             homeActivity.x().Z("RK_HOME_INSTRUCTION", homeActivity, new callbacks.ResultAndSpanCallbacks(homeActivity, 7));
                             new HomeInstructionDialog().d0(homeActivity.x(), null);
                         }
-                        if (!(Boolean) gb.b_2.G(new ixvelio.app.magiccut.util.ProStatusCheck(null))) {
+                        if (!(Boolean) app.concurrent.RunSyncKt.runSync(new ixvelio.app.magiccut.util.ProStatusCheck(null))) {
                             SubscriptionConfig config = (SubscriptionConfig) RemoteConfig.subscriptionConfig.getValue();
                             boolean showPopup = ProAccess.isTrue(config != null
                                     ? Boolean.valueOf(config.getShouldShowPremiumPopup()) : null);

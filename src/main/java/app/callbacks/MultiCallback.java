@@ -26,7 +26,9 @@ import jobs.SelectionJob;
 
 import kotlin.jvm.internal.Lambda;
 
-import launching.Launcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import zk.EditorMenuItem;
 
@@ -166,7 +168,7 @@ public final class MultiCallback extends Lambda implements Function1 {
             case 6:
                 // obj must be a Number; intValue drops any fraction before the index goes to
                 // SelectionJob.
-                Launcher.launch((CoroutineScope) this.target, null, 0, new SelectionJob(((Number) obj).intValue(), (SelectionTarget) this.arg, null), 3);
+                BuildersKt.launch((CoroutineScope) this.target, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectionJob(((Number) obj).intValue(), (SelectionTarget) this.arg, null));
                 break;
             case 7:
                 onEvent((UiEvent) obj);
@@ -228,7 +230,7 @@ public final class MultiCallback extends Lambda implements Function1 {
                 if (cropEvent instanceof InvalidCropEvent) {
                     CropViewModel viewModel = cropImageFragment.getViewModel();
                     Rect cropRect = ((InvalidCropEvent) cropEvent).rect;
-                    Launcher.launch(com.bumptech.glide.e_2.B(viewModel), null, 0, new ProcessCropResultCoroutine(cropRect, viewModel, null), 3);
+                    BuildersKt.launch(com.bumptech.glide.e_2.B(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProcessCropResultCoroutine(cropRect, viewModel, null));
                 }
                 return;
             default:

@@ -7,7 +7,9 @@ import android.widget.Toast;
 
 import kotlin.Unit;
 
-import coroutines.Launcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import databinding.UrlInput;
 
@@ -58,7 +60,7 @@ public final class DeveloperClickListener extends Lambda implements Function1 {
                     // Input starting with "http" is loaded as a URL in a coroutine. Any other text
                     // is treated as Template JSON.
                     if (StringsKt.startsWith(value, "http", false)) {
-                        Launcher.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), null, 0, new OpenTemplateJob(this.activity, value, null), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OpenTemplateJob(this.activity, value, null));
                         return;
                     }
                     DeveloperActivity developerActivity = this.activity;

@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import u.a0_2 as KindLambda
 import lambdas.StaticLambdas
-import launching.Launchers
+import kotlinx.coroutines.launch
 import material.CloseDrawerTask
 import material.DrawerModel
 import material.DrawerPosition
@@ -104,7 +104,7 @@ class ActionLambda : Lambda<Any?>, Function0<Any?> {
                 val drawer = left as DrawerModel
                 // Closes only if the swipe state accepts Closed. Returns true either way.
                 if (drawer.swipeState.confirmChange.invoke(DrawerPosition.Closed) as Boolean) {
-                    Launchers.launch(right as TaskScope, null, 0, CloseDrawerTask(drawer, null), 3)
+                    (right as TaskScope).launch(block = CloseDrawerTask(drawer, null) as suspend TaskScope.() -> Unit)
                 }
                 return true
             }

@@ -14,7 +14,8 @@ import ci.k0_2;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.activity.EdgeToEdge;
 
-import gb.b_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import onboardingui.OnboardingContent;
 import onboardingui.OnboardingSuspendAction;
@@ -32,7 +33,7 @@ public final class OnboardingActivity extends k_2 {
     super.onCreate(savedInstanceState);
     EdgeToEdge.enable(this);
     a_2.a(this, ComposableLambdaKt.composableLambdaInstance(-108187319, true, new OnboardingContent(this, 1)));
-    b_2.y(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), k0_2.b, 0, new OnboardingSuspendAction(null), 2);
+    BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), k0_2.b, CoroutineStart.DEFAULT, new OnboardingSuspendAction(null));
   }
 
   @Override

@@ -11,7 +11,9 @@ import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.customsize.CustomSizeDialogFragment;
 
@@ -92,7 +94,7 @@ public final class ResizeClickHandler extends Lambda implements Function1 {
                 // The success message is shown before the job is launched. The job runs in the
                 // activity's lifecycle scope, so it is cancelled if the activity is destroyed.
                 messageSuccess.setVisibility(0);
-                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(resizeActivity), null, 0, new DoneClickJob(resizeActivity, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(resizeActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DoneClickJob(resizeActivity, null));
                 AspectRatio widthRatio = resizeActivity.currentAspectRatio;
                 if (widthRatio == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("currentAspectRatio");

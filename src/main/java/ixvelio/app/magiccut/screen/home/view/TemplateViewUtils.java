@@ -8,7 +8,8 @@ import ci.k0_2;
 
 import common.ViewHelpers;
 
-import gb.b_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.io.File;
 
@@ -59,7 +60,7 @@ public abstract class TemplateViewUtils {
       token.invoke(cacheUri);
     } else {
       SaveBitmapCoroutine saveBitmapCoroutine = new SaveBitmapCoroutine(templateItem, view, maxDimension, cacheFileName, token, thumbnailCacheFile, null);
-      b_2.y(common.ViewScopes.lifecycleScope(view), k0_2.b, 0, saveBitmapCoroutine, 2);
+      BuildersKt.launch(common.ViewScopes.lifecycleScope(view), k0_2.b, CoroutineStart.DEFAULT, saveBitmapCoroutine);
     }
   }
 }

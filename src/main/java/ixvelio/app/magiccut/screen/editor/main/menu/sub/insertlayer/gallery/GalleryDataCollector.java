@@ -47,7 +47,7 @@ public final class GalleryDataCollector extends kotlin.coroutines.jvm.internal.S
         final gallerydata.GalleryPagingData galleryPagingData = this.pagingData;
         // launch returns immediately. The loading runs in a child coroutine of scope, so
         // cancelling scope ends it. Its Job is stored in loadJob.
-        galleryHost.loadJob = coroutinebuilders.Builders.launch(scope, null, 0, new PagingDataLoader(galleryHost, galleryPagingData, null), 3);
+        galleryHost.loadJob = kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PagingDataLoader(galleryHost, galleryPagingData, null));
         return Unit.INSTANCE;
     }
 }

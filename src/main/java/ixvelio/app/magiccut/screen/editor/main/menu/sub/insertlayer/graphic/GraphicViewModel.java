@@ -2,7 +2,9 @@ package ixvelio.app.magiccut.screen.editor.main.menu.sub.insertlayer.graphic;
 
 import kotlin.collections.EmptyList;
 
-import coroutines.Builders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import flow.StateFlows;
@@ -23,6 +25,6 @@ public final class GraphicViewModel extends BaseMenuViewModel {
       // Starts as an empty list, which observers receive until a new value is set.
       this.graphics = StateFlows.mutableStateFlow(EmptyList.INSTANCE);
       // Starts loading the graphics as soon as the view model is created.
-      Builders.launch(com.bumptech.glide.e_2.B(this), null, 0, new GraphicsLoadCollector(this, null), 3);
+      BuildersKt.launch(com.bumptech.glide.e_2.B(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GraphicsLoadCollector(this, null));
    }
 }

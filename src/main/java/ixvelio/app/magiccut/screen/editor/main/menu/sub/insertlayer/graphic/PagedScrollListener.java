@@ -100,7 +100,7 @@ public final class PagedScrollListener extends RecyclerView.OnScrollListener {
                     if (job != null) {
                         job.cancel(null);
                     }
-                    baseGraphicMenu.loadJob = gb.b_2.y(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(baseGraphicMenu), null, 0, new SelectGraphicCategory(position, baseGraphicMenu, null), 3);
+                    baseGraphicMenu.loadJob = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(baseGraphicMenu), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SelectGraphicCategory(position, baseGraphicMenu, null));
                 }
                 return;
             }
@@ -136,7 +136,7 @@ public final class PagedScrollListener extends RecyclerView.OnScrollListener {
                         }
                         // Differs from mode 0 in the context argument k0_2.b and in the order of
                         // SelectTemplateCategory's arguments: position, null, activity.
-                        templateListActivity.loader = gb.b_2.y(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(templateListActivity), k0_2.b, 0, new SelectTemplateCategory(position, null, templateListActivity), 2);
+                        templateListActivity.loader = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(templateListActivity), k0_2.b, kotlinx.coroutines.CoroutineStart.DEFAULT, new SelectTemplateCategory(position, null, templateListActivity));
                     }
                 }
                 return;

@@ -4,7 +4,9 @@ import analytics.Analytics;
 
 import android.text.Editable;
 
-import coroutines.Builders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.jvm.functions.Function1;
 
@@ -87,7 +89,7 @@ public final class StockCallback extends Lambda implements Function1 {
                // The query is stored before the load starts, so picking the same collection again
                // while it loads is skipped.
                viewModel.currentQuery = id;
-               Builders.launch(com.bumptech.glide.e_2.B(viewModel), null, 0, new StockCollectionLoader(viewModel, id, null), 3);
+               BuildersKt.launch(com.bumptech.glide.e_2.B(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StockCollectionLoader(viewModel, id, null));
             }
             return unit;
          }
@@ -111,7 +113,7 @@ public final class StockCallback extends Lambda implements Function1 {
                   StockViewModel viewModel = currentFragment.getViewModel();
                   if (!StringsKt.isBlank(query)) {
                      viewModel.currentQuery = query;
-                     Builders.launch(com.bumptech.glide.e_2.B(viewModel), null, 0, new StockSearchLoader(viewModel, query, null), 3);
+                     BuildersKt.launch(com.bumptech.glide.e_2.B(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StockSearchLoader(viewModel, query, null));
                   }
                }
             }
