@@ -9,7 +9,8 @@ import callbacks.FragmentResultCallbacks
 
 import base.BaseActivity
 import app.concept.withAspectRatio
-import app.concurrent.runSync
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.runBlocking
 import app.context.CustomSizes
 import app.customsize.CustomSizeDialogFragment
 import booleanext.isTrue
@@ -30,7 +31,7 @@ abstract class TemplatePickerActivity : BaseActivity() {
 
     open fun onTemplateSelected(item: Template) {
         // The pro check blocks the caller until it returns.
-        if (item.requiredPro.isTrue() && !(runSync(ProStatusCheck(null)) as Boolean)) {
+        if (item.requiredPro.isTrue() && !(runBlocking(block = ProStatusCheck(null) as suspend CoroutineScope.() -> Any?) as Boolean)) {
             // Kept so the same selection can run again once the pro screen is left.
             pendingAction = {
                 onTemplateSelected(item)
