@@ -18,12 +18,12 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import async.AppDispatchers;
+import kotlinx.coroutines.Dispatchers;
 import base.Dimensions;
 import kotlin.io.FilesKt;
 import kotlin.io.CloseableKt;
 import kotlin.coroutines.Continuation;
-import launch.ContextSwitch;
+import kotlinx.coroutines.BuildersKt;
 import logging.Logger;
 import kotlin.text.StringsKt;
 
@@ -64,7 +64,7 @@ public final class TempImageStore {
      * through the continuation.
      */
     public static Object runPathTask(String str, Continuation continuation) {
-        return ContextSwitch.withContext(continuation, AppDispatchers.BACKGROUND, new PathTask(str, null));
+        return BuildersKt.withContext(Dispatchers.getIO(), new PathTask(str, null), continuation);
     }
 
     /**

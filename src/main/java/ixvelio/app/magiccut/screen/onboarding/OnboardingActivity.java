@@ -9,7 +9,7 @@ import androidx.activity.k_2;
 
 import c.a_2;
 
-import ci.k0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.activity.EdgeToEdge;
@@ -33,7 +33,7 @@ public final class OnboardingActivity extends k_2 {
     super.onCreate(savedInstanceState);
     EdgeToEdge.enable(this);
     a_2.a(this, ComposableLambdaKt.composableLambdaInstance(-108187319, true, new OnboardingContent(this, 1)));
-    BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), k0_2.b, CoroutineStart.DEFAULT, new OnboardingSuspendAction(null));
+    BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new OnboardingSuspendAction(null));
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 import android.net.Uri;
 import android.view.View;
 
-import ci.k0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import common.ViewHelpers;
 
@@ -60,7 +60,7 @@ public abstract class TemplateViewUtils {
       token.invoke(cacheUri);
     } else {
       SaveBitmapCoroutine saveBitmapCoroutine = new SaveBitmapCoroutine(templateItem, view, maxDimension, cacheFileName, token, thumbnailCacheFile, null);
-      BuildersKt.launch(common.ViewScopes.lifecycleScope(view), k0_2.b, CoroutineStart.DEFAULT, saveBitmapCoroutine);
+      BuildersKt.launch(common.ViewScopes.lifecycleScope(view), Dispatchers.getIO(), CoroutineStart.DEFAULT, saveBitmapCoroutine);
     }
   }
 }

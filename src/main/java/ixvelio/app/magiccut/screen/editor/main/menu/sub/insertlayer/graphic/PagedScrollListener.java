@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ci.k0_2;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 
 import ixvelio.app.magiccut.screen.home.list.TemplateListActivity;
@@ -134,9 +134,9 @@ public final class PagedScrollListener extends RecyclerView.OnScrollListener {
                         if (job != null) {
                             job.cancel(null);
                         }
-                        // Differs from mode 0 in the context argument k0_2.b and in the order of
+                        // Differs from mode 0 in the context argument Dispatchers.getIO() and in the order of
                         // SelectTemplateCategory's arguments: position, null, activity.
-                        templateListActivity.loader = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(templateListActivity), k0_2.b, kotlinx.coroutines.CoroutineStart.DEFAULT, new SelectTemplateCategory(position, null, templateListActivity));
+                        templateListActivity.loader = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(templateListActivity), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SelectTemplateCategory(position, null, templateListActivity));
                     }
                 }
                 return;
