@@ -1,8 +1,8 @@
 package app.flow
 
-import flow.FlowAwaitable
+import kotlinx.coroutines.flow.Flow
 
-suspend inline fun FlowAwaitable.awaitTarget(target: AwaitTarget) {
+suspend inline fun Flow<Any?>.awaitTarget(target: AwaitTarget) {
     // Suspends until collect on this awaitable returns for the target.
     collect(target)
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
-import flow.StateFlows;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import base.BaseMenuViewModel;
 
@@ -23,7 +23,7 @@ public final class GraphicViewModel extends BaseMenuViewModel {
    public GraphicViewModel(GraphicRepository repository) {
       this.repository = repository;
       // Starts as an empty list, which observers receive until a new value is set.
-      this.graphics = StateFlows.mutableStateFlow(EmptyList.INSTANCE);
+      this.graphics = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
       // Starts loading the graphics as soon as the view model is created.
       BuildersKt.launch(com.bumptech.glide.e_2.B(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GraphicsLoadCollector(this, null));
    }
