@@ -1,9 +1,8 @@
 package zf;
 
-import be.d0_2;
-import be.n_2;
-
+import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 
@@ -11,14 +10,14 @@ import java.io.IOException;
 
 import okhttp3.ResponseBody;
 
-import zj.k_2;
+import retrofit2.Converter;
 
 /** Retrofit converter-gson's response-body converter under the name the release build gave it. */
-public final class q_2<T> implements k_2<ResponseBody, T> {
-    private final n_2 gson;
-    private final d0_2<T> adapter;
+public final class q_2<T> implements Converter<ResponseBody, T> {
+    private final Gson gson;
+    private final TypeAdapter<T> adapter;
 
-    public q_2(n_2 gson, d0_2<T> adapter) {
+    public q_2(Gson gson, TypeAdapter<T> adapter) {
         this.gson = gson;
         this.adapter = adapter;
     }
@@ -26,7 +25,7 @@ public final class q_2<T> implements k_2<ResponseBody, T> {
     @Override
     public T convert(ResponseBody body) throws IOException {
         try (body) {
-            JsonReader reader = gson.gson.newJsonReader(body.charStream());
+            JsonReader reader = gson.newJsonReader(body.charStream());
             T value = adapter.read(reader);
             if (reader.peek() != JsonToken.END_DOCUMENT) {
                 throw new JsonIOException("JSON document was not fully consumed.");

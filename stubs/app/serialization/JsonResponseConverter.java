@@ -1,8 +1,7 @@
 package app.serialization;
 
-import be.d0_2;
-import be.n_2;
-
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
@@ -14,18 +13,18 @@ import okhttp3.RequestBody;
 
 import okio.Buffer;
 
-import zj.k_2;
+import retrofit2.Converter;
 
 /**
  * Retrofit converter-gson's request-body converter, under the name the recovered code gives it
- * (JsonConverterFactory.a, the factory's requestBodyConverter, returns it): a value as a JSON body.
+ * (JsonConverterFactory's requestBodyConverter returns it): a value as a JSON body.
  */
-public final class JsonResponseConverter<T> implements k_2<T, RequestBody> {
+public final class JsonResponseConverter<T> implements Converter<T, RequestBody> {
     private static final MediaType MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
-    private final n_2 gson;
-    private final d0_2<T> adapter;
+    private final Gson gson;
+    private final TypeAdapter<T> adapter;
 
-    public JsonResponseConverter(n_2 gson, d0_2<T> adapter) {
+    public JsonResponseConverter(Gson gson, TypeAdapter<T> adapter) {
         this.gson = gson;
         this.adapter = adapter;
     }
@@ -33,7 +32,7 @@ public final class JsonResponseConverter<T> implements k_2<T, RequestBody> {
     @Override
     public RequestBody convert(T value) throws IOException {
         Buffer buffer = new Buffer();
-        JsonWriter writer = gson.gson.newJsonWriter(new OutputStreamWriter(buffer.outputStream(), StandardCharsets.UTF_8));
+        JsonWriter writer = gson.newJsonWriter(new OutputStreamWriter(buffer.outputStream(), StandardCharsets.UTF_8));
         adapter.write(writer, value);
         writer.close();
         return RequestBody.create(buffer.readByteString(), MEDIA_TYPE);

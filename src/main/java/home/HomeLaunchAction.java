@@ -74,7 +74,7 @@ public final class HomeLaunchAction extends kotlin.jvm.internal.Lambda implement
                         }
                         // No stored JSON means there is no project to restore.
                         if (json != null) {
-                            cached = new be.n_2().b(Template.class, json);
+                            cached = new com.google.gson.Gson().fromJson(json, Template.class);
                         } else {
                             cached = null;
                         }

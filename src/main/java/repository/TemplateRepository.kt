@@ -2,7 +2,7 @@ package repository
 
 import android.content.Context
 import app.serialization.JsonConverterFactory
-import be.n_2
+import com.google.gson.Gson
 import ixvelio.app.magiccut.R
 import ixvelio.app.magiccut.data.template.Template
 import java.io.File
@@ -46,6 +46,6 @@ class TemplateRepository(private val context: Context) {
  */
 fun <T> apiAt(context: Context, key: String, defaultUrl: Int, api: Class<T>): T = Retrofit.Builder()
     .baseUrl(context.getSharedPreferences("snap_edit", 0).getString(key, null) ?: context.getString(defaultUrl))
-    .addConverterFactory(JsonConverterFactory(n_2()))
+    .addConverterFactory(JsonConverterFactory(Gson()))
     .build()
     .create(api)

@@ -13,7 +13,7 @@ import databinding.UrlInput;
 
 import kotlin.jvm.functions.Function1;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 import kotlin.jvm.internal.Lambda;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -65,7 +65,7 @@ public final class DeveloperClickListener extends Lambda implements Function1 {
                     try {
                         // A parse error, or a null template rejected by checkNotNull, lands in the
                         // catch and is shown as a toast instead of crashing the screen.
-                        Template template = (Template) new JsonParser().parse(Template.class, value);
+                        Template template = (Template) new Gson().fromJson(value, Template.class);
                         Intrinsics.checkNotNull(template);
                         Intent intent = new Intent(developerActivity, LayerEditorActivity.class);
                         intent.putExtra("data", template);

@@ -51,7 +51,7 @@ object AdSettings {
 
     /** The app's Gson (for the settings' values read as JSON, d). */
     @JvmField
-    val gson = be.n_2()
+    val gson = Gson()
 
     /** The value under key as JSON text (remote config's getString), empty when the settings have none. */
     fun d(key: String): String = keys.get(key)?.toString().orEmpty()

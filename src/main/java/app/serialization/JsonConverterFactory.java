@@ -1,36 +1,35 @@
 package app.serialization;
 
-import be.d0_2;
-import be.n_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
 import zf.q_2;
 
-import zj.j_2;
-import zj.k_2;
-import zj.r0_2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
-public final class JsonConverterFactory extends j_2 {
-    public final n_2 gson;
+public final class JsonConverterFactory extends Converter.Factory {
+    public final Gson gson;
 
-    public JsonConverterFactory(n_2 gson) {
+    public JsonConverterFactory(Gson gson) {
         this.gson = gson;
     }
 
     /**
      * Each call resolves an adapter for the exact requested type from the shared gson instance.
      */
-    @Override // zj.j_2
-    public final k_2 a(Type type) {
-        d0_2 adapter = this.gson.d(new he.a_2<>(type));
+    @Override // retrofit2.Converter.Factory
+    public final Converter requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
+        TypeAdapter adapter = this.gson.getAdapter(com.google.gson.reflect.TypeToken.get(type));
         return new JsonResponseConverter(this.gson, adapter);
     }
 
-    @Override // zj.j_2
-    public final k_2 b(Type type, Annotation[] annotations, r0_2 retrofit) {
-        d0_2 adapter = this.gson.d(new he.a_2<>(type));
+    @Override // retrofit2.Converter.Factory
+    public final Converter responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+        TypeAdapter adapter = this.gson.getAdapter(com.google.gson.reflect.TypeToken.get(type));
         return new q_2(this.gson, adapter);
     }
 }

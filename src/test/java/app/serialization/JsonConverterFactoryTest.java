@@ -2,7 +2,7 @@ package app.serialization;
 
 import static org.junit.Assert.assertEquals;
 
-import be.n_2;
+import com.google.gson.Gson;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -26,7 +26,7 @@ public class JsonConverterFactoryTest {
     @Test
     public void convertersWriteABodyAndReadItBack() throws Exception {
         Retrofit retrofit = new Retrofit.Builder().baseUrl("http://localhost/")
-                .addConverterFactory(new JsonConverterFactory(new n_2())).build();
+                .addConverterFactory(new JsonConverterFactory(new Gson())).build();
         Type type = new TypeToken<Map<String, List<Integer>>>() { }.getType();
         Annotation[] none = new Annotation[0];
 

@@ -86,7 +86,7 @@ public final class EpoxyControllerFactory extends Lambda implements kotlin.jvm.f
                 Type type = new CollectionCategoryType().b;
                 try {
                     // Parses the stored JSON under this key into a list of categories.
-                    Object parsed = AdSettings.gson.c(c0_2.H().d("KEY_EDITOR_COLLECTION_CATEGORY"), type);
+                    Object parsed = AdSettings.gson.fromJson(c0_2.H().d("KEY_EDITOR_COLLECTION_CATEGORY"), type);
                     Intrinsics.checkNotNull(parsed);
                     List templates = (List) parsed;
                     List imageGraphicCategories = null;
@@ -116,7 +116,7 @@ public final class EpoxyControllerFactory extends Lambda implements kotlin.jvm.f
                 try {
                     // Same flow as kind 2, but for insert-layer graphic categories under their own
                     // key.
-                    Object parsed2 = AdSettings.gson.c(c0_2.H().d("KEY_EDITOR_INSERT_LAYER_CATEGORY"), type2);
+                    Object parsed2 = AdSettings.gson.fromJson(c0_2.H().d("KEY_EDITOR_INSERT_LAYER_CATEGORY"), type2);
                     Intrinsics.checkNotNull(parsed2);
                     List templates2 = (List) parsed2;
                     List imageGraphicCategories2 = null;
