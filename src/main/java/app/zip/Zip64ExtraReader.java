@@ -7,8 +7,7 @@ import java.io.IOException;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
-import zi.h_2;
-import zi.y_2;
+import okio.BufferedSource;
 
 /**
  * Parses one entry of a zip extra field, given its header id and data length, and fills the ZIP64
@@ -19,11 +18,11 @@ public final class Zip64ExtraReader extends Lambda implements kotlin.jvm.functio
     public final Ref.BooleanRef seen;
     public final long extraLength;
     public final Ref.LongRef size;
-    public final h_2 source;
+    public final BufferedSource source;
     public final Ref.LongRef compressedSize;
     public final Ref.LongRef offset;
 
-    public Zip64ExtraReader(Ref.BooleanRef seen, long extraLength, Ref.LongRef size, y_2 source, Ref.LongRef compressedSize, Ref.LongRef offset) {
+    public Zip64ExtraReader(Ref.BooleanRef seen, long extraLength, Ref.LongRef size, BufferedSource source, Ref.LongRef compressedSize, Ref.LongRef offset) {
         super(2);
         this.seen = seen;
         this.extraLength = extraLength;
@@ -55,19 +54,19 @@ public final class Zip64ExtraReader extends Lambda implements kotlin.jvm.functio
                 // Values are read in the field's fixed order: size, compressed size, then offset.
                 long sizeValue = sizeRef.element;
                 if (sizeValue == 4294967295L) {
-                    sizeValue = this.source.x0();
+                    sizeValue = this.source.readLongLe();
                 }
                 sizeRef.element = sizeValue;
                 Ref.LongRef compressedSizeRef = this.compressedSize;
                 long compressedValue = compressedSizeRef.element;
                 if (compressedValue == 4294967295L) {
-                    compressedValue = this.source.x0();
+                    compressedValue = this.source.readLongLe();
                 }
                 compressedSizeRef.element = compressedValue;
                 Ref.LongRef offsetRef = this.offset;
                 long offsetValue = offsetRef.element;
                 if (offsetValue == 4294967295L) {
-                    offsetValue = this.source.x0();
+                    offsetValue = this.source.readLongLe();
                 }
                 offsetRef.element = offsetValue;
             }

@@ -11,8 +11,6 @@ import org.junit.Test;
 
 import kotlin.jvm.internal.Ref;
 
-import zi.y_2;
-
 // okio's zip reader hands each extra field's header id and size to this reader, over the entry's
 // extra bytes, with the sizes that the central directory gave.
 public class Zip64ExtraReaderTest {
@@ -30,7 +28,7 @@ public class Zip64ExtraReaderTest {
         Ref.LongRef size = ref(IN_EXTRA);
         Ref.LongRef compressedSize = ref(IN_EXTRA);
         Ref.LongRef offset = ref(IN_EXTRA);
-        Zip64ExtraReader reader = new Zip64ExtraReader(new Ref.BooleanRef(), 24, size, new y_2(extra), compressedSize, offset);
+        Zip64ExtraReader reader = new Zip64ExtraReader(new Ref.BooleanRef(), 24, size, extra, compressedSize, offset);
 
         reader.invoke(1, 24L);
         assertEquals(5_000_000_000L, size.element);
@@ -43,10 +41,10 @@ public class Zip64ExtraReaderTest {
         Ref.LongRef size = ref(IN_EXTRA);
         Ref.LongRef compressedSize = ref(300);
         Ref.LongRef offset = ref(1234);
-        Zip64ExtraReader reader = new Zip64ExtraReader(new Ref.BooleanRef(), 8, size, new y_2(new Buffer().writeLongLe(7L)), compressedSize, offset);
+        Zip64ExtraReader reader = new Zip64ExtraReader(new Ref.BooleanRef(), 8, size, new Buffer().writeLongLe(7L), compressedSize, offset);
         assertEquals("bad zip: zip64 extra too short",
                 assertThrows(IOException.class, () -> new Zip64ExtraReader(new Ref.BooleanRef(), 8, size,
-                        new y_2(new Buffer()), ref(0), ref(0)).invoke(1, 4L)).getMessage());
+                        new Buffer(), ref(0), ref(0)).invoke(1, 4L)).getMessage());
 
         // Other header ids are skipped.
         reader.invoke(0x5455, 13L);
