@@ -18,11 +18,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.BitSet;
 
-import loader.ImageLoader;
+import coil.ImageLoader;
 
-import loading.ImageLoaderProvider;
+import coil.ImageLoaderKt;
 
-import request.ImageRequestBuilder;
+import coil.request.ImageRequest;
 
 import ixvelio.app.magiccut.R;
 
@@ -57,11 +57,11 @@ public final class GraphicItemModel extends EpoxyModel implements GeneratedModel
       // Loads the url the view holds, not this.url, so e() or f() must have copied it first. The
       // placeholder shows until the load finishes, then the image crosses in.
       String imageUrl = view.getUrl();
-      ImageLoader loader = ImageLoaderProvider.get(image.getContext());
-      ImageRequestBuilder request = new ImageRequestBuilder(image.getContext());
-      request.data = imageUrl;
+      ImageLoader loader = ImageLoaderKt.getImageLoader(image.getContext());
+      ImageRequest.Builder request = new ImageRequest.Builder(image.getContext());
+      request.data(imageUrl);
       request.target(image);
-      request.crossfade();
+      request.crossfade(true);
       request.placeholder(R.drawable.ic_image_place_holder);
       loader.enqueue(request.build());
       View imPro = (ImageView) binding.secondView;

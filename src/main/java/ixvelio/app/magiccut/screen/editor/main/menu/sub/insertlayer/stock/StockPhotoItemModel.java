@@ -19,11 +19,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.BitSet;
 
-import loader.ImageLoader;
+import coil.ImageLoader;
 
-import loading.ImageLoaderProvider;
+import coil.ImageLoaderKt;
 
-import request.ImageRequestBuilder;
+import coil.request.ImageRequest;
 
 import ixvelio.app.magiccut.R;
 import ixvelio.app.magiccut.data.editor.stock.StockPhotoItem;
@@ -66,11 +66,11 @@ public final class StockPhotoItemModel extends EpoxyModel implements GeneratedMo
       Intrinsics.checkNotNullExpressionValue(image, "image");
       // The grid loads the preview url; the photo's url is what gets logged when it is picked.
       String previewUrl = view.getItem().getPreviewUrl();
-      ImageLoader loader = ImageLoaderProvider.get(image.getContext());
-      ImageRequestBuilder request = new ImageRequestBuilder(image.getContext());
-      request.data = previewUrl;
+      ImageLoader loader = ImageLoaderKt.getImageLoader(image.getContext());
+      ImageRequest.Builder request = new ImageRequest.Builder(image.getContext());
+      request.data(previewUrl);
       request.target(image);
-      request.crossfade();
+      request.crossfade(true);
       request.placeholder(R.drawable.ic_image_place_holder);
       loader.enqueue(request.build());
       view.setOnClickListener(view.clickListener);
