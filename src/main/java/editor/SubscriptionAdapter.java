@@ -216,14 +216,14 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter {
         try {
             int months;
             try {
-                cj.q_2 period = cj.q_2.i(billingPeriod);
-                // Each unit of a positive h() counts as twelve months; otherwise f() is taken as
+                java.time.Period period = java.time.Period.parse(billingPeriod);
+                // Each unit of a positive getYears() counts as twelve months; otherwise getMonths() is taken as
                 // the month count. A period with neither, or one that fails to parse, gives 0 and
                 // so no monthly price.
-                if (period.h() > 0) {
-                    months = period.h() * 12;
-                } else if (period.f() > 0) {
-                    months = period.f();
+                if (period.getYears() > 0) {
+                    months = period.getYears() * 12;
+                } else if (period.getMonths() > 0) {
+                    months = period.getMonths();
                 } else {
                     months = 0;
                 }

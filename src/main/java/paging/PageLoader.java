@@ -8,14 +8,14 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function2;
 
-import u.a0_2;
+import app.imagepicker.AlbumPageLoader;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PageLoader extends u3_2 {
     public final Function2 repository;
 
-    public PageLoader(a0_2 repository) {
+    public PageLoader(AlbumPageLoader repository) {
         this.repository = repository;
     }
 

@@ -53,7 +53,7 @@ public final class SavedStateHolder implements n0.e_2 {
         Object value = composer.B();
         // Validation runs only the first time a key is seen here. With no registry set, every key
         // is accepted.
-        if (value == r7.c_2.h) {
+        if (value == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             // Only keys the registry can store are accepted.
             n0.k_2 registry = this.saveRegistry;
             if (registry != null ? !registry.a(key) : false) {

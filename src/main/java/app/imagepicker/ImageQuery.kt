@@ -22,7 +22,6 @@ import kotlinx.coroutines.withContext
 import model.MediaImage
 import model.MediaSection
 import paging.PageLoader
-import u.a0_2
 
 /**
  * The device's images, from MediaStore: the albums (one per bucket, then all photos) and an
@@ -63,7 +62,7 @@ class ImageQuery(@JvmField val context: Context) {
     /** The album's images for the gallery, page by page (the first page as big as the others, as PageLoader's offsets need). */
     @Suppress("UNCHECKED_CAST")
     fun observeCategory(albumId: String): Flow<GalleryPagingData> =
-        Pager(PagingConfig(PAGE_SIZE, initialLoadSize = PAGE_SIZE)) { PageLoader(a0_2(12, this, albumId)) as PagingSource<Int, GalleryImage> }.flow.map(::GalleryPagingData)
+        Pager(PagingConfig(PAGE_SIZE, initialLoadSize = PAGE_SIZE)) { PageLoader(AlbumPageLoader(12, this, albumId)) as PagingSource<Int, GalleryImage> }.flow.map(::GalleryPagingData)
 
     companion object {
         /** The id MediaSectionsLoader gives the all-photos album. */

@@ -26,7 +26,7 @@ import ixvelio.app.magiccut.screen.removebg.crop.RatioEpoxyController;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import xf.c0_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * kind picks what invoke builds. Every call returns a new instance, except kinds 9 and above 10,
@@ -64,7 +64,7 @@ public final class EpoxyControllerFactory extends Lambda implements kotlin.jvm.f
             case 0:
             default:
                 ColorEpoxyController colorEpoxyController = new ColorEpoxyController();
-                colorEpoxyController.setColors(c0_2.U(new String[]{"#FFFFFF", "#000000", "#FFE601", "#FA3232", "#00B05C", "#4481F8", "#FD9F00", "#FF7F50", "#FFA07A", "#FFD700", "#FFFF00", "#7FFF00", "#00FF00", "#008000", "#008080", "#0000FF", "#4B0082", "#DDA0DD", "#FF0000", "#5E17EB"}));
+                colorEpoxyController.setColors(CollectionsKt.listOf(new String[]{"#FFFFFF", "#000000", "#FFE601", "#FA3232", "#00B05C", "#4481F8", "#FD9F00", "#FF7F50", "#FFA07A", "#FFD700", "#FFFF00", "#7FFF00", "#00FF00", "#008000", "#008080", "#0000FF", "#4B0082", "#DDA0DD", "#FF0000", "#5E17EB"}));
                 return colorEpoxyController;
         }
     }
@@ -86,7 +86,7 @@ public final class EpoxyControllerFactory extends Lambda implements kotlin.jvm.f
                 Type type = new CollectionCategoryType().b;
                 try {
                     // Parses the stored JSON under this key into a list of categories.
-                    Object parsed = AdSettings.gson.fromJson(c0_2.H().d("KEY_EDITOR_COLLECTION_CATEGORY"), type);
+                    Object parsed = AdSettings.gson.fromJson(AdSettings.INSTANCE.d("KEY_EDITOR_COLLECTION_CATEGORY"), type);
                     Intrinsics.checkNotNull(parsed);
                     List templates = (List) parsed;
                     List imageGraphicCategories = null;
@@ -103,7 +103,7 @@ public final class EpoxyControllerFactory extends Lambda implements kotlin.jvm.f
                 } catch (Exception e) {
                     ImageGraphicCategory.Companion.getClass();
                     // Built-in collection categories, given as id, image path and display title.
-                    list = c0_2.U(new ImageGraphicCategory[]{new ImageGraphicCategory("black-white", "backgrounds/black-white/ada-pine-nDd3dIkkOLo-unsplash.jpg", "Black & white"), new ImageGraphicCategory("colorful", "backgrounds/colorful/pexels-ben-cole-1704120.jpg", "Colorful"), new ImageGraphicCategory("gradient", "backgrounds/gradient/RB%20Gradient%20Background%20004.jpg", "Gradient"), new ImageGraphicCategory("landscape", "backgrounds/landscape/cara-dunn-MxGPHq_UHaA-unsplash.jpg", "Landscape"), new ImageGraphicCategory("light", "backgrounds/light/pexels-dale-fox-251603.jpg", "Light"), new ImageGraphicCategory("nature", "backgrounds/nature/eve-gray-7d7OR-RvufU-unsplash-min.jpg", "Nature"), new ImageGraphicCategory("pastel", "backgrounds/pastel/finn-hale-_C5zsV_p-YI-unsplash.jpg", "Pastel"), new ImageGraphicCategory("podium-3d", "backgrounds/podium-3d/gia-ives--G0xN0EOCHA-unsplash.jpg", "Podium 3D"), new ImageGraphicCategory("seasons", "backgrounds/seasons/hugo-jett-gKkiUhz8UvY-unsplash.jpg", "Seasons"), new ImageGraphicCategory("shadow", "backgrounds/shadow/iris-kerr-zB1JO_sWlOE-unsplash.jpg", "Shadow"), new ImageGraphicCategory("sky", "backgrounds/sky/jon-lark-zndRuT8ztME-unsplash.jpg", "Sky"), new ImageGraphicCategory("street-wall", "backgrounds/street-wall/kai-moss-4e3MNCrkxxg-unsplash.jpg", "Street & Wall"), new ImageGraphicCategory("studio", "backgrounds/studio/lea-nash-BlIhVfXbi9s-unsplash.jpg", "Studio"), new ImageGraphicCategory("texture-pattern", "backgrounds/texture-pattern/milo-oake-8uZPynIu-rQ-unsplash.jpg", "Texture & pattern"), new ImageGraphicCategory("wood", "backgrounds/wood/nora-park-q2Fyzn-KJOQ-unsplash.jpg", "Wood"), new ImageGraphicCategory("workspace", "backgrounds/workspace/pexels-omar-quinn-317377-min.jpg", "Workspace")});
+                    list = CollectionsKt.listOf(new ImageGraphicCategory[]{new ImageGraphicCategory("black-white", "backgrounds/black-white/ada-pine-nDd3dIkkOLo-unsplash.jpg", "Black & white"), new ImageGraphicCategory("colorful", "backgrounds/colorful/pexels-ben-cole-1704120.jpg", "Colorful"), new ImageGraphicCategory("gradient", "backgrounds/gradient/RB%20Gradient%20Background%20004.jpg", "Gradient"), new ImageGraphicCategory("landscape", "backgrounds/landscape/cara-dunn-MxGPHq_UHaA-unsplash.jpg", "Landscape"), new ImageGraphicCategory("light", "backgrounds/light/pexels-dale-fox-251603.jpg", "Light"), new ImageGraphicCategory("nature", "backgrounds/nature/eve-gray-7d7OR-RvufU-unsplash-min.jpg", "Nature"), new ImageGraphicCategory("pastel", "backgrounds/pastel/finn-hale-_C5zsV_p-YI-unsplash.jpg", "Pastel"), new ImageGraphicCategory("podium-3d", "backgrounds/podium-3d/gia-ives--G0xN0EOCHA-unsplash.jpg", "Podium 3D"), new ImageGraphicCategory("seasons", "backgrounds/seasons/hugo-jett-gKkiUhz8UvY-unsplash.jpg", "Seasons"), new ImageGraphicCategory("shadow", "backgrounds/shadow/iris-kerr-zB1JO_sWlOE-unsplash.jpg", "Shadow"), new ImageGraphicCategory("sky", "backgrounds/sky/jon-lark-zndRuT8ztME-unsplash.jpg", "Sky"), new ImageGraphicCategory("street-wall", "backgrounds/street-wall/kai-moss-4e3MNCrkxxg-unsplash.jpg", "Street & Wall"), new ImageGraphicCategory("studio", "backgrounds/studio/lea-nash-BlIhVfXbi9s-unsplash.jpg", "Studio"), new ImageGraphicCategory("texture-pattern", "backgrounds/texture-pattern/milo-oake-8uZPynIu-rQ-unsplash.jpg", "Texture & pattern"), new ImageGraphicCategory("wood", "backgrounds/wood/nora-park-q2Fyzn-KJOQ-unsplash.jpg", "Wood"), new ImageGraphicCategory("workspace", "backgrounds/workspace/pexels-omar-quinn-317377-min.jpg", "Workspace")});
                 }
                 gson.setItems(list);
                 return gson;
@@ -116,7 +116,7 @@ public final class EpoxyControllerFactory extends Lambda implements kotlin.jvm.f
                 try {
                     // Same flow as kind 2, but for insert-layer graphic categories under their own
                     // key.
-                    Object parsed2 = AdSettings.gson.fromJson(c0_2.H().d("KEY_EDITOR_INSERT_LAYER_CATEGORY"), type2);
+                    Object parsed2 = AdSettings.gson.fromJson(AdSettings.INSTANCE.d("KEY_EDITOR_INSERT_LAYER_CATEGORY"), type2);
                     Intrinsics.checkNotNull(parsed2);
                     List templates2 = (List) parsed2;
                     List imageGraphicCategories2 = null;
@@ -130,7 +130,7 @@ public final class EpoxyControllerFactory extends Lambda implements kotlin.jvm.f
                     list = imageGraphicCategories2;
                 } catch (Exception e2) {
                     ImageGraphicCategory.Companion.getClass();
-                    list = c0_2.U(new ImageGraphicCategory[]{new ImageGraphicCategory("sharps", "graphics/sharps/sharp_geometric_08.png", "Sharps"), new ImageGraphicCategory("tags", "graphics/tags/new_tag_01.png", "Tags"), new ImageGraphicCategory("stickers", "graphics/stickers/sticker_retro_15.png", "Stickers"), new ImageGraphicCategory("3d_objects", "graphics/3d_objects/3D_object_14.png", "3D objects"), new ImageGraphicCategory("accessories", "graphics/accessories/accessories_09.png", "Accessories"), new ImageGraphicCategory("emojis", "graphics/emojis/emoji_10.png", "Emojis"), new ImageGraphicCategory("arrows", "graphics/arrows/arrow_16.png", "Arrows")});
+                    list = CollectionsKt.listOf(new ImageGraphicCategory[]{new ImageGraphicCategory("sharps", "graphics/sharps/sharp_geometric_08.png", "Sharps"), new ImageGraphicCategory("tags", "graphics/tags/new_tag_01.png", "Tags"), new ImageGraphicCategory("stickers", "graphics/stickers/sticker_retro_15.png", "Stickers"), new ImageGraphicCategory("3d_objects", "graphics/3d_objects/3D_object_14.png", "3D objects"), new ImageGraphicCategory("accessories", "graphics/accessories/accessories_09.png", "Accessories"), new ImageGraphicCategory("emojis", "graphics/emojis/emoji_10.png", "Emojis"), new ImageGraphicCategory("arrows", "graphics/arrows/arrow_16.png", "Arrows")});
                 }
                 gson2.setItems(list);
                 return gson2;
@@ -147,7 +147,7 @@ public final class EpoxyControllerFactory extends Lambda implements kotlin.jvm.f
                 pages[0] = new OnboardingPage(R.drawable.onboarding_page_1, R.string.onboarding_step_1_description, R.string.onboarding_step_1_title, "#B13C75", "#F0E3EA");
                 pages[1] = new OnboardingPage(R.drawable.onboarding_page_2, R.string.onboarding_step_2_description, R.string.onboarding_step_2_title, "#168186", "#EDFCCF");
                 pages[2] = new OnboardingPage(R.drawable.onboarding_page_3, R.string.onboarding_step_3_description, R.string.onboarding_step_3_title, "#983BB5", "#FCECFB");
-                return c0_2.U(pages);
+                return CollectionsKt.listOf(pages);
             case 9:
                 // Kind 9 builds nothing.
                 return unit;

@@ -24,7 +24,7 @@ import identity.ValueSet
 import java.io.File
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
-import u.a0_2 as KindLambda
+import app.imagepicker.AlbumPageLoader
 import lambdas.StaticLambdas
 import kotlinx.coroutines.launch
 import material.CloseDrawerTask
@@ -307,7 +307,7 @@ class ActionLambda : Lambda<Any?>, Function0<Any?> {
                 // Every kind not listed above ends here and builds a paging source holder.
                 val repository = (left as PickerViewModel).albumRepository
                 val album = right as String
-                return PagingSourceHolder(KindLambda(12, repository, album))
+                return PagingSourceHolder(AlbumPageLoader(12, repository, album))
             }
         }
     }

@@ -24,7 +24,6 @@ import ixvelio.app.magiccut.screen.editor.main.menu.EditorMenuImageItem
 import ixvelio.app.magiccut.screen.editor.main.menu.EditorMenuTextItem
 import app.imagepicker.ImageFileStore
 import ul.ErrorReporter
-import w7.PositionMapper
 import yf.ProActivityIntents
 import zk.EditorMenuItem
 

@@ -68,6 +68,7 @@ class EditorSaveTest {
     @Test
     fun freeSaveWithNoAdWritesThePreviewIntoTheDevicesPicturesAndShowsItOnTheSaveScreen() {
         TestMediaStore.install()
+        opened.waitUntil { editor.binding().preview.layerViews.first { it.item.title == "Subject" }.shadowView.bitmap != null }
         save(R.id.btn_free)
         val screen = savedScreen()
         val image = savedImage(screen)

@@ -1,4 +1,4 @@
-package w7
+package editor.layer.action
 
 import ixvelio.app.magiccut.data.template.Center
 import ixvelio.app.magiccut.data.template.Position
