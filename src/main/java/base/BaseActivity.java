@@ -1,5 +1,6 @@
 package base;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -134,14 +135,14 @@ public abstract class BaseActivity extends AppCompatActivity {
      * states.
      */
     public void onErrorState(ErrorState errorState) {
-        Intrinsics.checkNotNullParameter((Object) errorState, "errorState");
+        Intrinsics.checkNotNullParameter(errorState, "errorState");
         if ((errorState instanceof ErrorStateFinish)) {
             finish();
         }
     }
 
     public void onErrorStateHandled(ErrorState errorState) {
-        Intrinsics.checkNotNullParameter((Object) errorState, "errorState");
+        Intrinsics.checkNotNullParameter(errorState, "errorState");
     }
 
     public final void dismissDialogs() {
@@ -178,7 +179,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public final void showErrorDialog(UiEvent errorState, Function1 negativeAction, Function1 positiveAction) {
-        Intrinsics.checkNotNullParameter((Object) errorState, "errorState");
+        Intrinsics.checkNotNullParameter(errorState, "errorState");
         Number title = errorState.title();
         String titleText;
         if (title != null) {
@@ -218,7 +219,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public final void showLoadingIfStarted(String withTitle) {
-        Intrinsics.checkNotNullParameter((Object) withTitle, "withTitle");
+        Intrinsics.checkNotNullParameter(withTitle, "withTitle");
         // When the check fails, the dialog is skipped rather than deferred.
         if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             return;
@@ -227,7 +228,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public final void showLoadingDialog(String withTitle) {
-        Intrinsics.checkNotNullParameter((Object) withTitle, "withTitle");
+        Intrinsics.checkNotNullParameter(withTitle, "withTitle");
         // Clears every tracked dialog first, including an earlier loading dialog, so at most one
         // loading dialog stays tracked.
         dismissDialogs();
@@ -248,7 +249,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // rates. apply() writes asynchronously.
         long l = System.currentTimeMillis();
         MagicCutApplication application = MagicCutApplication.instance;
-        SharedPreferences sharedPref = AppContext.get().getSharedPreferences("snap_edit", 0);
+        SharedPreferences sharedPref = AppContext.get().getSharedPreferences("snap_edit", Context.MODE_PRIVATE);
         String key = "TIMESTAMP_RATING";
         SharedPreferences.Editor edit = sharedPref.edit();
         edit.putLong(key, l).apply();

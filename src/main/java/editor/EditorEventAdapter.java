@@ -1,5 +1,6 @@
 package editor;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
@@ -120,8 +121,8 @@ public final class EditorEventAdapter extends kotlin.jvm.internal.AdaptedFunctio
                     MagicCutApplication app = MagicCutApplication.instance;
                     // This read and write are not atomic, so two updates racing here can count one
                     // save. apply() writes in the background.
-                    int savedCount = ContextProvider.getContext().getSharedPreferences("snap_edit", 0).getInt("SAVED_REMOVE_BG_IMAGE_COUNT", 0);
-                    ContextProvider.getContext().getSharedPreferences("snap_edit", 0).edit().putInt("SAVED_REMOVE_BG_IMAGE_COUNT", savedCount + 1).apply();
+                    int savedCount = ContextProvider.getContext().getSharedPreferences("snap_edit", Context.MODE_PRIVATE).getInt("SAVED_REMOVE_BG_IMAGE_COUNT", 0);
+                    ContextProvider.getContext().getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit().putInt("SAVED_REMOVE_BG_IMAGE_COUNT", savedCount + 1).apply();
                 }
 
                 origin = state2.editingBitmap;
@@ -135,14 +136,14 @@ public final class EditorEventAdapter extends kotlin.jvm.internal.AdaptedFunctio
                 Uri bitmap = state2.rmbgUri;
                 cutoutBinding = fragment.binding;
                 Intrinsics.checkNotNull(cutoutBinding);
-                View view = (View) cutoutBinding.cutoutImage;
+                View view = cutoutBinding.cutoutImage;
                 Intrinsics.checkNotNullExpressionValue(view, "cutoutImage");
-                byte visibility = 8;
+                byte visibility = View.GONE;
                 if (bitmap != null) {
-                    visibility = 0;
+                    visibility = View.VISIBLE;
                 }
 
-                // 0 shows the cutout image and 8 hides it completely, so it takes no layout space
+                // VISIBLE shows the cutout image and GONE hides it completely, so it takes no layout space
                 // without a result URI.
                 view.setVisibility(visibility);
                 bitmap = state2.rmbgUri;

@@ -1,5 +1,6 @@
 package editor;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
@@ -49,7 +50,7 @@ public final class PremiumPlanCallback extends Lambda implements Function1 {
 						}
 						// An owner's visit answers RESULT_OK with the starting intent, as a purchase
 						// does, so the caller's action that waits for pro runs.
-						activity.setResult(-1, activity.getIntent());
+						activity.setResult(Activity.RESULT_OK, activity.getIntent());
 						PremiumPlanBinding premiumPlanBinding = activity.binding;
 						if (premiumPlanBinding == null) {
 							Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -58,10 +59,10 @@ public final class PremiumPlanCallback extends Lambda implements Function1 {
 
 						View view = premiumPlanBinding.rvSubscription;
 						Intrinsics.checkNotNullExpressionValue(view, "rvSubscription");
-						int visibility = 8;
+						int visibility = View.GONE;
 						// In the purchased state, the list, the not-purchased group and the action
 						// text are GONE, and only the purchased group shows.
-						view.setVisibility(8);
+						view.setVisibility(View.GONE);
 						PremiumPlanBinding premiumPlanBinding2 = activity.binding;
 						if (premiumPlanBinding2 == null) {
 							Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -129,7 +130,7 @@ public final class PremiumPlanCallback extends Lambda implements Function1 {
 
 						View divider = premiumPlanBinding7.tvDivider;
 						Intrinsics.checkNotNullExpressionValue(divider, "tvDivider");
-						divider.setVisibility(8);
+						divider.setVisibility(View.GONE);
 
 						PremiumPlanBinding premiumPlanBinding8 = activity.binding;
 						if (premiumPlanBinding8 == null) {

@@ -1,5 +1,6 @@
 package editor;
 
+import android.app.Activity;
 import android.os.Bundle;
 
 import androidx.core.os.BundleKt;
@@ -91,7 +92,7 @@ public final class PurchaseResultCollector implements FlowCollector {
 
 						// RESULT_OK is returned with the starting intent, so the caller learns of
 						// the purchase before the success dialog appears.
-						activity.setResult(-1, activity.getIntent());
+						activity.setResult(Activity.RESULT_OK, activity.getIntent());
 						String title = activity.getString(R.string.popup_purchase_success_title);
 						Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
 						String string = activity.getString(R.string.popup_purchase_success_body);

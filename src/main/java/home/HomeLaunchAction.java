@@ -67,7 +67,7 @@ public final class HomeLaunchAction extends kotlin.jvm.internal.Lambda implement
                     // Reads the last unfinished project, if one was cached.
                     Object cached;
                     try {
-                        String json = context.getSharedPreferences("snap_edit", 0)
+                        String json = context.getSharedPreferences("snap_edit", Context.MODE_PRIVATE)
                                 .getString("CACHE_TEMPLATE", null);
                         if (json == null || kotlin.text.StringsKt.isBlank(json)) {
                             json = null;
@@ -114,7 +114,7 @@ public final class HomeLaunchAction extends kotlin.jvm.internal.Lambda implement
                                 // The show time is stored only when the pro screen is actually
                                 // opened.
                                 long currentTimeMillis = System.currentTimeMillis();
-                                AppContext.get().getSharedPreferences("snap_edit", 0).edit()
+                                AppContext.get().getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit()
                                         .putLong("LAST_TIME_SHOW_POPUP_PREMIUM", currentTimeMillis).apply();
                             }
                         }

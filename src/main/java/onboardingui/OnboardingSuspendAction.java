@@ -1,5 +1,6 @@
 package onboardingui;
 
+import android.content.Context;
 import context.AppContext;
 
 import kotlin.Unit;
@@ -33,7 +34,7 @@ public final class OnboardingSuspendAction extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object result) {
         com.bumptech.glide.e_2.X(result);
-        AppContext.get().getSharedPreferences("snap_edit", 0).edit().putBoolean(KEY_ONBOARDING_SHOWN, true).apply();
+        AppContext.get().getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit().putBoolean(KEY_ONBOARDING_SHOWN, true).apply();
         return Unit.INSTANCE;
     }
 }

@@ -45,7 +45,7 @@ class TemplateRepository(private val context: Context) {
  * resource defaultUrl when unset), read on each call.
  */
 fun <T> apiAt(context: Context, key: String, defaultUrl: Int, api: Class<T>): T = Retrofit.Builder()
-    .baseUrl(context.getSharedPreferences("snap_edit", 0).getString(key, null) ?: context.getString(defaultUrl))
+    .baseUrl(context.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).getString(key, null) ?: context.getString(defaultUrl))
     .addConverterFactory(JsonConverterFactory(Gson()))
     .build()
     .create(api)

@@ -8,6 +8,6 @@ object ProActivityIntents {
     fun application(): Context = AppContext.get()
 
     fun saveString(context: Context, key: String, value: String) {
-        context.getSharedPreferences("snap_edit", 0).edit().putString(key, value).apply()
+        context.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit().putString(key, value).apply()
     }
 }

@@ -47,7 +47,7 @@ public final class HideAdViewCoroutine extends SuspendLambda implements Function
         int mode = SaveImageActivity.DEFAULT_MODE;
         View adView = saveImageActivity.getBinding().adView;
         // 8 is View.GONE, so the ad view also gives up its layout space.
-        adView.setVisibility(8);
+        adView.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 }

@@ -45,7 +45,7 @@ public final class RatingClickListener extends Lambda implements Function1 {
                 MagicCutApplication app = MagicCutApplication.instance;
                 // Both choices set submitted_rating in the snap_edit preferences. apply writes it
                 // in the background.
-                AppContext.get().getSharedPreferences("snap_edit", 0).edit().putBoolean("submitted_rating", true).apply();
+                AppContext.get().getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit().putBoolean("submitted_rating", true).apply();
                 Context context = this.owner.Q();
                 String subject = this.owner.getString(R.string.rating_email_subject, "2.2.6");
                 EmailHelper.sendEmail(context, subject);
@@ -67,7 +67,7 @@ public final class RatingClickListener extends Lambda implements Function1 {
                     ratingDialogFragment2.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=ixvelio.app.magiccut")));
                 }
                 MagicCutApplication app2 = MagicCutApplication.instance;
-                AppContext.get().getSharedPreferences("snap_edit", 0).edit().putBoolean("submitted_rating", true).apply();
+                AppContext.get().getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit().putBoolean("submitted_rating", true).apply();
                 this.owner.X(false, false);
                 return;
         }

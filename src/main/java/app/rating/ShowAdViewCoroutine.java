@@ -47,7 +47,7 @@ public final class ShowAdViewCoroutine extends SuspendLambda implements Function
         int mode = SaveImageActivity.DEFAULT_MODE;
         View adView = saveImageActivity.getBinding().adView;
         // 0 is View.VISIBLE, which undoes the GONE set by HideAdViewCoroutine.
-        adView.setVisibility(0);
+        adView.setVisibility(View.VISIBLE);
         return Unit.INSTANCE;
     }
 }

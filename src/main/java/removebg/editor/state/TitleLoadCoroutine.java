@@ -90,13 +90,13 @@ public final class TitleLoadCoroutine extends SuspendLambda implements Function2
         View view = binding.blockView;
         Intrinsics.checkNotNullExpressionValue(view, "blockView");
         // 0 is View.VISIBLE. blockView is shown together with the loading dialog.
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         MainEditorBinding binding2 = fragment.binding;
         Intrinsics.checkNotNull(binding2);
         View retryView = binding2.btnRetry;
         Intrinsics.checkNotNullExpressionValue(retryView, "btnRetry");
         // 8 is View.GONE, so the retry button takes no space while loading.
-        retryView.setVisibility(8);
+        retryView.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 }

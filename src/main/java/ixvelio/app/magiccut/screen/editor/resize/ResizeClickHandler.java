@@ -1,5 +1,6 @@
 package ixvelio.app.magiccut.screen.editor.resize;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -87,13 +88,13 @@ public final class ResizeClickHandler extends Lambda implements Function1 {
                     Intrinsics.checkNotNullExpressionValue(resultIntent, "putExtra(...)");
                     // -1 is Activity.RESULT_OK. The result carries the original ratio, the new
                     // ratio and the type.
-                    resizeActivity.setResult(-1, resultIntent);
+                    resizeActivity.setResult(Activity.RESULT_OK, resultIntent);
                 }
                 View messageSuccess = resizeActivity.getBinding().messageSuccess;
                 Intrinsics.checkNotNullExpressionValue(messageSuccess, "messageSuccess");
                 // The success message is shown before the job is launched. The job runs in the
                 // activity's lifecycle scope, so it is cancelled if the activity is destroyed.
-                messageSuccess.setVisibility(0);
+                messageSuccess.setVisibility(View.VISIBLE);
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(resizeActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DoneClickJob(resizeActivity, null));
                 AspectRatio widthRatio = resizeActivity.currentAspectRatio;
                 if (widthRatio == null) {

@@ -1,5 +1,6 @@
 package ixvelio.app.magiccut.screen.home.main;
 
+import android.content.Context;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -124,7 +125,7 @@ public final class HomeActivity extends BaseHomeActivity {
         super.onCreate(bundle);
         // A first start shows onboarding instead, which comes back here with KEY_FROM_ONBOARDING.
         if (!getIntent().getBooleanExtra("KEY_FROM_ONBOARDING", false)
-                && !getSharedPreferences("snap_edit", 0).getBoolean(OnboardingSuspendAction.KEY_ONBOARDING_SHOWN, false)) {
+                && !getSharedPreferences("snap_edit", Context.MODE_PRIVATE).getBoolean(OnboardingSuspendAction.KEY_ONBOARDING_SHOWN, false)) {
             startActivity(new Intent(this, OnboardingActivity.class));
             finish();
         } else if (bundle == null) {
