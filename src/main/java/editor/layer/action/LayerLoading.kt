@@ -23,7 +23,7 @@ import ixvelio.app.magiccut.screen.editor.main.model.LayerOutline
 import ixvelio.app.magiccut.screen.editor.main.model.LayerShadow
 import java.io.File
 import kotlinx.coroutines.coroutineScope
-import yf.ProActivityIntents
+import common.AppPreferences
 import zk.EditorMenuItem
 
 /**
@@ -58,7 +58,7 @@ fun addConcepts(layerId: Int, items: List<EditorMenuItem>, activity: LayerEditor
 
 /** Keeps the template as the last project, which home offers to restore. */
 suspend fun storeTemplate(template: Template, activity: LayerEditorActivity) {
-    ProActivityIntents.saveString(activity, "CACHE_TEMPLATE", Gson().toJson(template))
+    AppPreferences.saveString(activity, "CACHE_TEMPLATE", Gson().toJson(template))
 }
 
 /**

@@ -24,7 +24,7 @@ import ixvelio.app.magiccut.screen.editor.main.menu.EditorMenuImageItem
 import ixvelio.app.magiccut.screen.editor.main.menu.EditorMenuTextItem
 import app.imagepicker.ImageFileStore
 import ul.ErrorReporter
-import yf.ProActivityIntents
+import common.AppPreferences
 import zk.EditorMenuItem
 
 /**
@@ -229,12 +229,12 @@ class TemplateExporter(val storage: ImageFileStore) : BaseMenuViewModel() {
      * directory cannot be listed, nothing is deleted.
      */
     fun clearCache() {
-        val application = ProActivityIntents.application()
+        val application = AppPreferences.application()
 
         // A failed write is reported, not thrown, so file deletion still runs.
         try {
             // Write null to template cache
-            ProActivityIntents.saveString(application, "CACHE_TEMPLATE", TemplateJsonWriter().toJson(null))
+            AppPreferences.saveString(application, "CACHE_TEMPLATE", TemplateJsonWriter().toJson(null))
         } catch (e: Exception) {
             ErrorReporter.instance.report(e)
         }
@@ -253,12 +253,12 @@ class TemplateExporter(val storage: ImageFileStore) : BaseMenuViewModel() {
         aspectRatio: AspectRatio
     ) {
         // 1. Reset the cached template before saving a new one
-        val cacheApplication = ProActivityIntents.application()
+        val cacheApplication = AppPreferences.application()
 
         try {
             // The cache is cleared first. If building below throws, the previous template is not
             // left in place.
-            ProActivityIntents.saveString(cacheApplication, "CACHE_TEMPLATE", TemplateJsonWriter().toJson(null))
+            AppPreferences.saveString(cacheApplication, "CACHE_TEMPLATE", TemplateJsonWriter().toJson(null))
         } catch (e: Exception) {
             ErrorReporter.instance.report(e)
         }
@@ -276,12 +276,12 @@ class TemplateExporter(val storage: ImageFileStore) : BaseMenuViewModel() {
         )
 
         // 4. Save the built template to the template cache
-        val application = ProActivityIntents.application()
+        val application = AppPreferences.application()
 
         try {
             // A failed save is only reported. The caller gets no error and the cache keeps the
             // null written earlier.
-            ProActivityIntents.saveString(application, "CACHE_TEMPLATE", TemplateJsonWriter().toJson(template))
+            AppPreferences.saveString(application, "CACHE_TEMPLATE", TemplateJsonWriter().toJson(template))
         } catch (e: Exception) {
             ErrorReporter.instance.report(e)
         }

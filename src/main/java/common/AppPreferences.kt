@@ -1,10 +1,10 @@
-package yf
+package common
 
 import android.content.Context
 import context.AppContext
 
-/** The app's preferences ("snap_edit"), under the name the release build gave their helpers. */
-object ProActivityIntents {
+/** The app's preferences ("snap_edit"). */
+object AppPreferences {
     fun application(): Context = AppContext.get()
 
     fun saveString(context: Context, key: String, value: String) {
