@@ -2,7 +2,7 @@ package billing
 
 import android.app.Activity
 import android.content.Context
-import app.imagepicker.AdSettings
+import config.RemoteSettings
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.Purchase
@@ -47,7 +47,7 @@ class BillingRepository private constructor(private val context: Context) : Purc
 
     /** The settings' plans that the store offers, in the settings' order. */
     fun products(): List<Product> {
-        val plans = AdSettings.getPlans().orEmpty()
+        val plans = RemoteSettings.getPlans().orEmpty()
         val ids = plans.mapNotNull { it.productId }
         val subscriptions = client.queryProductDetails(ids).associateBy { it.productId }
         val oneTime = client.querySkuDetails(ids).associateBy { it.sku }

@@ -9,7 +9,7 @@ import actions.SnackCloseListener;
 
 import analytics.AnalyticsLogger;
 
-import app.imagepicker.AdSettings;
+import config.RemoteSettings;
 import app.rating.RatingDialog;
 
 import base.BaseActivity;
@@ -43,7 +43,7 @@ import ixvelio.app.magiccut.screen.premium.PremiumPlanActivity;
 
 import tasks.ScrollRunnable;
 
-import utils.ProAccess;
+import utils.AppUtils;
 
 /**
  * Flow collector of the premium plan screen.
@@ -107,15 +107,15 @@ public final class PurchaseResultCollector implements FlowCollector {
 						Intrinsics.throwUninitializedPropertyAccessException("adapter");
 						throw null;
 					}
-					AdSettings adSettings = AdSettings.INSTANCE;
-					List plans = AdSettings.getPlans();
+					RemoteSettings adSettings = RemoteSettings.INSTANCE;
+					List plans = RemoteSettings.getPlans();
 					ArrayList products;
 					// Without plans, bestProductIds stays null. Then no product is promoted and
 					// nothing is preselected.
 					if (plans != null) {
 						ArrayList bestPlans = new ArrayList();
 						for (Object plan : (Iterable) plans) {
-							if (ProAccess.isTrue(((PremiumPlan) plan).isBest())) {
+							if (AppUtils.isTrue(((PremiumPlan) plan).isBest())) {
 								bestPlans.add(plan);
 							}
 						}
@@ -147,7 +147,7 @@ public final class PurchaseResultCollector implements FlowCollector {
 						Object next = iterator.next();
 						Product product = (Product) next;
 						List list = adapter2.bestProductIds;
-						if (ProAccess.isTrue(list != null ? Boolean.valueOf(list.contains(product.getProductId())) : null)) {
+						if (AppUtils.isTrue(list != null ? Boolean.valueOf(list.contains(product.getProductId())) : null)) {
 							firstBest = next;
 							break;
 						}

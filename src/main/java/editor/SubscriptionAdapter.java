@@ -36,7 +36,7 @@ import selection.ProductSelectionHandler;
 import ixvelio.app.magiccut.R;
 import ixvelio.app.magiccut.data.PremiumPlan;
 
-import utils.ProAccess;
+import utils.AppUtils;
 
 /**
  * Adapter for displaying subscription options in premium screens.
@@ -131,7 +131,7 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter {
         Product selectedProduct = this.selectedProduct;
         boolean equals = Intrinsics.areEqual(productId, selectedProduct != null ? selectedProduct.getProductId() : null);
         List list_bestProductIds = this.bestProductIds;
-        boolean equalsId = ProAccess.isTrue(list_bestProductIds != null ? Boolean.valueOf(list_bestProductIds.contains(((Product) this.products.get(position)).getProductId())) : null);
+        boolean equalsId = AppUtils.isTrue(list_bestProductIds != null ? Boolean.valueOf(list_bestProductIds.contains(((Product) this.products.get(position)).getProductId())) : null);
         ProductClickListener callbackWrapper_SelectIndicer = new ProductClickListener(this, 1);
 
         Intrinsics.checkNotNullParameter(product, "product");

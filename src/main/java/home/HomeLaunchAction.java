@@ -22,7 +22,7 @@ import ixvelio.app.magiccut.data.template.Template;
 import ixvelio.app.magiccut.screen.home.main.HomeActivity;
 import ixvelio.app.magiccut.screen.picker.ImagePickerActivity;
 
-import utils.ProAccess;
+import utils.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -102,7 +102,7 @@ public final class HomeLaunchAction extends kotlin.jvm.internal.Lambda implement
                         }
                         if (!(Boolean) app.concurrent.RunSyncKt.runSync(new ixvelio.app.magiccut.util.ProStatusCheck(null))) {
                             SubscriptionConfig config = (SubscriptionConfig) RemoteConfig.subscriptionConfig.getValue();
-                            boolean showPopup = ProAccess.isTrue(config != null
+                            boolean showPopup = AppUtils.isTrue(config != null
                                     ? Boolean.valueOf(config.getShouldShowPremiumPopup()) : null);
                             String source = homeActivity.getIntent().getBooleanExtra("KEY_FROM_ONBOARDING", false)
                                     ? "splash_screen" : "home_screen";

@@ -10,7 +10,7 @@ import java.io.IOException;
 
 import ixvelio.app.magiccut.screen.home.main.HomeActivity;
 
-import utils.ProAccess;
+import utils.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -62,7 +62,7 @@ public final class HomePhotoClickLambda extends kotlin.jvm.internal.Lambda imple
                     if (file != null) {
                         // "output" is the MediaStore.EXTRA_OUTPUT key, so the camera writes the
                         // full image to this file's URI.
-                        intent.putExtra("output", ProAccess.getFileUri(homeActivity, file));
+                        intent.putExtra("output", AppUtils.getFileUri(homeActivity, file));
                         homeActivity.cameraLauncher.a(intent);
                     }
                 }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.imagepicker.AdSettings;
+import config.RemoteSettings;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -183,8 +183,8 @@ public class HomeActivityTest {
 
     @Test
     public void forcedUpdateInTheSettingsShowsAFixedDialogWhoseButtonOpensTheStoreAndClosesHome() throws Exception {
-        // The settings file ships in the APK; the test puts the key into the keys AdSettings read from it.
-        Field field = AdSettings.class.getDeclaredField("keys$delegate");
+        // The settings file ships in the APK; the test puts the key into the keys RemoteSettings read from it.
+        Field field = RemoteSettings.class.getDeclaredField("keys$delegate");
         field.setAccessible(true);
         JsonObject keys = (JsonObject) ((kotlin.Lazy<?>) field.get(null)).getValue();
         keys.add("version_config", JsonParser.parseString("{\"status\":2,\"title\":\"Update required\",\"message\":\"Get the new version.\"}"));

@@ -29,7 +29,7 @@ import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import utils.ProAccess;
+import utils.AppUtils;
 
 public final class TempImageStore {
 
@@ -154,7 +154,7 @@ public final class TempImageStore {
                 String mimeTypeFromExtension = MimeTypeMap.getSingleton().getExtensionFromMimeType(context.getContentResolver().getType(uri));
                 // Transparent PNGs are flattened onto white before being written in a format without alpha.
                 if (Intrinsics.areEqual(mimeTypeFromExtension, "png")) {
-                    if (ProAccess.isTrue(bitmapDecodeStream != null ? Boolean.valueOf(bitmapDecodeStream.hasAlpha()) : null) && compressFormat != Bitmap.CompressFormat.PNG && bitmapDecodeStream != null) {
+                    if (AppUtils.isTrue(bitmapDecodeStream != null ? Boolean.valueOf(bitmapDecodeStream.hasAlpha()) : null) && compressFormat != Bitmap.CompressFormat.PNG && bitmapDecodeStream != null) {
                         Bitmap bitmapCreateBitmap = Bitmap.createBitmap(bitmapDecodeStream.getWidth(), bitmapDecodeStream.getHeight(), Bitmap.Config.ARGB_8888);
                         // -1 is opaque white in ARGB.
                         bitmapCreateBitmap.eraseColor(-1);
@@ -163,7 +163,7 @@ public final class TempImageStore {
                     }
                 }
                 try (FileOutputStream outputStream = bitmapDecodeStream != null ? new FileOutputStream(file) : null) {
-                    if (ProAccess.isTrue(bitmapDecodeStream != null ? Boolean.valueOf(bitmapDecodeStream.compress(compressFormat, 80, outputStream)) : null)) {
+                    if (AppUtils.isTrue(bitmapDecodeStream != null ? Boolean.valueOf(bitmapDecodeStream.compress(compressFormat, 80, outputStream)) : null)) {
                         z10 = true;
                     }
                 }

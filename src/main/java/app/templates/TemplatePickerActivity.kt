@@ -14,7 +14,7 @@ import kotlinx.coroutines.runBlocking
 import app.context.CustomSizes
 import app.customsize.CustomSizeDialogFragment
 import booleanext.isTrue
-import app.imagepicker.AdSettings
+import config.RemoteSettings
 import premium.ProActivityIntents
 
 import ixvelio.app.magiccut.data.HomeTemplateCategory
@@ -64,7 +64,7 @@ abstract class TemplatePickerActivity : BaseActivity() {
     companion object {
         fun withFittedTemplates(image: RemovingImageData): ArrayList<HomeTemplateCategory> {
             val templates = run {
-                val templates = AdSettings.getTemplateCategories().map {
+                val templates = RemoteSettings.getTemplateCategories().map {
                     it.copy(items = it.items.orEmpty().map { item ->
                         if (!CustomSizes.isCustomSize(item)) item.copy(requiredPro = null) else item
                     })

@@ -1,6 +1,6 @@
 package app.editor.listeners;
 
-import app.imagepicker.AdSettings;
+import config.RemoteSettings;
 import app.imagepicker.CollectionCategoryType;
 import app.imagepicker.GraphicCategoryType;
 import app.onboarding.OnboardingPage;
@@ -82,11 +82,11 @@ public final class EpoxyControllerFactory extends Lambda implements kotlin.jvm.f
                 return createColorController();
             case 2:
                 BaseListEpoxyController<ImageGraphicCategory> gson = new CollectionCategoryEpoxyController();
-                AdSettings settings = AdSettings.INSTANCE;
+                RemoteSettings settings = RemoteSettings.INSTANCE;
                 Type type = new CollectionCategoryType().b;
                 try {
                     // Parses the stored JSON under this key into a list of categories.
-                    Object parsed = AdSettings.gson.fromJson(AdSettings.INSTANCE.d("KEY_EDITOR_COLLECTION_CATEGORY"), type);
+                    Object parsed = RemoteSettings.gson.fromJson(RemoteSettings.INSTANCE.d("KEY_EDITOR_COLLECTION_CATEGORY"), type);
                     Intrinsics.checkNotNull(parsed);
                     List templates = (List) parsed;
                     List imageGraphicCategories = null;
@@ -111,12 +111,12 @@ public final class EpoxyControllerFactory extends Lambda implements kotlin.jvm.f
                 return new CollectionEpoxyController();
             case 4:
                 BaseListEpoxyController<ImageGraphicCategory> gson2 = new GraphicCategoryEpoxyController();
-                AdSettings settings2 = AdSettings.INSTANCE;
+                RemoteSettings settings2 = RemoteSettings.INSTANCE;
                 Type type2 = new GraphicCategoryType().b;
                 try {
                     // Same flow as kind 2, but for insert-layer graphic categories under their own
                     // key.
-                    Object parsed2 = AdSettings.gson.fromJson(AdSettings.INSTANCE.d("KEY_EDITOR_INSERT_LAYER_CATEGORY"), type2);
+                    Object parsed2 = RemoteSettings.gson.fromJson(RemoteSettings.INSTANCE.d("KEY_EDITOR_INSERT_LAYER_CATEGORY"), type2);
                     Intrinsics.checkNotNull(parsed2);
                     List templates2 = (List) parsed2;
                     List imageGraphicCategories2 = null;

@@ -3,7 +3,7 @@ package app.template.list;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
-import app.imagepicker.AdSettings;
+import config.RemoteSettings;
 import kotlin.jvm.internal.Lambda;
 import app.templates.TemplatePickerActivity;
 
@@ -44,14 +44,14 @@ public final class ControllerFactory extends Lambda implements Function0 {
         switch (i) {
             case 0:
                 int i2 = TemplateListActivity.FLAGS;
-                // The "data" extra may be absent. In that case AdSettings.defaultList() is
+                // The "data" extra may be absent. In that case RemoteSettings.defaultList() is
                 // returned instead.
                 RemovingImageData removingImageData = (RemovingImageData) activity2.getIntent().getParcelableExtra("data");
                 ArrayList arrayList;
                 if (removingImageData != null) {
                     arrayList = TemplatePickerActivity.Companion.withFittedTemplates(removingImageData);
                 } else {
-                    arrayList = AdSettings.defaultList();
+                    arrayList = RemoteSettings.defaultList();
                 }
                 return arrayList;
             case 1:

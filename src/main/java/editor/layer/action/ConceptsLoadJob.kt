@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ixvelio.app.magiccut.data.template.Concept
 import ixvelio.app.magiccut.screen.editor.main.LayerEditorActivity
-import app.imagepicker.AdSettings
+import config.RemoteSettings
 import zk.EditorMenuItem
 
 class ConceptsLoadJob(
@@ -16,7 +16,7 @@ class ConceptsLoadJob(
 ) {
     suspend fun run(coroutineScope: CoroutineScope) {
         // Wait for the configured initial loading time of the editor
-        val loadDelay = AdSettings.config().editorInitialLoadingTime
+        val loadDelay = RemoteSettings.config().editorInitialLoadingTime
         // Loading waits for the configured delay before any concepts are built.
         delay(loadDelay)
 

@@ -4,7 +4,7 @@ import ads.AdMobAds
 import ads.RewardedAdCallback
 import analytics.AnalyticsEvent
 import com.ironsource.mediationsdk.IronSource
-import app.imagepicker.AdSettings
+import config.RemoteSettings
 import ixvelio.app.magiccut.R
 import ixvelio.app.magiccut.customview.SnackMessage
 import ixvelio.app.magiccut.customview.SnackMessageConfig
@@ -24,7 +24,7 @@ import android.view.animation.AnimationUtils
 internal suspend fun LayerEditorActivity.rewardedSaveGate(onSuccess: () -> Unit) {
     // Treats "no ad needed" and "ad shown" alike: onSuccess runs unless a rewarded video ends with
     // false.
-    val settings = AdSettings.current()
+    val settings = RemoteSettings.current()
     var showRewardedAd = true
     // The interstitial is only tried when the setting enables it. If it is shown, the rewarded
     // path is skipped and the flag stays true.

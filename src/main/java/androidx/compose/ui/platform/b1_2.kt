@@ -1,6 +1,6 @@
 package androidx.compose.ui.platform
 
-import app.imagepicker.AdSettings
+import config.RemoteSettings
 import b4.j1_2
 import context.AppContext
 import repository.TemplateRepository
@@ -17,7 +17,7 @@ class b1_2 {
         val j: () -> Any? = { j1_2() }
 
         @JvmField
-        val u: () -> Any? = { AdSettings.getTemplateCategories().flatMap { it.items.orEmpty() } }
+        val u: () -> Any? = { RemoteSettings.getTemplateCategories().flatMap { it.items.orEmpty() } }
 
         @JvmField
         val v: () -> Any? = { TemplateRepository(AppContext.get()) }

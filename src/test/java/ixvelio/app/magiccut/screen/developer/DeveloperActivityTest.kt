@@ -14,7 +14,7 @@ import androidx.compose.runtime.mutableStateOf
 import app.developer.DevelopCacheUtils
 import app.developer.ImageSize
 import app.developer.OptimizeImageJob
-import app.imagepicker.AdSettings
+import config.RemoteSettings
 import ixvelio.app.magiccut.StartApp
 import ixvelio.app.magiccut.data.template.Template
 import ixvelio.app.magiccut.screen.editor.main.LayerEditorActivity
@@ -130,7 +130,7 @@ class DeveloperActivityTest {
 
     @Test
     fun oversizedImageIsLoggedWithItsTemplateAndLinks() {
-        val template = AdSettings.getTemplateCategories().flatMap { it.items.orEmpty() }.first { it.id == "popular_sunset" }
+        val template = RemoteSettings.getTemplateCategories().flatMap { it.items.orEmpty() }.first { it.id == "popular_sunset" }
         val image = template.background.image!!
         val source = File(app.cacheDir, "large.png").apply { writeBytes(Random(1).nextBytes(2100 * 1024)) }
         val size = mutableStateOf<ImageSize?>(null)

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.context.CustomSizes
 import app.editor.listeners.EpoxyControllerFactory
-import app.imagepicker.AdSettings
+import config.RemoteSettings
 import base.BaseActivity
 import databinding.ActivityResizeBinding
 import ixvelio.app.magiccut.R
@@ -30,7 +30,7 @@ class ResizeActivity : BaseActivity() {
     override fun setUpViews() {
         setContentView(binding.root)
         val original = Template(ORIGINAL_ID, getString(R.string.resize_original), aspectRatio = resizeData.aspectRatio, background = Background())
-        val presets = AdSettings.getTemplateCategories().flatMap { it.items.orEmpty() }.filterNot(CustomSizes::isCustomSize)
+        val presets = RemoteSettings.getTemplateCategories().flatMap { it.items.orEmpty() }.filterNot(CustomSizes::isCustomSize)
             .distinctBy { it.aspectRatio }.filter { it.aspectRatio != resizeData.aspectRatio }
         controller.items = listOf(original) + presets
         controller.callback = ResizeClickHandler(this, 0)

@@ -14,7 +14,7 @@ import androidx.activity.result.contract.ActivityResultContracts.RequestPermissi
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import app.context.ContextUtils;
-import app.imagepicker.AdSettings;
+import config.RemoteSettings;
 import app.rating.RatingDialog;
 
 import base.ActivityViewModelProvider;
@@ -117,7 +117,7 @@ public final class HomeActivity extends BaseHomeActivity {
         ViewHelpers.setOnClick(binding.btnPhotoLibrary, new HomePhotoClickLambda(this, 0));
         ViewHelpers.setOnClick(binding.btnCamera, new HomePhotoClickLambda(this, 1));
         binding.btnAddPhoto.setOnClickListener(new HomeAddPhotoClickListener(this, 1));
-        binding.recyclerView.getHomeServiceEpoxyController().setItems(AdSettings.getTemplateCategories());
+        binding.recyclerView.getHomeServiceEpoxyController().setItems(RemoteSettings.getTemplateCategories());
     }
 
     @Override
@@ -136,7 +136,7 @@ public final class HomeActivity extends BaseHomeActivity {
 
     /** The settings' version prompt: a forced update can only be taken to the store; an available one can be cancelled. */
     private void showVersionDialog() {
-        VersionConfig config = AdSettings.versionConfig();
+        VersionConfig config = RemoteSettings.versionConfig();
         boolean force = config != null && config.isForceUpdate();
         if (!force && (config == null || !config.isNewUpdate())) {
             return;

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.NoSuchElementException;
 
 import localization.LocaleUtils;
-import app.imagepicker.AdSettings;
+import config.RemoteSettings;
 import ixvelio.app.magiccut.MagicCutApplication;
 import ixvelio.app.magiccut.data.HomeConfig;
 import ixvelio.app.magiccut.data.HomeTemplateCategory;
@@ -260,7 +260,7 @@ public final class HomeEpoxyController extends EpoxyController {
             // Shows at most the configured preview count, copied into a new list so the add below
             // never touches the category's own list. With a preview count of 6, 10 templates give
             // 6 plus "more", and 4 templates give 4 plus "more".
-            items = items.size() <= ((HomeConfig) AdSettings.homeConfig.getValue()).getHomeCategoryTemplatePreviewNum() ? kotlin.collections.CollectionsKt.toMutableList(items) : kotlin.collections.CollectionsKt.toMutableList(items.subList(0, ((HomeConfig) AdSettings.homeConfig.getValue()).getHomeCategoryTemplatePreviewNum()));
+            items = items.size() <= ((HomeConfig) RemoteSettings.homeConfig.getValue()).getHomeCategoryTemplatePreviewNum() ? kotlin.collections.CollectionsKt.toMutableList(items) : kotlin.collections.CollectionsKt.toMutableList(items.subList(0, ((HomeConfig) RemoteSettings.homeConfig.getValue()).getHomeCategoryTemplatePreviewNum()));
             ((ArrayList) items).add(TemplateViewUtils.moreTemplate);
         }
         Iterable<Template> iterable = (Iterable) items;

@@ -29,7 +29,7 @@ import layer.InsertLayerViewModel
 import media.GalleryCategory
 import model.MediaImage
 import observing.FlowObservers
-import utils.ProAccess
+import utils.AppUtils
 import viewmodel.ViewModelLazies
 
 /**
@@ -93,7 +93,7 @@ class GalleryHost : StringProvider(), ImagePickerListener {
     override fun onCameraClick() {
         val file = File.createTempFile("snap_edit_camera", null, requireActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES))
         cameraFile = file
-        cameraLauncher.launch(Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, ProAccess.getFileUri(requireActivity(), file)))
+        cameraLauncher.launch(Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, AppUtils.getFileUri(requireActivity(), file)))
     }
 
     override fun onImageSelected(uri: Uri) {

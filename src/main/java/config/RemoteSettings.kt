@@ -1,4 +1,4 @@
-package app.imagepicker
+package config
 
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -15,7 +15,7 @@ import ixvelio.app.magiccut.data.VersionConfig
  * The app's remote settings. Their keys are read from the settings file that ships with the app
  * (assets/remote_config.json); a key the file lacks leaves the caller's default.
  */
-object AdSettings {
+object RemoteSettings {
     private const val SETTINGS_FILE = "remote_config.json"
 
     private val keys: JsonObject by lazy {

@@ -10,8 +10,8 @@ import java.io.File;
 import booleanext.BooleanExtKt;
 
 /** Small helpers: a nullable flag read as false when absent, and a shareable uri of an app file. */
-public final class ProAccess {
-    private ProAccess() {
+public final class AppUtils {
+    private AppUtils() {
     }
 
     public static boolean isTrue(Boolean value) {
