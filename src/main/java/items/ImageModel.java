@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.i0_2;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 import coil.ImageViews;
 
@@ -14,7 +14,7 @@ import ixvelio.app.magiccut.R;
  * Model of an image tile of a picker's grid (generated): the image at imageUri, described by its
  * details; a tap goes to clickListener.
  */
-public final class ImageModel extends i0_2<ImageHolder> {
+public final class ImageModel extends EpoxyModelWithHolder<ImageHolder> {
     public Uri imageUri;
     public View.OnClickListener clickListener;
     public String details;

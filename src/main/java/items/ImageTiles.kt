@@ -3,7 +3,7 @@ package items
 import android.view.View
 import android.view.ViewParent
 import com.airbnb.epoxy.EpoxyHolder
-import com.airbnb.epoxy.i0_2
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import ixvelio.app.magiccut.R
 
 /** Holder of a gallery tile's view. */
@@ -20,7 +20,7 @@ class EmptyImageHolder : TileHolder()
 class CameraHolder : TileHolder()
 
 /** Model of a gallery tile that shows its layout alone (generated); a tap goes to clickListener. */
-abstract class TileModel<H : TileHolder>(private val layout: Int, private val holder: () -> H) : i0_2<H>() {
+abstract class TileModel<H : TileHolder>(private val layout: Int, private val holder: () -> H) : EpoxyModelWithHolder<H>() {
     @JvmField
     var clickListener: View.OnClickListener? = null
 

@@ -18,7 +18,7 @@ public abstract class EpoxyModel<T> {
     private long id = nextGeneratedId--;
     /** When set, it gives the model's span size in place of getSpanSize. */
     public SpanSizeOverrideCallback spanSizeOverride;
-    /** spanSizeOverride under the release build's name, as the models on g0_2's names set it. */
+    /** spanSizeOverride under the release build's name, as the models on the release build's names set it. */
     public SpanSizeOverrideCallback h;
 
     public EpoxyModel<T> id(long id) {
@@ -44,30 +44,18 @@ public abstract class EpoxyModel<T> {
         return id(key);
     }
 
-    public void addTo(y_2 controller) {
-        if (controller instanceof EpoxyController) {
-            addTo((EpoxyController) controller);
-        } else {
-            c(controller);
-        }
-    }
-
     public void addTo(EpoxyController controller) {
         c(controller);
     }
 
     public void c(EpoxyController controller) {
-        c((y_2) controller);
-    }
-
-    public void c(y_2 controller) {
         controller.addInternal(this);
     }
 
-    public void addWithDebugValidation(y_2 controller) {
+    public void addWithDebugValidation(EpoxyController controller) {
     }
 
-    public final void d(y_2 controller) {
+    public final void d(EpoxyController controller) {
         addWithDebugValidation(controller);
     }
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * count and takes each model's span size.
  */
 public class EpoxyRecyclerView extends RecyclerView {
-    private y_2 controller;
+    private EpoxyController controller;
 
     public EpoxyRecyclerView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -27,7 +27,7 @@ public class EpoxyRecyclerView extends RecyclerView {
         }
     }
 
-    public void setController(y_2 controller) {
+    public void setController(EpoxyController controller) {
         this.controller = controller;
         setAdapter(controller.getAdapter());
         useSpanSizes();

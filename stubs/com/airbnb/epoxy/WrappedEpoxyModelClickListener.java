@@ -32,7 +32,7 @@ public class WrappedEpoxyModelClickListener implements View.OnClickListener {
         }
         RecyclerView list = (RecyclerView) parent;
         int position = list.getChildAdapterPosition(item);
-        y_2.Holder holder = (y_2.Holder) list.findContainingViewHolder(item);
+        EpoxyController.Holder holder = (EpoxyController.Holder) list.findContainingViewHolder(item);
         if (holder != null) {
             originalClickListener.onClick(holder.model, holder.bound, view, position);
         }

@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 import app.binding.TextItemBinding;
 import hashing.HashCodes;
 
-import com.airbnb.epoxy.g0_2;
-import com.airbnb.epoxy.i1_2;
-import com.airbnb.epoxy.p0_2;
-import com.airbnb.epoxy.y_2;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
 
 import java.util.BitSet;
 
-public final class TemplateCategoryItemViewModel extends g0_2 implements p0_2 {
+public final class TemplateCategoryItemViewModel extends EpoxyModel implements GeneratedModel {
 
     /**
      * Bit 0 records that a title was set. Adding the model to a controller throws when it is
@@ -22,7 +22,7 @@ public final class TemplateCategoryItemViewModel extends g0_2 implements p0_2 {
     public final BitSet flags = new BitSet(3);
     public String title;
     public boolean itemSelected = false;
-    public i1_2 clickListener = null;
+    public WrappedEpoxyModelClickListener clickListener = null;
 
     @Override
     public final View h(ViewGroup group) {
@@ -40,7 +40,7 @@ public final class TemplateCategoryItemViewModel extends g0_2 implements p0_2 {
     }
 
     @Override
-    public final g0_2 l(long id) {
+    public final EpoxyModel l(long id) {
         super.l(id);
         return this;
     }
@@ -85,7 +85,7 @@ public final class TemplateCategoryItemViewModel extends g0_2 implements p0_2 {
     }
 
     @Override
-    public final void c(y_2 epoxyController) {
+    public final void c(EpoxyController epoxyController) {
         epoxyController.addInternal(this);
         d(epoxyController);
         // The check runs after the model is already added to the controller.
@@ -103,7 +103,7 @@ public final class TemplateCategoryItemViewModel extends g0_2 implements p0_2 {
     }
 
     @Override
-    public final void e(g0_2 previousModel, Object object) {
+    public final void e(EpoxyModel previousModel, Object object) {
         TemplateCategoryItemView view = (TemplateCategoryItemView) object;
         // A previous model of another type shares no state, so every value is copied.
         if (!(previousModel instanceof TemplateCategoryItemViewModel)) {

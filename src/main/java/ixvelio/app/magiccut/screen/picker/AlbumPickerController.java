@@ -4,8 +4,8 @@ import android.view.View;
 
 import callbacks.ModelClickListener;
 
-import com.airbnb.epoxy.i1_2;
-import com.airbnb.epoxy.y_2;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.EpoxyController;
 
 import gallery.Album;
 
@@ -18,7 +18,7 @@ import ixvelio.app.magiccut.screen.editor.main.menu.sub.insertlayer.stock.Albums
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AlbumPickerController extends y_2 {
+public final class AlbumPickerController extends EpoxyController {
     static final kotlin.reflect.KProperty[] $$delegatedProperties;
     public static final int $stable = 8;
     private final kotlin.properties.ReadWriteProperty albums$delegate = new AlbumsProperty(this, 2);
@@ -56,7 +56,7 @@ public final class AlbumPickerController extends y_2 {
             albumItemModel_.album = album;
             ModelClickListener modelClickListener = new ModelClickListener(this, 8);
             albumItemModel_.o();
-            albumItemModel_.clickListener = new i1_2(modelClickListener);
+            albumItemModel_.clickListener = new WrappedEpoxyModelClickListener(modelClickListener);
             // As with the title model, the row is added and then d is called with this controller.
             addInternal(albumItemModel_);
             albumItemModel_.d(this);

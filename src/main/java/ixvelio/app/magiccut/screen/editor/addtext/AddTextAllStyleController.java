@@ -4,7 +4,7 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.airbnb.epoxy.y_2;
+import com.airbnb.epoxy.EpoxyController;
 
 import kotlin.properties.ReadWriteProperty;
 
@@ -33,7 +33,7 @@ import ixvelio.app.magiccut.screen.editor.main.menu.main.ControllerProperty;
  * Builds one style item model per text item. Items, the selected id and the click callback are
  * held in delegated properties.
  */
-public final class AddTextAllStyleController extends y_2 {
+public final class AddTextAllStyleController extends EpoxyController {
     /**
      * Index 0 is items, 1 is selectedId and 2 is callbacks. The getters and setters index into
      * this array, so the order must stay in step.

@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.airbnb.epoxy.g0_2;
-import com.airbnb.epoxy.p0_2;
-import com.airbnb.epoxy.y_2;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
 
 import hashing.HashCodes;
 
@@ -19,14 +19,14 @@ import ixvelio.app.magiccut.screen.editor.common.TextItem;
 /**
  * Model for AddTextStyleItemView. Bit 0 of assignedFlags records that item was assigned.
  */
-public final class AddTextItemViewModel extends g0_2 implements p0_2 {
+public final class AddTextItemViewModel extends EpoxyModel implements GeneratedModel {
     public final BitSet assignedFlags = new BitSet(3);
     public View.OnClickListener clickListener = null;
     public TextItem item;
     public boolean itemSelected = false;
 
     @Override
-    public final void c(y_2 controller) {
+    public final void c(EpoxyController controller) {
         controller.addInternal(this);
         d(controller);
         if (!this.assignedFlags.get(0)) {
@@ -45,7 +45,7 @@ public final class AddTextItemViewModel extends g0_2 implements p0_2 {
 
     // Binds only the values that differ from the previously bound model.
     @Override
-    public final void e(g0_2 previousModel, Object obj) {
+    public final void e(EpoxyModel previousModel, Object obj) {
         AddTextStyleItemView addTextStyleItemView = (AddTextStyleItemView) obj;
         // A previous model of another type cannot be compared, so every value is bound.
         if (!(previousModel instanceof AddTextItemViewModel)) {
@@ -97,7 +97,7 @@ public final class AddTextItemViewModel extends g0_2 implements p0_2 {
     }
 
     @Override
-    public final g0_2 l(long j) {
+    public final EpoxyModel l(long j) {
         super.l(j);
         return this;
     }

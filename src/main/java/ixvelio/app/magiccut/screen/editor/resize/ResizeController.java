@@ -2,7 +2,7 @@ package ixvelio.app.magiccut.screen.editor.resize;
 
 import android.view.View;
 
-import com.airbnb.epoxy.y_2;
+import com.airbnb.epoxy.EpoxyController;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,7 +34,7 @@ import templates.TemplateRatios;
  * Builds one resize option model per template. All models share one dimension ratio, taken from
  * the template with the smallest ratio, so every cell has the same shape.
  */
-public final class ResizeController extends y_2 {
+public final class ResizeController extends EpoxyController {
 
     static final KProperty[] $$delegatedProperties;
     public static final int $stable = 8;

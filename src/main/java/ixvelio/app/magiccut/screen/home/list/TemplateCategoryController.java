@@ -2,7 +2,7 @@ package ixvelio.app.magiccut.screen.home.list;
 
 import android.view.View;
 
-import com.airbnb.epoxy.i1_2;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import callbacks.ModelClickCallbacks;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -78,7 +78,7 @@ public final class TemplateCategoryController extends BaseListEpoxyController<Ho
             templateCategoryItemViewModel_.itemSelected = selected;
             ModelClickCallbacks clickListener = new ModelClickCallbacks(this, homeTemplateCategory, i, 6);
             templateCategoryItemViewModel_.onMutation();
-            templateCategoryItemViewModel_.clickListener = new i1_2(clickListener);
+            templateCategoryItemViewModel_.clickListener = new WrappedEpoxyModelClickListener(clickListener);
             add(templateCategoryItemViewModel_);
             i = nextIndex;
         }

@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.airbnb.epoxy.g0_2;
-import com.airbnb.epoxy.y_2;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
 
 import java.util.BitSet;
 
@@ -16,13 +16,13 @@ import coil.ImageViews;
 import ixvelio.app.magiccut.R;
 
 /** Model of the cutout card at the top of home: the cutout image; bit 0 of setFlags marks an assigned uri. */
-public final class CutoutModel extends g0_2<ImageView> {
+public final class CutoutModel extends EpoxyModel<ImageView> {
     public final BitSet setFlags = new BitSet(2);
     public Uri uri;
     public View.OnClickListener clickListener;
 
     @Override
-    public void c(y_2 controller) {
+    public void c(EpoxyController controller) {
         controller.addInternal(this);
         d(controller);
         if (!setFlags.get(0)) {

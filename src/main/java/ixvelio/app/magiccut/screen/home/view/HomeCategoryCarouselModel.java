@@ -5,8 +5,7 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.Carousel;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.g0_2;
-import com.airbnb.epoxy.y_2;
+import com.airbnb.epoxy.EpoxyController;
 
 import java.util.BitSet;
 import java.util.List;
@@ -15,14 +14,14 @@ import java.util.List;
  * Model of a home row: a carousel of template cards. setFlags bit 0 marks assigned models, bit 1
  * the padding object, bits 5 and 6 the padding resource and the padding in dp.
  */
-public final class HomeCategoryCarouselModel extends g0_2<Carousel> {
+public final class HomeCategoryCarouselModel extends EpoxyModel<Carousel> {
     public final BitSet setFlags = new BitSet(7);
     public int paddingDp = -1;
     public Carousel.Padding padding;
     public List<? extends EpoxyModel<?>> models;
 
     @Override
-    public void c(y_2 controller) {
+    public void c(EpoxyController controller) {
         controller.addInternal(this);
         d(controller);
         if (!setFlags.get(0)) {

@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.airbnb.epoxy.g0_2;
-import com.airbnb.epoxy.p0_2;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
 import common.ViewHelpers;
 
 import databinding.TemplateTitleItemViewBinding;
@@ -21,7 +21,7 @@ import ixvelio.app.magiccut.R;
  * Row model for a template section title. Title and count must both be assigned before the model
  * is added to a controller.
  */
-public final class HomeTemplateTitleItemViewModel extends g0_2 implements p0_2 {
+public final class HomeTemplateTitleItemViewModel extends EpoxyModel implements GeneratedModel {
   public String title;
 
   public String count;
@@ -74,7 +74,7 @@ public final class HomeTemplateTitleItemViewModel extends g0_2 implements p0_2 {
   }
 
   @Override
-  public final void c(com.airbnb.epoxy.y_2 controller) {
+  public final void c(com.airbnb.epoxy.EpoxyController controller) {
     // The model is added before the checks run, so a missing title or count throws after it is
     // already in the controller.
     controller.addInternal(this);
@@ -89,7 +89,7 @@ public final class HomeTemplateTitleItemViewModel extends g0_2 implements p0_2 {
   }
 
   @Override
-  public final void e(g0_2 previousModel, Object object) {
+  public final void e(EpoxyModel previousModel, Object object) {
     HomeTemplateTitleItemView view = (HomeTemplateTitleItemView) object;
     // With no earlier model of this type every attribute is pushed; otherwise only the attributes
     // that differ are pushed.
@@ -199,7 +199,7 @@ public final class HomeTemplateTitleItemViewModel extends g0_2 implements p0_2 {
   }
 
   @Override
-  public final g0_2 l(long id) {
+  public final EpoxyModel l(long id) {
     super.l(id);
     return this;
   }

@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import coil.load
-import com.airbnb.epoxy.g0_2
-import com.airbnb.epoxy.p0_2
+import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.GeneratedModel
 import hashing.HashCodes
 import java.util.BitSet
 import ixvelio.app.magiccut.R
@@ -19,8 +19,8 @@ import ixvelio.app.magiccut.screen.home.view.HomeTemplateEmptyItemView as HomeTe
 import ixvelio.app.magiccut.screen.home.view.TemplateViewUtils.computeGridItemSize
 import ixvelio.app.magiccut.screen.home.view.TemplateViewUtils.loadThumbnail
 
-class HomeTemplateWhiteItemViewModel_ : g0_2<HomeTemplateWhiteItemView>(),
-    p0_2<HomeTemplateWhiteItemView> {
+class HomeTemplateWhiteItemViewModel_ : EpoxyModel<HomeTemplateWhiteItemView>(),
+    GeneratedModel<HomeTemplateWhiteItemView> {
 
     var item: Template? = null
     var gridCol: String? = null
@@ -97,7 +97,7 @@ class HomeTemplateWhiteItemViewModel_ : g0_2<HomeTemplateWhiteItemView>(),
         view.setOnClickListener(view.clickListener)
     }
 
-    override fun c(controller: com.airbnb.epoxy.y_2) {
+    override fun c(controller: com.airbnb.epoxy.EpoxyController) {
         controller.addInternal(this)
         d(controller)
         if (!assignedAttributes.get(1)) {
@@ -112,7 +112,7 @@ class HomeTemplateWhiteItemViewModel_ : g0_2<HomeTemplateWhiteItemView>(),
      * With a previous model of this type, only changed values are pushed to the view.
      * clickListener is compared by nullness only, matching equals().
      */
-    override fun e(previous: g0_2<*>, view: HomeTemplateWhiteItemView) {
+    override fun e(previous: EpoxyModel<*>, view: HomeTemplateWhiteItemView) {
         if (previous !is HomeTemplateWhiteItemViewModel_) {
             view.clickListener = clickListener
             view.maxDimension = maxDimension
@@ -208,7 +208,7 @@ class HomeTemplateWhiteItemViewModel_ : g0_2<HomeTemplateWhiteItemView>(),
         return 0
     }
 
-    override fun l(id: Long): g0_2<HomeTemplateWhiteItemView> {
+    override fun l(id: Long): EpoxyModel<HomeTemplateWhiteItemView> {
         super.l(id)
         return this
     }

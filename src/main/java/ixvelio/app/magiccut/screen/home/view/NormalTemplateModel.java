@@ -3,8 +3,8 @@ package ixvelio.app.magiccut.screen.home.view;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.airbnb.epoxy.g0_2;
-import com.airbnb.epoxy.y_2;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
 
 import java.util.BitSet;
 
@@ -14,14 +14,14 @@ import ixvelio.app.magiccut.data.template.Template;
  * Model of a template card (TemplateItemView) in a home row. Bit 0 of setFlags marks an assigned
  * template, bit 1 an assigned gridCol; both are required. The ratio kinds below show the same card.
  */
-public class NormalTemplateModel extends g0_2<TemplateItemView> {
+public class NormalTemplateModel extends EpoxyModel<TemplateItemView> {
     public final BitSet setFlags = new BitSet(3);
     public Template template;
     public String gridCol;
     public View.OnClickListener clickListener;
 
     @Override
-    public void c(y_2 controller) {
+    public void c(EpoxyController controller) {
         controller.addInternal(this);
         d(controller);
         if (!setFlags.get(0)) {

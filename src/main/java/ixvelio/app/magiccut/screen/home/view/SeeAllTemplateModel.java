@@ -4,12 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.airbnb.epoxy.g0_2;
+import com.airbnb.epoxy.EpoxyModel;
 
 import ixvelio.app.magiccut.R;
 
 /** Model of the "see all" card that ends a home row. */
-public final class SeeAllTemplateModel extends g0_2<View> {
+public final class SeeAllTemplateModel extends EpoxyModel<View> {
     public View.OnClickListener clickListener;
 
     @Override

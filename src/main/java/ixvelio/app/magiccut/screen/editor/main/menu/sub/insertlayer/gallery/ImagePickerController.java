@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 import androidx.paging.PagingData;
 
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.i0_2;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.airbnb.epoxy.paging3.PagingDataEpoxyController;
 
@@ -121,7 +121,7 @@ public final class ImagePickerController extends PagingDataEpoxyController<galle
 
     @Override // com.airbnb.epoxy.paging3.PagingDataEpoxyController
     public EpoxyModel buildItemModel(int position, gallerydata.GalleryImage image) {
-        i0_2 itemModel;
+        EpoxyModelWithHolder itemModel;
         // A null item is a page slot that is not loaded yet. Every such slot gets a loading model
         // with the same id.
         if (image == null) {

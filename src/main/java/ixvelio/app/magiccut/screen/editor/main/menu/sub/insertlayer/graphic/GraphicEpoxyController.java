@@ -70,7 +70,7 @@ public class GraphicEpoxyController extends BaseListEpoxyController<ImageGraphic
             model.o();
             model.requirePro = requiredPro;
             model.o();
-            model.clickListener = new com.airbnb.epoxy.i1_2(
+            model.clickListener = new com.airbnb.epoxy.WrappedEpoxyModelClickListener(
                     new callbacks.ModelClickCallbacks(this, item, position, 5));
             model.spanSizeOverride = new callbacks.ResultAndSpanCallbacks(this, 3);
             add(model);

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.i1_2;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
 import databinding.GraphicMenuBinding;
 
@@ -38,7 +38,7 @@ public final class GraphicItemModel extends EpoxyModel implements GeneratedModel
     */
    public final BitSet assignedAttributes = new BitSet(3);
    public boolean requirePro = false;
-   public i1_2 clickListener = null;
+   public WrappedEpoxyModelClickListener clickListener = null;
 
    @Override
    public final void a(Object o, int position) {
@@ -98,7 +98,7 @@ public final class GraphicItemModel extends EpoxyModel implements GeneratedModel
             view.setRequirePro(currentRequirePro);
          }
 
-         i1_2 currentListener = this.clickListener;
+         WrappedEpoxyModelClickListener currentListener = this.clickListener;
          // The listener is only reassigned when it switches between null and non-null. A different
          // non-null listener leaves the old one on the view.
          if ((currentListener == null) != (other.clickListener == null)) {

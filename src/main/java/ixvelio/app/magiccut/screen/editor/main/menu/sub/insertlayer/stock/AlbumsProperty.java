@@ -1,6 +1,6 @@
 package ixvelio.app.magiccut.screen.editor.main.menu.sub.insertlayer.stock;
 
-import com.airbnb.epoxy.y_2;
+import com.airbnb.epoxy.EpoxyController;
 
 import ixvelio.app.magiccut.screen.editor.main.menu.main.ControllerProperty;
 
@@ -8,7 +8,7 @@ import kotlin.collections.CollectionsKt;
 
 /** The release build's "rebuild on change" list property (kind 2): a ControllerProperty that starts empty. */
 public final class AlbumsProperty extends ControllerProperty implements kotlin.properties.ReadWriteProperty {
-    public AlbumsProperty(y_2 controller, int kind) {
+    public AlbumsProperty(EpoxyController controller, int kind) {
         super(CollectionsKt.emptyList(), controller, kind);
     }
 }

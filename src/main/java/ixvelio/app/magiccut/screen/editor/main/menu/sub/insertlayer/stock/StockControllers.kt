@@ -4,7 +4,6 @@ import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.OnModelClickListener
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener
-import com.airbnb.epoxy.i1_2
 import ixvelio.app.magiccut.data.editor.stock.StockCollectionItem
 import ixvelio.app.magiccut.data.editor.stock.StockPhotoItem
 import ixvelio.app.magiccut.screen.editor.main.menu.sub.insertlayer.graphic.GraphicCategoryModel
@@ -42,7 +41,7 @@ class StockPhotoController : StockController<StockPhotoItem>() {
             model.m(photo.id)
             model.assignedAttributes.set(0)
             model.item = photo
-            model.clickListener = i1_2(clickListenerOf(photo))
+            model.clickListener = WrappedEpoxyModelClickListener(clickListenerOf(photo))
             add(model)
         }
     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.i1_2;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import databinding.StockItemBinding;
@@ -39,7 +39,7 @@ public final class StockPhotoItemModel extends EpoxyModel implements GeneratedMo
     * Bit 0 records that item was assigned; c() refuses to add the model without it.
     */
    public final BitSet assignedAttributes = new BitSet(2);
-   public i1_2 clickListener = null;
+   public WrappedEpoxyModelClickListener clickListener = null;
 
    @Override
    public final void a(Object o, int position) {
@@ -97,7 +97,7 @@ public final class StockPhotoItemModel extends EpoxyModel implements GeneratedMo
          view.setItem(this.item);
       } else {
          StockPhotoItemModel other = (StockPhotoItemModel) previous;
-         i1_2 currentListener = this.clickListener;
+         WrappedEpoxyModelClickListener currentListener = this.clickListener;
          // The listener is only reassigned when it switches between null and non-null. A different
          // non-null listener leaves the old one on the view.
          if ((currentListener == null) != (other.clickListener == null)) {

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import com.airbnb.epoxy.i1_2
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener
 import databinding.StockItemBinding
 import ixvelio.app.magiccut.data.editor.stock.StockPhotoItem
 
@@ -22,7 +22,7 @@ class StockPhotoItemView(context: Context, attrs: AttributeSet?) : LinearLayout(
         orientation = VERTICAL
     }
 
-    fun setClickListener(listener: i1_2?) {
+    fun setClickListener(listener: WrappedEpoxyModelClickListener?) {
         clickListener = listener
     }
 }
