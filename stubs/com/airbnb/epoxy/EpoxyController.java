@@ -113,7 +113,7 @@ public abstract class EpoxyController {
             }
             model.bind(holder.bound);
             if (model instanceof GeneratedModel) {
-                ((GeneratedModel) model).handlePostBind(position, holder.bound);
+                ((GeneratedModel) model).handlePostBind(holder.bound, position);
             }
             onModelBound(model, position);
         }

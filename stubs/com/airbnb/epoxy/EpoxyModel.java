@@ -6,20 +6,16 @@ import android.view.ViewGroup;
 
 /**
  * Stand-in for com.airbnb.epoxy.EpoxyModel (Epoxy, an AAR no registry serves as a jar): one item
- * of a list, with an id, the view it builds and binds, and its span size. The adapter calls the
- * real names, which hand on to the release build's names that most models override: c = addTo,
- * d = addWithDebugValidation, f = bind, h = buildView, i = getDefaultLayout, j = getSpanSize,
- * k = getViewType, l / m = id, o = onMutation, r = unbind, s = validateStateHasNotChangedSinceAdded
- * (its arguments in the release build's order). Debug validation is off, as in a release build.
- * A span size override callback, when set, wins over getSpanSize.
+ * of a list, with an id, the view it builds and binds, and its span size. The generated models
+ * call validateStateHasNotChangedSinceAdded under the release build's name s (its arguments in the
+ * release build's order). Debug validation is off, as in a release build. A span size override
+ * callback, when set, wins over getSpanSize.
  */
 public abstract class EpoxyModel<T> {
     private static long nextGeneratedId = -1;
     private long id = nextGeneratedId--;
     /** When set, it gives the model's span size in place of getSpanSize. */
     public SpanSizeOverrideCallback spanSizeOverride;
-    /** spanSizeOverride under the release build's name, as the models on the release build's names set it. */
-    public SpanSizeOverrideCallback h;
 
     public EpoxyModel<T> id(long id) {
         this.id = id;
@@ -36,100 +32,52 @@ public abstract class EpoxyModel<T> {
         return id(hash);
     }
 
-    public EpoxyModel<T> l(long id) {
-        return id(id);
-    }
-
-    public EpoxyModel<T> m(CharSequence key) {
-        return id(key);
-    }
-
     public void addTo(EpoxyController controller) {
-        c(controller);
-    }
-
-    public void c(EpoxyController controller) {
         controller.addInternal(this);
     }
 
     public void addWithDebugValidation(EpoxyController controller) {
     }
 
-    public final void d(EpoxyController controller) {
-        addWithDebugValidation(controller);
-    }
-
     public void onMutation() {
     }
 
-    public final void o() {
-        onMutation();
-    }
-
-    public void validateStateHasNotChangedSinceAdded(int position, String descriptor) {
+    public void validateStateHasNotChangedSinceAdded(String descriptor, int position) {
     }
 
     public final void s(int position, String descriptor) {
-        validateStateHasNotChangedSinceAdded(position, descriptor);
+        validateStateHasNotChangedSinceAdded(descriptor, position);
     }
 
     public View buildView(ViewGroup parent) {
-        return h(parent);
-    }
-
-    public View h(ViewGroup parent) {
         return LayoutInflater.from(parent.getContext()).inflate(getDefaultLayout(), parent, false);
     }
 
     public int getDefaultLayout() {
-        return i();
-    }
-
-    public int i() {
         return 0;
     }
 
     public int getViewType() {
-        return k();
-    }
-
-    public int k() {
         return getDefaultLayout();
     }
 
     public void bind(T view) {
-        f(view);
     }
 
-    public void f(T view) {
-    }
-
-    /** Binding over a view that showed previousModel: the release build's argument order. */
-    public void bind(EpoxyModel<?> previousModel, T view) {
-        e(previousModel, view);
-    }
-
-    public void e(EpoxyModel<?> previousModel, T view) {
+    /** Binding over a view that showed previouslyBoundModel. */
+    public void bind(T view, EpoxyModel<?> previouslyBoundModel) {
         bind(view);
     }
 
     public void unbind(T view) {
-        r(view);
-    }
-
-    public void r(T view) {
     }
 
     public int getSpanSize(int totalSpanCount) {
-        return j(totalSpanCount);
-    }
-
-    public int j(int totalSpanCount) {
         return 1;
     }
 
     public final int getSpanSizeInternal(int totalSpanCount, int position, int itemCount) {
-        SpanSizeOverrideCallback override = spanSizeOverride != null ? spanSizeOverride : h;
+        SpanSizeOverrideCallback override = spanSizeOverride;
         return override != null ? override.getSpanSize(totalSpanCount, position, itemCount) : getSpanSize(totalSpanCount);
     }
 

@@ -25,7 +25,7 @@ public final class TemplateCategoryItemViewModel extends EpoxyModel implements G
     public WrappedEpoxyModelClickListener clickListener = null;
 
     @Override
-    public final View h(ViewGroup group) {
+    public final View buildView(ViewGroup group) {
         View view = new TemplateCategoryItemView(group.getContext());
         // -2 is WRAP_CONTENT in both directions.
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(-2, -2));
@@ -34,24 +34,24 @@ public final class TemplateCategoryItemViewModel extends EpoxyModel implements G
     }
 
     @Override
-    public final int i() {
+    public final int getDefaultLayout() {
         // The view is built in code, so there is no layout resource to return.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public final EpoxyModel l(long id) {
-        super.l(id);
+    public final EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public final int j(int spanCount) {
+    public final int getSpanSize(int spanCount) {
         return spanCount;
     }
 
     @Override
-    public final int k() {
+    public final int getViewType() {
         return 0;
     }
 
@@ -68,12 +68,12 @@ public final class TemplateCategoryItemViewModel extends EpoxyModel implements G
     }
 
     @Override
-    public final void a(Object object, int position) {
+    public final void handlePreBind(Object object, int position) {
         s(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int position, Object object) {
+    public final void handlePostBind(Object object, int position) {
         TemplateCategoryItemView view = (TemplateCategoryItemView) object;
         s(position, "The model was changed during the bind call.");
         TextItemBinding binding = view.binding;
@@ -85,9 +85,9 @@ public final class TemplateCategoryItemViewModel extends EpoxyModel implements G
     }
 
     @Override
-    public final void c(EpoxyController epoxyController) {
+    public final void addTo(EpoxyController epoxyController) {
         epoxyController.addInternal(this);
-        d(epoxyController);
+        addWithDebugValidation(epoxyController);
         // The check runs after the model is already added to the controller.
         if (!flags.get(0)) {
             throw new IllegalStateException("A value is required for setTitle");
@@ -95,7 +95,7 @@ public final class TemplateCategoryItemViewModel extends EpoxyModel implements G
     }
 
     @Override
-    public final void f(Object object) {
+    public final void bind(Object object) {
         TemplateCategoryItemView view = (TemplateCategoryItemView) object;
         view.setClickListener(clickListener);
         view.setItemSelected(itemSelected);
@@ -103,7 +103,7 @@ public final class TemplateCategoryItemViewModel extends EpoxyModel implements G
     }
 
     @Override
-    public final void e(EpoxyModel previousModel, Object object) {
+    public final void bind(Object object, EpoxyModel previousModel) {
         TemplateCategoryItemView view = (TemplateCategoryItemView) object;
         // A previous model of another type shares no state, so every value is copied.
         if (!(previousModel instanceof TemplateCategoryItemViewModel)) {
@@ -128,7 +128,7 @@ public final class TemplateCategoryItemViewModel extends EpoxyModel implements G
     }
 
     @Override
-    public final void r(Object object) {
+    public final void unbind(Object object) {
         ((TemplateCategoryItemView) object).setClickListener(null);
     }
 

@@ -51,15 +51,15 @@ public final class AlbumPickerController extends EpoxyController {
         for (Album album : getAlbums()) {
             AlbumItemModel_ albumItemModel_ = new AlbumItemModel_();
             // Each row's id comes from album.id, so rows keep their ids across rebuilds.
-            albumItemModel_.m(album.id);
-            albumItemModel_.o();
+            albumItemModel_.id(album.id);
+            albumItemModel_.onMutation();
             albumItemModel_.album = album;
             ModelClickListener modelClickListener = new ModelClickListener(this, 8);
-            albumItemModel_.o();
+            albumItemModel_.onMutation();
             albumItemModel_.clickListener = new WrappedEpoxyModelClickListener(modelClickListener);
             // As with the title model, the row is added and then d is called with this controller.
             addInternal(albumItemModel_);
-            albumItemModel_.d(this);
+            albumItemModel_.addWithDebugValidation(this);
         }
     }
 

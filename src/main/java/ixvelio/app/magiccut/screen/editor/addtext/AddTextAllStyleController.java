@@ -91,20 +91,20 @@ public final class AddTextAllStyleController extends EpoxyController {
         // An empty items list builds no models.
         for (TextItem textItem : getItems()) {
             AddTextItemViewModel itemModel = new AddTextItemViewModel();
-            itemModel.m(textItem.getId());
+            itemModel.id(textItem.getId());
             BitSet bitSet = itemModel.assignedFlags;
             bitSet.set(0);
-            itemModel.o();
+            itemModel.onMutation();
             itemModel.item = textItem;
             // Only an item whose id equals selectedId is marked selected.
             boolean h = Intrinsics.areEqual(textItem.getId(), getSelectedId());
-            itemModel.o();
+            itemModel.onMutation();
             itemModel.itemSelected = h;
             ItemClickListener clickListener = new ItemClickListener(1, this, textItem);
-            itemModel.o();
+            itemModel.onMutation();
             itemModel.clickListener = clickListener;
-            itemModel.h = new SpanSizeCallbacks(28);
-            itemModel.c(this);
+            itemModel.spanSizeOverride = new SpanSizeCallbacks(28);
+            itemModel.addTo(this);
         }
     }
 

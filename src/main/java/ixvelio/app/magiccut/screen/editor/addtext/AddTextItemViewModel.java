@@ -26,16 +26,16 @@ public final class AddTextItemViewModel extends EpoxyModel implements GeneratedM
     public boolean itemSelected = false;
 
     @Override
-    public final void c(EpoxyController controller) {
+    public final void addTo(EpoxyController controller) {
         controller.addInternal(this);
-        d(controller);
+        addWithDebugValidation(controller);
         if (!this.assignedFlags.get(0)) {
             throw new IllegalStateException("A value is required for setItem");
         }
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void bind(Object obj) {
         // A full bind copies all three values to the view.
         AddTextStyleItemView addTextStyleItemView = (AddTextStyleItemView) obj;
         addTextStyleItemView.setClickListener(this.clickListener);
@@ -45,11 +45,11 @@ public final class AddTextItemViewModel extends EpoxyModel implements GeneratedM
 
     // Binds only the values that differ from the previously bound model.
     @Override
-    public final void e(EpoxyModel previousModel, Object obj) {
+    public final void bind(Object obj, EpoxyModel previousModel) {
         AddTextStyleItemView addTextStyleItemView = (AddTextStyleItemView) obj;
         // A previous model of another type cannot be compared, so every value is bound.
         if (!(previousModel instanceof AddTextItemViewModel)) {
-            f(addTextStyleItemView);
+            bind(addTextStyleItemView);
             return;
         }
         AddTextItemViewModel addTextItemViewModel = (AddTextItemViewModel) previousModel;
@@ -71,7 +71,7 @@ public final class AddTextItemViewModel extends EpoxyModel implements GeneratedM
     }
 
     @Override
-    public final View h(ViewGroup viewGroup) {
+    public final View buildView(ViewGroup viewGroup) {
         Context context = viewGroup.getContext();
         Intrinsics.checkNotNullParameter(context, "context");
         AddTextStyleItemView addTextStyleItemView = new AddTextStyleItemView(context, null);
@@ -81,24 +81,24 @@ public final class AddTextItemViewModel extends EpoxyModel implements GeneratedM
     }
 
     @Override
-    public final int i() {
+    public final int getDefaultLayout() {
         // The view is built in code, so no layout resource id exists.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public final int j(int i) {
+    public final int getSpanSize(int i) {
         return i;
     }
 
     @Override
-    public final int k() {
+    public final int getViewType() {
         return 0;
     }
 
     @Override
-    public final EpoxyModel l(long j) {
-        super.l(j);
+    public final EpoxyModel id(long j) {
+        super.id(j);
         return this;
     }
 
@@ -141,18 +141,18 @@ public final class AddTextItemViewModel extends EpoxyModel implements GeneratedM
     }
 
     @Override
-    public final void r(Object obj) {
+    public final void unbind(Object obj) {
         ((AddTextStyleItemView) obj).setClickListener(null);
     }
 
     @Override
-    public final void a(Object obj, int i) {
+    public final void handlePreBind(Object obj, int i) {
         AddTextStyleItemView addTextStyleItemView = (AddTextStyleItemView) obj;
         s(i, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int i, Object obj) {
+    public final void handlePostBind(Object obj, int i) {
         AddTextStyleItemView addTextStyleItemView = (AddTextStyleItemView) obj;
         s(i, "The model was changed during the bind call.");
         // View.bind throws if no item was set on the view.

@@ -22,27 +22,27 @@ public final class CutoutModel extends EpoxyModel<ImageView> {
     public View.OnClickListener clickListener;
 
     @Override
-    public void c(EpoxyController controller) {
+    public void addTo(EpoxyController controller) {
         controller.addInternal(this);
-        d(controller);
+        addWithDebugValidation(controller);
         if (!setFlags.get(0)) {
             throw new IllegalStateException("A value is required for setUri");
         }
     }
 
     @Override
-    public View h(ViewGroup parent) {
+    public View buildView(ViewGroup parent) {
         return LayoutInflater.from(parent.getContext()).inflate(R.layout.home_cutout_view, parent, false);
     }
 
     @Override
-    public void f(ImageView view) {
+    public void bind(ImageView view) {
         ImageViews.load(view, uri);
         view.setOnClickListener(clickListener);
     }
 
     @Override
-    public void r(ImageView view) {
+    public void unbind(ImageView view) {
         view.setOnClickListener(null);
     }
 }

@@ -21,23 +21,23 @@ public final class HomeCategoryCarouselModel extends EpoxyModel<Carousel> {
     public List<? extends EpoxyModel<?>> models;
 
     @Override
-    public void c(EpoxyController controller) {
+    public void addTo(EpoxyController controller) {
         controller.addInternal(this);
-        d(controller);
+        addWithDebugValidation(controller);
         if (!setFlags.get(0)) {
             throw new IllegalStateException("A value is required for models");
         }
     }
 
     @Override
-    public View h(ViewGroup parent) {
+    public View buildView(ViewGroup parent) {
         Carousel carousel = new Carousel(parent.getContext());
         carousel.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return carousel;
     }
 
     @Override
-    public void f(Carousel carousel) {
+    public void bind(Carousel carousel) {
         if (setFlags.get(1)) {
             carousel.setPadding(padding);
         }

@@ -36,12 +36,12 @@ public final class HomeTemplateTitleItemViewModel extends EpoxyModel implements 
   public View.OnClickListener clickListener = null;
 
   @Override
-  public final void a(Object object, int position) {
+  public final void handlePreBind(Object object, int position) {
     s(position, "The model was changed between being added to the controller and being bound.");
   }
 
   @Override
-  public final void b(int position, Object object) {
+  public final void handlePostBind(Object object, int position) {
     HomeTemplateTitleItemView holder = (HomeTemplateTitleItemView) object;
     s(position, "The model was changed during the bind call.");
     TemplateTitleItemViewBinding binding = holder.binding;
@@ -74,11 +74,11 @@ public final class HomeTemplateTitleItemViewModel extends EpoxyModel implements 
   }
 
   @Override
-  public final void c(com.airbnb.epoxy.EpoxyController controller) {
+  public final void addTo(com.airbnb.epoxy.EpoxyController controller) {
     // The model is added before the checks run, so a missing title or count throws after it is
     // already in the controller.
     controller.addInternal(this);
-    d(controller);
+    addWithDebugValidation(controller);
     BitSet assignedAttributes = this.assignedAttributes;
     if (!assignedAttributes.get(0)) {
       throw new IllegalStateException("A value is required for setTitle");
@@ -89,7 +89,7 @@ public final class HomeTemplateTitleItemViewModel extends EpoxyModel implements 
   }
 
   @Override
-  public final void e(EpoxyModel previousModel, Object object) {
+  public final void bind(Object object, EpoxyModel previousModel) {
     HomeTemplateTitleItemView view = (HomeTemplateTitleItemView) object;
     // With no earlier model of this type every attribute is pushed; otherwise only the attributes
     // that differ are pushed.
@@ -150,7 +150,7 @@ public final class HomeTemplateTitleItemViewModel extends EpoxyModel implements 
   }
 
   @Override
-  public final void f(Object object) {
+  public final void bind(Object object) {
     HomeTemplateTitleItemView view = (HomeTemplateTitleItemView) object;
     view.setClickListener(clickListener);
     view.setHasMore(hasMore);
@@ -160,7 +160,7 @@ public final class HomeTemplateTitleItemViewModel extends EpoxyModel implements 
   }
 
   @Override
-  public final View h(ViewGroup parent) {
+  public final View buildView(ViewGroup parent) {
     HomeTemplateTitleItemView view = new HomeTemplateTitleItemView(parent.getContext(), null);
     view.setLayoutParams(
       new ViewGroup.MarginLayoutParams(
@@ -182,30 +182,30 @@ public final class HomeTemplateTitleItemViewModel extends EpoxyModel implements 
   }
 
   @Override
-  public final int i() {
+  public final int getDefaultLayout() {
     // The view is built in code by h, so there is no layout id to give.
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  public final int j(int totalSpanCount) {
+  public final int getSpanSize(int totalSpanCount) {
     // The row always takes every span, so the title spans the full grid width.
     return totalSpanCount;
   }
 
   @Override
-  public final int k() {
+  public final int getViewType() {
     return 0;
   }
 
   @Override
-  public final EpoxyModel l(long id) {
-    super.l(id);
+  public final EpoxyModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public final void r(Object object) {
+  public final void unbind(Object object) {
     ((HomeTemplateTitleItemView) object).setClickListener(null);
   }
 

@@ -32,11 +32,11 @@ class HomeTemplateWhiteItemViewModel_ : EpoxyModel<HomeTemplateWhiteItemView>(),
     var thumbnailSize: Float? = null
     var clickListener: View.OnClickListener? = null
 
-    override fun a(view: HomeTemplateWhiteItemView, position: Int) {
+    override fun handlePreBind(view: HomeTemplateWhiteItemView, position: Int) {
         s(position, "The model was changed between being added to the controller and being bound.")
     }
 
-    override fun b(position: Int, view: HomeTemplateWhiteItemView) {
+    override fun handlePostBind(view: HomeTemplateWhiteItemView, position: Int) {
         s(position, "The model was changed during the bind call.")
         val binding = view.binding
         binding.previewContainer.updateLayoutParams<ConstraintLayout.LayoutParams> {
@@ -97,9 +97,9 @@ class HomeTemplateWhiteItemViewModel_ : EpoxyModel<HomeTemplateWhiteItemView>(),
         view.setOnClickListener(view.clickListener)
     }
 
-    override fun c(controller: com.airbnb.epoxy.EpoxyController) {
+    override fun addTo(controller: com.airbnb.epoxy.EpoxyController) {
         controller.addInternal(this)
-        d(controller)
+        addWithDebugValidation(controller)
         if (!assignedAttributes.get(1)) {
             throw IllegalStateException("A value is required for setGridCol")
         }
@@ -112,7 +112,7 @@ class HomeTemplateWhiteItemViewModel_ : EpoxyModel<HomeTemplateWhiteItemView>(),
      * With a previous model of this type, only changed values are pushed to the view.
      * clickListener is compared by nullness only, matching equals().
      */
-    override fun e(previous: EpoxyModel<*>, view: HomeTemplateWhiteItemView) {
+    override fun bind(view: HomeTemplateWhiteItemView, previous: EpoxyModel<*>) {
         if (previous !is HomeTemplateWhiteItemViewModel_) {
             view.clickListener = clickListener
             view.maxDimension = maxDimension
@@ -166,7 +166,7 @@ class HomeTemplateWhiteItemViewModel_ : EpoxyModel<HomeTemplateWhiteItemView>(),
         return (clickListener == null) == (other.clickListener == null)
     }
 
-    override fun f(view: HomeTemplateWhiteItemView) {
+    override fun bind(view: HomeTemplateWhiteItemView) {
         view.clickListener = clickListener
         view.maxDimension = maxDimension
         view.gridCol = gridCol!!
@@ -174,7 +174,7 @@ class HomeTemplateWhiteItemViewModel_ : EpoxyModel<HomeTemplateWhiteItemView>(),
         view.item = item!!
     }
 
-    override fun h(parent: ViewGroup): View {
+    override fun buildView(parent: ViewGroup): View {
         // The view is built in code, which is why i() has no layout resource. The width may be
         // narrowed later in the bind.
         val view = HomeTemplateWhiteItemView(parent.context, null)
@@ -193,27 +193,27 @@ class HomeTemplateWhiteItemViewModel_ : EpoxyModel<HomeTemplateWhiteItemView>(),
         return (result + (thumbnailSize?.hashCode() ?: 0)) * 31 + (if (clickListener != null) 1 else 0)
     }
 
-    override fun i(): Int {
+    override fun getDefaultLayout(): Int {
         throw UnsupportedOperationException("Layout resources are unsupported for views created programmatically.")
     }
 
     /**
      * Each item takes the full span count.
      */
-    override fun j(totalSpanCount: Int): Int {
+    override fun getSpanSize(totalSpanCount: Int): Int {
         return totalSpanCount
     }
 
-    override fun k(): Int {
+    override fun getViewType(): Int {
         return 0
     }
 
-    override fun l(id: Long): EpoxyModel<HomeTemplateWhiteItemView> {
-        super.l(id)
+    override fun id(id: Long): EpoxyModel<HomeTemplateWhiteItemView> {
+        super.id(id)
         return this
     }
 
-    override fun r(view: HomeTemplateWhiteItemView) {
+    override fun unbind(view: HomeTemplateWhiteItemView) {
         // The listener is dropped so a reused view does not keep an old click handler.
         view.clickListener = null
     }

@@ -21,9 +21,9 @@ public class NormalTemplateModel extends EpoxyModel<TemplateItemView> {
     public View.OnClickListener clickListener;
 
     @Override
-    public void c(EpoxyController controller) {
+    public void addTo(EpoxyController controller) {
         controller.addInternal(this);
-        d(controller);
+        addWithDebugValidation(controller);
         if (!setFlags.get(0)) {
             throw new IllegalStateException("A value is required for setTemplate");
         }
@@ -33,14 +33,14 @@ public class NormalTemplateModel extends EpoxyModel<TemplateItemView> {
     }
 
     @Override
-    public View h(ViewGroup parent) {
+    public View buildView(ViewGroup parent) {
         TemplateItemView view = new TemplateItemView(parent.getContext(), null);
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;
     }
 
     @Override
-    public void f(TemplateItemView view) {
+    public void bind(TemplateItemView view) {
         view.setItem(template);
         view.setGridCol(gridCol);
         view.setClickListener(clickListener);
@@ -48,7 +48,7 @@ public class NormalTemplateModel extends EpoxyModel<TemplateItemView> {
     }
 
     @Override
-    public void r(TemplateItemView view) {
+    public void unbind(TemplateItemView view) {
         view.setClickListener(null);
     }
 }

@@ -13,17 +13,17 @@ public final class SeeAllTemplateModel extends EpoxyModel<View> {
     public View.OnClickListener clickListener;
 
     @Override
-    public View h(ViewGroup parent) {
+    public View buildView(ViewGroup parent) {
         return LayoutInflater.from(parent.getContext()).inflate(R.layout.home_template_see_all_view, parent, false);
     }
 
     @Override
-    public void f(View view) {
+    public void bind(View view) {
         view.setOnClickListener(clickListener);
     }
 
     @Override
-    public void r(View view) {
+    public void unbind(View view) {
         view.setOnClickListener(null);
     }
 }

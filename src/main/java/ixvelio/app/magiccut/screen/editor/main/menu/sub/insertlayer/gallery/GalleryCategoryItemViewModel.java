@@ -30,15 +30,15 @@ public final class GalleryCategoryItemViewModel extends EpoxyModel implements Ge
 
     @Override // com.airbnb.epoxy.GeneratedModel
     public final void handlePreBind(Object obj, int position) {
-        validateStateHasNotChangedSinceAdded(position, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override // com.airbnb.epoxy.GeneratedModel
-    public final void handlePostBind(int position, Object obj) {
+    public final void handlePostBind(Object obj, int position) {
         // Applies the values that bind stored on the view. It must run after bind, or the view
         // shows stale values.
         GalleryCategoryView galleryCategoryView = (GalleryCategoryView) obj;
-        validateStateHasNotChangedSinceAdded(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         databinding.TitledItemBinding binding = galleryCategoryView.binding;
         binding.titleView.setText(galleryCategoryView.title);
         binding.root.setSelected(galleryCategoryView.itemSelected);
@@ -56,7 +56,7 @@ public final class GalleryCategoryItemViewModel extends EpoxyModel implements Ge
     }
 
     @Override // com.airbnb.epoxy.EpoxyModel
-    public final void bind(EpoxyModel previouslyBoundModel, Object obj) {
+    public final void bind(Object obj, EpoxyModel previouslyBoundModel) {
         GalleryCategoryView galleryCategoryView = (GalleryCategoryView) obj;
         // Does a full bind when the previous model is of another type. Otherwise only the fields
         // that changed are pushed.

@@ -53,7 +53,7 @@ public class GraphicCategoryEpoxyController extends BaseListEpoxyController<Imag
             int position = index;
             index++;
             GraphicCategoryModel model = new GraphicCategoryModel();
-            model.m(category.getId());
+            model.id(category.getId());
             String title = category.getTitle();
             // GraphicCategoryModel requires a title before it can be added, so a null title
             // becomes an empty string instead of failing the build.
@@ -63,16 +63,16 @@ public class GraphicCategoryEpoxyController extends BaseListEpoxyController<Imag
             // Marks the title as set; without this bit GraphicCategoryModel.c throws
             // IllegalStateException.
             model.setFields.set(0);
-            model.o();
+            model.onMutation();
             model.title = title;
             String url = category.getThumbnailPath();
-            model.o();
+            model.onMutation();
             model.thumbnailPath = url;
-            model.o();
+            model.onMutation();
             // Worked out at build time. A later selection change shows up only after the rebuild
             // that setSelectedItem requests.
             model.itemSelected = Intrinsics.areEqual(getSelectedItem(), category);
-            model.o();
+            model.onMutation();
             model.clickListener = new WrappedEpoxyModelClickListener(
                     new callbacks.ModelClickCallbacks(this, category, position, 4));
             add(model);

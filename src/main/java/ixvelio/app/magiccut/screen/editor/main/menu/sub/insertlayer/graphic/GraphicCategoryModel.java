@@ -32,7 +32,7 @@ public final class GraphicCategoryModel extends EpoxyModel implements GeneratedM
     public WrappedEpoxyModelClickListener clickListener = null;
 
     @Override
-    public final void a(Object obj, int i) {
+    public final void handlePreBind(Object obj, int i) {
         GraphicCategoryView view = (GraphicCategoryView) obj;
         s(i, "The model was changed between being added to the controller and being bound.");
     }
@@ -42,7 +42,7 @@ public final class GraphicCategoryModel extends EpoxyModel implements GeneratedM
      * still loads, with the placeholder drawable.
      */
     @Override
-    public final void b(int i, Object obj) {
+    public final void handlePostBind(Object obj, int i) {
         GraphicCategoryView view = (GraphicCategoryView) obj;
         s(i, "The model was changed during the bind call.");
         IconTitleBinding binding = view.binding;
@@ -64,11 +64,11 @@ public final class GraphicCategoryModel extends EpoxyModel implements GeneratedM
     }
 
     @Override
-    public final void c(EpoxyController controller) {
+    public final void addTo(EpoxyController controller) {
         // The title check comes after the model has been added to the controller.
         controller.addInternal(this);
 
-        d(controller);
+        addWithDebugValidation(controller);
         if (!this.setFields.get(0)) {
             throw new IllegalStateException("A value is required for setTitle");
         }
@@ -79,7 +79,7 @@ public final class GraphicCategoryModel extends EpoxyModel implements GeneratedM
      * that differ are set.
      */
     @Override
-    public final void e(EpoxyModel previousModel, Object obj) {
+    public final void bind(Object obj, EpoxyModel previousModel) {
         GraphicCategoryView view = (GraphicCategoryView) obj;
         if (!(previousModel instanceof GraphicCategoryModel)) {
             view.setClickListener(this.clickListener);
@@ -139,7 +139,7 @@ public final class GraphicCategoryModel extends EpoxyModel implements GeneratedM
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void bind(Object obj) {
         GraphicCategoryView view = (GraphicCategoryView) obj;
         view.setClickListener(this.clickListener);
         view.setItemSelected(this.itemSelected);
@@ -148,7 +148,7 @@ public final class GraphicCategoryModel extends EpoxyModel implements GeneratedM
     }
 
     @Override
-    public final View h(ViewGroup parent) {
+    public final View buildView(ViewGroup parent) {
         GraphicCategoryView view = new GraphicCategoryView(parent.getContext());
         // -2 is WRAP_CONTENT for both width and height.
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(-2, -2));
@@ -170,23 +170,23 @@ public final class GraphicCategoryModel extends EpoxyModel implements GeneratedM
      * The view is built in code by h, so asking for a layout resource throws.
      */
     @Override
-    public final int i() {
+    public final int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public final int j(int i) {
+    public final int getSpanSize(int i) {
         return i;
     }
 
     @Override
-    public final int k() {
+    public final int getViewType() {
         return 0;
     }
 
     @Override
-    public final EpoxyModel l(long id) {
-        super.l(id);
+    public final EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -194,7 +194,7 @@ public final class GraphicCategoryModel extends EpoxyModel implements GeneratedM
      * Clears the listener so a recycled view keeps no click target from this model.
      */
     @Override
-    public final void r(Object obj) {
+    public final void unbind(Object obj) {
         ((GraphicCategoryView) obj).setClickListener(null);
     }
 

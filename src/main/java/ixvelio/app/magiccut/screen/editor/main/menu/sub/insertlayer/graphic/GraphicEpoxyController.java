@@ -53,7 +53,7 @@ public class GraphicEpoxyController extends BaseListEpoxyController<ImageGraphic
             GraphicItemModel model = new GraphicItemModel();
             // The id comes from item.toString(), so items with equal strings get the same model
             // id.
-            model.m(item.toString());
+            model.id(item.toString());
             String thumbnailPath = item.getThumbnailPath();
             // Categories fall back to a default, but a missing thumbnail path does not. The
             // IllegalArgumentException aborts the whole buildModels call.
@@ -61,15 +61,15 @@ public class GraphicEpoxyController extends BaseListEpoxyController<ImageGraphic
                 throw new IllegalArgumentException("url cannot be null");
             }
             model.assignedAttributes.set(0);
-            model.o();
+            model.onMutation();
             model.url = thumbnailPath;
 
             // Read again on every build, so a change in pro status appears only after a rebuild.
             boolean requiredPro = ProAccess.isLocked(item.getRequiredPro());
 
-            model.o();
+            model.onMutation();
             model.requirePro = requiredPro;
-            model.o();
+            model.onMutation();
             model.clickListener = new com.airbnb.epoxy.WrappedEpoxyModelClickListener(
                     new callbacks.ModelClickCallbacks(this, item, position, 5));
             model.spanSizeOverride = new callbacks.ResultAndSpanCallbacks(this, 3);

@@ -23,7 +23,7 @@ class StockCollectionController : StockController<StockCollectionItem>() {
     override fun buildModels() {
         for (collection in items) {
             val model = GraphicCategoryModel()
-            model.m(collection.id)
+            model.id(collection.id)
             model.setFields.set(0)
             model.title = collection.title.orEmpty()
             model.thumbnailPath = collection.previewUrl
@@ -38,7 +38,7 @@ class StockPhotoController : StockController<StockPhotoItem>() {
     override fun buildModels() {
         for (photo in items) {
             val model = StockPhotoItemModel()
-            model.m(photo.id)
+            model.id(photo.id)
             model.assignedAttributes.set(0)
             model.item = photo
             model.clickListener = WrappedEpoxyModelClickListener(clickListenerOf(photo))

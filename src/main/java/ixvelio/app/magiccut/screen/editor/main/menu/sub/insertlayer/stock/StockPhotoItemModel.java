@@ -42,12 +42,12 @@ public final class StockPhotoItemModel extends EpoxyModel implements GeneratedMo
    public WrappedEpoxyModelClickListener clickListener = null;
 
    @Override
-   public final void a(Object o, int position) {
+   public final void handlePreBind(Object o, int position) {
       s(position, "The model was changed between being added to the controller and being bound.");
    }
 
    @Override
-   public final void b(int position, Object o) {
+   public final void handlePostBind(Object o, int position) {
       StockPhotoItemView view = (StockPhotoItemView) o;
       s(position, "The model was changed during the bind call.");
       StockItemBinding binding = view.binding;
@@ -77,9 +77,9 @@ public final class StockPhotoItemModel extends EpoxyModel implements GeneratedMo
    }
 
    @Override
-   public final void c(EpoxyController controller) {
+   public final void addTo(EpoxyController controller) {
       controller.addInternal(this);
-      d(controller);
+      addWithDebugValidation(controller);
       // The check runs after the model is added, so a model without an item fails when the
       // controller builds.
       if (!this.assignedAttributes.get(0)) {
@@ -88,7 +88,7 @@ public final class StockPhotoItemModel extends EpoxyModel implements GeneratedMo
    }
 
    @Override
-   public final void e(EpoxyModel previous, Object o) {
+   public final void bind(Object o, EpoxyModel previous) {
       StockPhotoItemView view = (StockPhotoItemView) o;
       // Without a previous model of this type there is nothing to diff against, so every property
       // is copied.
@@ -133,14 +133,14 @@ public final class StockPhotoItemModel extends EpoxyModel implements GeneratedMo
    }
 
    @Override
-   public final void f(Object o) {
+   public final void bind(Object o) {
       StockPhotoItemView view = (StockPhotoItemView) o;
       view.setClickListener(this.clickListener);
       view.setItem(this.item);
    }
 
    @Override
-   public final View h(ViewGroup parent) {
+   public final View buildView(ViewGroup parent) {
       Context context = parent.getContext();
       Intrinsics.checkNotNullParameter(context, "context");
       View view = new StockPhotoItemView(context, null);
@@ -160,29 +160,29 @@ public final class StockPhotoItemModel extends EpoxyModel implements GeneratedMo
    }
 
    @Override
-   public final int i() {
+   public final int getDefaultLayout() {
       // Views are built in code by h(), so there is no layout resource to return.
       throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
    }
 
    @Override
-   public final int j(int spanCount) {
+   public final int getSpanSize(int spanCount) {
       return spanCount;
    }
 
    @Override
-   public final int k() {
+   public final int getViewType() {
       return 0;
    }
 
    @Override
-   public final EpoxyModel l(long id) {
-      super.l(id);
+   public final EpoxyModel id(long id) {
+      super.id(id);
       return this;
    }
 
    @Override
-   public final void r(Object o) {
+   public final void unbind(Object o) {
       ((StockPhotoItemView) o).setClickListener(null);
    }
 
