@@ -4,8 +4,8 @@ import android.view.View;
 
 import callbacks.ModelClickListener;
 
-import com.airbnb.epoxy.i1_2;
-import com.airbnb.epoxy.y_2;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.EpoxyController;
 
 import gallery.Album;
 
@@ -18,7 +18,7 @@ import ixvelio.app.magiccut.screen.editor.main.menu.sub.insertlayer.stock.Albums
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AlbumPickerController extends y_2 {
+public final class AlbumPickerController extends EpoxyController {
     static final kotlin.reflect.KProperty[] $$delegatedProperties;
     public static final int $stable = 8;
     private final kotlin.properties.ReadWriteProperty albums$delegate = new AlbumsProperty(this, 2);
@@ -51,15 +51,15 @@ public final class AlbumPickerController extends y_2 {
         for (Album album : getAlbums()) {
             AlbumItemModel_ albumItemModel_ = new AlbumItemModel_();
             // Each row's id comes from album.id, so rows keep their ids across rebuilds.
-            albumItemModel_.m(album.id);
-            albumItemModel_.o();
+            albumItemModel_.id(album.id);
+            albumItemModel_.onMutation();
             albumItemModel_.album = album;
             ModelClickListener modelClickListener = new ModelClickListener(this, 8);
-            albumItemModel_.o();
-            albumItemModel_.clickListener = new i1_2(modelClickListener);
+            albumItemModel_.onMutation();
+            albumItemModel_.clickListener = new WrappedEpoxyModelClickListener(modelClickListener);
             // As with the title model, the row is added and then d is called with this controller.
             addInternal(albumItemModel_);
-            albumItemModel_.d(this);
+            albumItemModel_.addWithDebugValidation(this);
         }
     }
 

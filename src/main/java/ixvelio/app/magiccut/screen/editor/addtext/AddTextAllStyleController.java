@@ -4,7 +4,7 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.airbnb.epoxy.y_2;
+import com.airbnb.epoxy.EpoxyController;
 
 import kotlin.properties.ReadWriteProperty;
 
@@ -33,7 +33,7 @@ import ixvelio.app.magiccut.screen.editor.main.menu.main.ControllerProperty;
  * Builds one style item model per text item. Items, the selected id and the click callback are
  * held in delegated properties.
  */
-public final class AddTextAllStyleController extends y_2 {
+public final class AddTextAllStyleController extends EpoxyController {
     /**
      * Index 0 is items, 1 is selectedId and 2 is callbacks. The getters and setters index into
      * this array, so the order must stay in step.
@@ -91,20 +91,20 @@ public final class AddTextAllStyleController extends y_2 {
         // An empty items list builds no models.
         for (TextItem textItem : getItems()) {
             AddTextItemViewModel itemModel = new AddTextItemViewModel();
-            itemModel.m(textItem.getId());
+            itemModel.id(textItem.getId());
             BitSet bitSet = itemModel.assignedFlags;
             bitSet.set(0);
-            itemModel.o();
+            itemModel.onMutation();
             itemModel.item = textItem;
             // Only an item whose id equals selectedId is marked selected.
             boolean h = Intrinsics.areEqual(textItem.getId(), getSelectedId());
-            itemModel.o();
+            itemModel.onMutation();
             itemModel.itemSelected = h;
             ItemClickListener clickListener = new ItemClickListener(1, this, textItem);
-            itemModel.o();
+            itemModel.onMutation();
             itemModel.clickListener = clickListener;
-            itemModel.h = new SpanSizeCallbacks(28);
-            itemModel.c(this);
+            itemModel.spanSizeOverride = new SpanSizeCallbacks(28);
+            itemModel.addTo(this);
         }
     }
 

@@ -3,8 +3,8 @@ package ixvelio.app.magiccut.screen.home.view;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.airbnb.epoxy.g0_2;
-import com.airbnb.epoxy.y_2;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
 
 import java.util.BitSet;
 
@@ -14,16 +14,16 @@ import ixvelio.app.magiccut.data.template.Template;
  * Model of a template card (TemplateItemView) in a home row. Bit 0 of setFlags marks an assigned
  * template, bit 1 an assigned gridCol; both are required. The ratio kinds below show the same card.
  */
-public class NormalTemplateModel extends g0_2<TemplateItemView> {
+public class NormalTemplateModel extends EpoxyModel<TemplateItemView> {
     public final BitSet setFlags = new BitSet(3);
     public Template template;
     public String gridCol;
     public View.OnClickListener clickListener;
 
     @Override
-    public void c(y_2 controller) {
+    public void addTo(EpoxyController controller) {
         controller.addInternal(this);
-        d(controller);
+        addWithDebugValidation(controller);
         if (!setFlags.get(0)) {
             throw new IllegalStateException("A value is required for setTemplate");
         }
@@ -33,14 +33,14 @@ public class NormalTemplateModel extends g0_2<TemplateItemView> {
     }
 
     @Override
-    public View h(ViewGroup parent) {
+    public View buildView(ViewGroup parent) {
         TemplateItemView view = new TemplateItemView(parent.getContext(), null);
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;
     }
 
     @Override
-    public void f(TemplateItemView view) {
+    public void bind(TemplateItemView view) {
         view.setItem(template);
         view.setGridCol(gridCol);
         view.setClickListener(clickListener);
@@ -48,7 +48,7 @@ public class NormalTemplateModel extends g0_2<TemplateItemView> {
     }
 
     @Override
-    public void r(TemplateItemView view) {
+    public void unbind(TemplateItemView view) {
         view.setClickListener(null);
     }
 }

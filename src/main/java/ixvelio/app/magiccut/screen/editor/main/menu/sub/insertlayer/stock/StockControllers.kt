@@ -4,7 +4,6 @@ import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.OnModelClickListener
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener
-import com.airbnb.epoxy.i1_2
 import ixvelio.app.magiccut.data.editor.stock.StockCollectionItem
 import ixvelio.app.magiccut.data.editor.stock.StockPhotoItem
 import ixvelio.app.magiccut.screen.editor.main.menu.sub.insertlayer.graphic.GraphicCategoryModel
@@ -24,7 +23,7 @@ class StockCollectionController : StockController<StockCollectionItem>() {
     override fun buildModels() {
         for (collection in items) {
             val model = GraphicCategoryModel()
-            model.m(collection.id)
+            model.id(collection.id)
             model.setFields.set(0)
             model.title = collection.title.orEmpty()
             model.thumbnailPath = collection.previewUrl
@@ -39,10 +38,10 @@ class StockPhotoController : StockController<StockPhotoItem>() {
     override fun buildModels() {
         for (photo in items) {
             val model = StockPhotoItemModel()
-            model.m(photo.id)
+            model.id(photo.id)
             model.assignedAttributes.set(0)
             model.item = photo
-            model.clickListener = i1_2(clickListenerOf(photo))
+            model.clickListener = WrappedEpoxyModelClickListener(clickListenerOf(photo))
             add(model)
         }
     }
