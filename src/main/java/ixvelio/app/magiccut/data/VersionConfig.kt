@@ -1,7 +1,7 @@
 package ixvelio.app.magiccut.data
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import app.context.parseVersion
 
 /**
@@ -9,15 +9,15 @@ import app.context.parseVersion
  */
 @Keep
 data class VersionConfig(
-    @b_2("status")
+    @SerializedName("status")
     val status: Int?,
-    @b_2("title")
+    @SerializedName("title")
     val title: String?,
-    @b_2("message")
+    @SerializedName("message")
     val message: String?,
-    @b_2("max_version_show")
+    @SerializedName("max_version_show")
     val maxVersionShow: String?,
-    @b_2("url_update")
+    @SerializedName("url_update")
     val url: String?
 ) {
     // Applies only while the installed version "2.2.6" is not above maxVersionShow (no limit when absent)

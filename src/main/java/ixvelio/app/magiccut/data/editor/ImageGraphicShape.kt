@@ -3,7 +3,7 @@ package ixvelio.app.magiccut.data.editor
 import android.content.res.Resources
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import app.context.isContentUri
 import app.context.isUrl
 import ik.ItemModel
@@ -17,21 +17,21 @@ import kotlinx.parcelize.Parcelize
 @Keep
 @Parcelize
 data class ImageGraphicShape(
-    @b_2("category")
+    @SerializedName("category")
     override val category: String?,
-    @b_2("height")
+    @SerializedName("height")
     val height: Int,
-    @b_2("id")
+    @SerializedName("id")
     override val id: String?,
-    @b_2("width")
+    @SerializedName("width")
     val width: Int,
-    @b_2("sub_category")
+    @SerializedName("sub_category")
     val subCategory: String?,
-    @b_2("required_pro")
+    @SerializedName("required_pro")
     val requiredPro: Boolean?,
-    @b_2("path")
+    @SerializedName("path")
     private val path: String,
-    @b_2("name")
+    @SerializedName("name")
     val name: String?
 ) : Parcelable, ItemModel {
 

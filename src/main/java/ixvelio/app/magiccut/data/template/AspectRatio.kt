@@ -3,13 +3,13 @@ package ixvelio.app.magiccut.data.template
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import parcel.TypedParcelCreator as SharedParcelableCreator
 
 @Keep
 data class AspectRatio(
-    @b_2("width") val width: Int,
-    @b_2("height") val height: Int
+    @SerializedName("width") val width: Int,
+    @SerializedName("height") val height: Int
 ) : Parcelable {
     /**
      * Plain float division, so 16 by 9 gives about 1.778, a zero height gives Infinity, and 0 by 0

@@ -3,16 +3,16 @@ package ixvelio.app.magiccut.data.template
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import parcel.TypedParcelCreator as TemplateParcelableCreator
 
 @Keep
 data class Attributes(
-    @b_2("size") val size: Float? = null,
-    @b_2("color") val color: String?,
-    @b_2("blur") val blur: Int? = null,
-    @b_2("distance") val distance: Float? = null,
-    @b_2("direction") val direction: Float? = null
+    @SerializedName("size") val size: Float? = null,
+    @SerializedName("color") val color: String?,
+    @SerializedName("blur") val blur: Int? = null,
+    @SerializedName("distance") val distance: Float? = null,
+    @SerializedName("direction") val direction: Float? = null
 ) : Parcelable {
     // Nullable values are written as a presence flag (0/1) followed by the value.
     override fun writeToParcel(parcel: Parcel, flags: Int) {

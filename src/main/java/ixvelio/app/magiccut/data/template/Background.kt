@@ -3,16 +3,16 @@ package ixvelio.app.magiccut.data.template
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import parcel.TypedParcelCreator as TemplateParcelableCreator
 
 @Keep
 data class Background(
-    @b_2("id") val id: String? = "background",
-    @b_2("image") val image: Image? = null,
-    @b_2("label") val label: String? = "Background",
-    @b_2("position") val position: Position? = Position(),
-    @b_2("background_color") val color: String? = null
+    @SerializedName("id") val id: String? = "background",
+    @SerializedName("image") val image: Image? = null,
+    @SerializedName("label") val label: String? = "Background",
+    @SerializedName("position") val position: Position? = Position(),
+    @SerializedName("background_color") val color: String? = null
 ) : Parcelable {
     // Nullable nested objects are written as a presence flag (0/1) followed by their contents.
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -3,15 +3,15 @@ package ixvelio.app.magiccut.data.template
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import parcel.TypedParcelCreator as TemplateParcelableCreator
 
 @Keep
 data class BoundingBox(
-    @b_2("xmax") val xmax: Float?,
-    @b_2("xmin") val xmin: Float?,
-    @b_2("ymax") val ymax: Float?,
-    @b_2("ymin") val ymin: Float?
+    @SerializedName("xmax") val xmax: Float?,
+    @SerializedName("xmin") val xmin: Float?,
+    @SerializedName("ymax") val ymax: Float?,
+    @SerializedName("ymin") val ymin: Float?
 ) : Parcelable {
     // Nullable values are written as a presence flag (0/1) followed by the value.
     override fun writeToParcel(parcel: Parcel, flags: Int) {

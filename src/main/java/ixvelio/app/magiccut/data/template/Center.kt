@@ -3,13 +3,13 @@ package ixvelio.app.magiccut.data.template
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import parcel.TypedParcelCreator as TemplateParcelableCreator
 
 @Keep
 data class Center(
-    @b_2("x") val x: Float,
-    @b_2("y") val y: Float
+    @SerializedName("x") val x: Float,
+    @SerializedName("y") val y: Float
 ) : Parcelable {
     /**
      * Always 8 bytes, x before y, with no flags since both are non-null.

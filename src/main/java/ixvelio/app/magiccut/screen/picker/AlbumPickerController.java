@@ -57,7 +57,7 @@ public final class AlbumPickerController extends EpoxyController {
             ModelClickListener modelClickListener = new ModelClickListener(this, 8);
             albumItemModel_.onMutation();
             albumItemModel_.clickListener = new WrappedEpoxyModelClickListener(modelClickListener);
-            // As with the title model, the row is added and then d is called with this controller.
+            // As with the title model, the row is added and then addWithDebugValidation is called with this controller.
             addInternal(albumItemModel_);
             albumItemModel_.addWithDebugValidation(this);
         }

@@ -1,39 +1,39 @@
 package ixvelio.app.magiccut.data.editor.stock
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must handle any of them being absent.
  */
 @Keep
 data class CoverPhoto(
-    @b_2("id")
+    @SerializedName("id")
     val id: String?,
-    @b_2("slug")
+    @SerializedName("slug")
     val slug: String?,
-    @b_2("created_at")
+    @SerializedName("created_at")
     val createdAt: String?,
-    @b_2("updated_at")
+    @SerializedName("updated_at")
     val updatedAt: String?,
-    @b_2("promoted_at")
+    @SerializedName("promoted_at")
     val promotedAt: String?,
-    @b_2("width")
+    @SerializedName("width")
     val width: Int?,
-    @b_2("height")
+    @SerializedName("height")
     val height: Int?,
-    @b_2("color")
+    @SerializedName("color")
     val color: String?,
-    @b_2("blur_hash")
+    @SerializedName("blur_hash")
     val blurHash: String?,
-    @b_2("description")
+    @SerializedName("description")
     val description: String?,
-    @b_2("alt_description")
+    @SerializedName("alt_description")
     val altDescription: String?,
-    @b_2("urls")
+    @SerializedName("urls")
     val urls: Urls?,
-    @b_2("likes")
+    @SerializedName("likes")
     val likes: Int?,
-    @b_2("liked_by_user")
+    @SerializedName("liked_by_user")
     val likedByUser: Boolean?
 )

@@ -2,7 +2,7 @@ package ixvelio.app.magiccut.data.editor.stock
 
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -11,6 +11,6 @@ import kotlinx.parcelize.Parcelize
 @Keep
 @Parcelize
 data class SearchPhotoResult(
-    @b_2("results")
+    @SerializedName("results")
     val photos: List<StockPhotoItem>
 ) : Parcelable

@@ -7,24 +7,24 @@ import androidx.annotation.Keep
 
 import parcel.TypedParcelCreator
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class StockPhotoItem(
-    @b_2("id") val id: String,
-    @b_2("slug") val slug: String?,
-    @b_2("created_at") val createdAt: String?,
-    @b_2("updated_at") val updatedAt: String?,
-    @b_2("width") val width: Int,
-    @b_2("height") val height: Int,
-    @b_2("color") val color: String?,
-    @b_2("blur_hash") val blurHash: String?,
-    @b_2("description") val description: String?,
-    @b_2("alt_description") val altDescription: String?,
-    @b_2("urls") val urls: Urls?,
-    @b_2("likes") val likes: Int?,
-    @b_2("liked_by_user") val likedByUser: Boolean?,
-    @b_2("user") val user: User?
+    @SerializedName("id") val id: String,
+    @SerializedName("slug") val slug: String?,
+    @SerializedName("created_at") val createdAt: String?,
+    @SerializedName("updated_at") val updatedAt: String?,
+    @SerializedName("width") val width: Int,
+    @SerializedName("height") val height: Int,
+    @SerializedName("color") val color: String?,
+    @SerializedName("blur_hash") val blurHash: String?,
+    @SerializedName("description") val description: String?,
+    @SerializedName("alt_description") val altDescription: String?,
+    @SerializedName("urls") val urls: Urls?,
+    @SerializedName("likes") val likes: Int?,
+    @SerializedName("liked_by_user") val likedByUser: Boolean?,
+    @SerializedName("user") val user: User?
 ) : Parcelable {
 
     // First two whitespace-separated words of the description

@@ -7,16 +7,16 @@ import androidx.annotation.Keep
 
 import parcel.TypedParcelCreator
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Urls(
-    @b_2("raw") val raw: String?,
-    @b_2("full") val full: String?,
-    @b_2("regular") val regular: String?,
-    @b_2("small") val small: String?,
-    @b_2("thumb") val thumb: String?,
-    @b_2("small_s3") val smallS3: String?
+    @SerializedName("raw") val raw: String?,
+    @SerializedName("full") val full: String?,
+    @SerializedName("regular") val regular: String?,
+    @SerializedName("small") val small: String?,
+    @SerializedName("thumb") val thumb: String?,
+    @SerializedName("small_s3") val smallS3: String?
 ) : Parcelable {
 
     override fun describeContents(): Int = 0

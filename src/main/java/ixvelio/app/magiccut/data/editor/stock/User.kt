@@ -7,11 +7,11 @@ import androidx.annotation.Keep
 
 import parcel.TypedParcelCreator
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class User(
-    @b_2("name") val name: String
+    @SerializedName("name") val name: String
 ) : Parcelable {
 
     override fun describeContents(): Int = 0

@@ -25,7 +25,7 @@ class HomeTemplateWhiteItemViewModel_ : EpoxyModel<HomeTemplateWhiteItemView>(),
     var item: Template? = null
     var gridCol: String? = null
     /**
-     * Bit 0 stands for item and bit 1 for gridCol. Both must be set before c() or it throws.
+     * Bit 0 stands for item and bit 1 for gridCol. Both must be set before addTo() or it throws.
      */
     val assignedAttributes = BitSet(5)
     var maxDimension: String? = null
@@ -116,7 +116,7 @@ class HomeTemplateWhiteItemViewModel_ : EpoxyModel<HomeTemplateWhiteItemView>(),
         if (previous !is HomeTemplateWhiteItemViewModel_) {
             view.clickListener = clickListener
             view.maxDimension = maxDimension
-            // The !! relies on c() having rejected a missing gridCol or item.
+            // The !! relies on addTo() having rejected a missing gridCol or item.
             view.gridCol = gridCol!!
             view.thumbnailSize = thumbnailSize
             view.item = item!!
@@ -175,7 +175,7 @@ class HomeTemplateWhiteItemViewModel_ : EpoxyModel<HomeTemplateWhiteItemView>(),
     }
 
     override fun buildView(parent: ViewGroup): View {
-        // The view is built in code, which is why i() has no layout resource. The width may be
+        // The view is built in code, which is why getDefaultLayout() has no layout resource. The width may be
         // narrowed later in the bind.
         val view = HomeTemplateWhiteItemView(parent.context, null)
         view.layoutParams = ViewGroup.MarginLayoutParams(

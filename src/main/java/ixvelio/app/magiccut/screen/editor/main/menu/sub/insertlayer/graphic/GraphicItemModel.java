@@ -34,7 +34,7 @@ import ixvelio.app.magiccut.R;
 public final class GraphicItemModel extends EpoxyModel implements GeneratedModel {
    public String url;
    /**
-    * Bit 0 records that url was assigned; c() refuses to add the model without it.
+    * Bit 0 records that url was assigned; addTo() refuses to add the model without it.
     */
    public final BitSet assignedAttributes = new BitSet(3);
    public boolean requirePro = false;
@@ -54,7 +54,7 @@ public final class GraphicItemModel extends EpoxyModel implements GeneratedModel
       // GraphicItemView builds the binding.
       ImageView image = (ImageView) binding.thirdView;
       Intrinsics.checkNotNullExpressionValue(image, "image");
-      // Loads the url the view holds, not this.url, so e() or f() must have copied it first. The
+      // Loads the url the view holds, not this.url, so a bind must have copied it first. The
       // placeholder shows until the load finishes, then the image crosses in.
       String imageUrl = view.getUrl();
       ImageLoader loader = ImageLoaderKt.getImageLoader(image.getContext());
@@ -166,7 +166,7 @@ public final class GraphicItemModel extends EpoxyModel implements GeneratedModel
 
    @Override
    public final int getDefaultLayout() {
-      // Views are built in code by h(), so there is no layout resource to return.
+      // Views are built in code by buildView(), so there is no layout resource to return.
       throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
    }
 

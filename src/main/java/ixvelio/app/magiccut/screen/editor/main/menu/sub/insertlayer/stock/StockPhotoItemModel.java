@@ -36,7 +36,7 @@ import ixvelio.app.magiccut.data.editor.stock.User;
 public final class StockPhotoItemModel extends EpoxyModel implements GeneratedModel {
    public StockPhotoItem item;
    /**
-    * Bit 0 records that item was assigned; c() refuses to add the model without it.
+    * Bit 0 records that item was assigned; addTo() refuses to add the model without it.
     */
    public final BitSet assignedAttributes = new BitSet(2);
    public WrappedEpoxyModelClickListener clickListener = null;
@@ -52,7 +52,7 @@ public final class StockPhotoItemModel extends EpoxyModel implements GeneratedMo
       s(position, "The model was changed during the bind call.");
       StockItemBinding binding = view.binding;
       TextView userName = binding.userName;
-      // Reads the item the view holds, so e() or f() must have set it first. A missing user or
+      // Reads the item the view holds, so a bind must have set it first. A missing user or
       // name shows empty text.
       User user = view.getItem().getUser();
       String name;
@@ -161,7 +161,7 @@ public final class StockPhotoItemModel extends EpoxyModel implements GeneratedMo
 
    @Override
    public final int getDefaultLayout() {
-      // Views are built in code by h(), so there is no layout resource to return.
+      // Views are built in code by buildView(), so there is no layout resource to return.
       throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
    }
 
