@@ -33,7 +33,7 @@ public final class HomeAddPhotoClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 Bundle bundle = new Bundle();
                 // The event is logged with an empty bundle before the picker opens.
-                mb.a_2.a().a.b(null, "HOMEPAGE_CLICK_ADD_PHOTO", bundle, false);
+                analytics.Analytics.getInstance().client.logEvent(null, "HOMEPAGE_CLICK_ADD_PHOTO", bundle, false);
                 HomeActivity.openPhotoPicker(homeActivity);
                 return;
         }

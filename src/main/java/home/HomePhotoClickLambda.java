@@ -34,7 +34,7 @@ public final class HomePhotoClickLambda extends kotlin.jvm.internal.Lambda imple
             case 0: {
                 Intrinsics.checkNotNullParameter(view, "it");
                 Bundle bundle = new Bundle();
-                mb.a_2.a().a.b(null, "HOMEPAGE_CLICK_PHOTO_LIBRARY", bundle, false);
+                analytics.Analytics.getInstance().client.logEvent(null, "HOMEPAGE_CLICK_PHOTO_LIBRARY", bundle, false);
                 HomeActivity.openPhotoPicker(homeActivity);
                 return;
             }
@@ -67,7 +67,7 @@ public final class HomePhotoClickLambda extends kotlin.jvm.internal.Lambda imple
                     }
                 }
                 Bundle bundle = new Bundle();
-                mb.a_2.a().a.b(null, "HOMEPAGE_CLICK_TAKE_PHOTO", bundle, false);
+                analytics.Analytics.getInstance().client.logEvent(null, "HOMEPAGE_CLICK_TAKE_PHOTO", bundle, false);
                 return;
             }
         }

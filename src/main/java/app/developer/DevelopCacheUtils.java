@@ -1,6 +1,6 @@
 package app.developer;
 
-import androidx.compose.ui.platform.b1_2;
+import callbacks.LazyInitializers;
 
 import context.AppContext;
 
@@ -11,7 +11,7 @@ import java.io.File;
 import ixvelio.app.magiccut.MagicCutApplication;
 
 public abstract class DevelopCacheUtils {
-    public static final Lazy defaultStore = kotlin.LazyKt.lazy(b1_2.v);
+    public static final Lazy defaultStore = kotlin.LazyKt.lazy(LazyInitializers.uploadStore);
 
     /**
      * This relies on getCacheDir ending in "/". For example, "a" becomes

@@ -3,7 +3,7 @@ package ixvelio.app.magiccut.screen.developer;
 import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
-import androidx.compose.ui.platform.b1_2;
+import callbacks.LazyInitializers;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,7 +22,7 @@ import kotlin.Lazy;
 import kotlin.io.FilesKt;
 
 public final class TemplateOptimizeActivity extends ComponentActivity {
-    public final Lazy stateHolder = kotlin.LazyKt.lazy(b1_2.u);
+    public final Lazy stateHolder = kotlin.LazyKt.lazy(LazyInitializers.optimizedTemplates);
 
     @Override
     public void onCreate(Bundle bundle) {

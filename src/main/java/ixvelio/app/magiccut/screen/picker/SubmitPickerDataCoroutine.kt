@@ -1,6 +1,6 @@
 package ixvelio.app.magiccut.screen.picker
 
-import androidx.compose.ui.platform.b1_2
+import callbacks.LazyInitializers
 import b4.f3_2
 import b4.j1_2
 import kotlinx.coroutines.flow.flowOf
@@ -13,7 +13,7 @@ suspend fun ImagePickerActivity.submitPickerData() {
                 flowOf(j1_2()),
                 f3_2.d,
                 f3_2.e,
-                b1_2.j,
+                LazyInitializers.emptyPagingEvent,
             )
         )
 }
