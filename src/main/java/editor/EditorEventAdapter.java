@@ -46,7 +46,7 @@ public final class EditorEventAdapter extends kotlin.jvm.internal.AdaptedFunctio
                 // The view model gets the status list before the collector is launched for the
                 // same list.
                 viewModel.applyStatus((kotlin.Pair) kotlin.collections.CollectionsKt.firstOrNull(statuses));
-                kotlinx.coroutines.BuildersKt.launch(com.bumptech.glide.e_2.B(viewModel),
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel),
                         kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                         new SubscriptionStatusCollector(statuses, null,
                                 viewModel));

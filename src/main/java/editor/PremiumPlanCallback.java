@@ -147,7 +147,7 @@ public final class PremiumPlanCallback extends Lambda implements Function1 {
 					// becomes restore purchase.
 					PremiumPlanViewModel viewModel = activity.getViewModel();
 					viewModel.getClass();
-					kotlinx.coroutines.BuildersKt.launch(com.bumptech.glide.e_2.B(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadPlansAction(viewModel, null));
+					kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadPlansAction(viewModel, null));
 
 					PremiumPlanBinding premiumPlanBinding = activity.binding;
 					if (premiumPlanBinding == null) {

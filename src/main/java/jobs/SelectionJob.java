@@ -20,7 +20,7 @@ public final class SelectionJob extends SuspendLambda implements Function2<Objec
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.e_2.X(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         target.select(index);
         return Unit.INSTANCE;
     }

@@ -33,7 +33,7 @@ public final class OnboardingSuspendAction extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object result) {
-        com.bumptech.glide.e_2.X(result);
+        kotlin.ResultKt.throwOnFailure(result);
         AppContext.get().getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit().putBoolean(KEY_ONBOARDING_SHOWN, true).apply();
         return Unit.INSTANCE;
     }

@@ -230,7 +230,7 @@ public final class MultiCallback extends Lambda implements Function1 {
                 if (cropEvent instanceof InvalidCropEvent) {
                     CropViewModel viewModel = cropImageFragment.getViewModel();
                     Rect cropRect = ((InvalidCropEvent) cropEvent).rect;
-                    BuildersKt.launch(com.bumptech.glide.e_2.B(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProcessCropResultCoroutine(cropRect, viewModel, null));
+                    BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProcessCropResultCoroutine(cropRect, viewModel, null));
                 }
                 return;
             default:

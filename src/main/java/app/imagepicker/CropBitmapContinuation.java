@@ -37,7 +37,7 @@ public final class CropBitmapContinuation extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.e_2.X(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         try {
             Bitmap bitmap = this.$bitmap;
             Rect rect = this.$cropRect;

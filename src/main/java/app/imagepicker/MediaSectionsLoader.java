@@ -71,7 +71,7 @@ public final class MediaSectionsLoader extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.e_2.X(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Iterable iterable = EmptyList.INSTANCE;
         int i10 = Build.VERSION.SDK_INT;
         ImageQuery imageQuery = this.this$0;

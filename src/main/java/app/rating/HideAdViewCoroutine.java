@@ -42,7 +42,7 @@ public final class HideAdViewCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.e_2.X(result);
+        kotlin.ResultKt.throwOnFailure(result);
         SaveImageActivity saveImageActivity = this.activity;
         int mode = SaveImageActivity.DEFAULT_MODE;
         View adView = saveImageActivity.getBinding().adView;

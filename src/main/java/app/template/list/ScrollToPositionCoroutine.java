@@ -23,7 +23,7 @@ public final class ScrollToPositionCoroutine extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.e_2.X(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         int flags = TemplateListActivity.FLAGS;
         this.activity.getBinding().categoryList.g0(this.position);
         return Unit.INSTANCE;

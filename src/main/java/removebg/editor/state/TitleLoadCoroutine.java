@@ -61,7 +61,7 @@ public final class TitleLoadCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.e_2.X(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         String string;
         Number num = this.titleRes;
         RemoveBackgroundMainEditorFragment fragment = this.fragment;

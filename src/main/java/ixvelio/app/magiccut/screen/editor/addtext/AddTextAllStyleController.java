@@ -19,8 +19,7 @@ import kotlin.reflect.KProperty;
 
 
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
-import kotlin.jvm.internal.ReflectionFactory;
-import runtime.RefHolder;
+import kotlin.jvm.internal.Reflection;
 
 import ixvelio.app.magiccut.screen.editor.common.TextItem;
 
@@ -46,8 +45,7 @@ public final class AddTextAllStyleController extends EpoxyController {
 
     static {
         MutablePropertyReference1Impl itemsProperty = new MutablePropertyReference1Impl(AddTextAllStyleController.class, "items", "getItems()Ljava/util/List;", 0);
-        ReflectionFactory factory = RefHolder.factory;
-        $$delegatedProperties = new KProperty[]{itemsProperty, factory.mutableProperty1(new MutablePropertyReference1Impl(AddTextAllStyleController.class, "selectedId", "getSelectedId()Ljava/lang/String;", 0)), factory.mutableProperty1(new MutablePropertyReference1Impl(AddTextAllStyleController.class, "callbacks", "getCallbacks()Lkotlin/jvm/functions/Function1;", 0))};
+        $$delegatedProperties = new KProperty[]{itemsProperty, Reflection.mutableProperty1(new MutablePropertyReference1Impl(AddTextAllStyleController.class, "selectedId", "getSelectedId()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AddTextAllStyleController.class, "callbacks", "getCallbacks()Lkotlin/jvm/functions/Function1;", 0))};
         $stable = 8;
     }
 

@@ -23,8 +23,7 @@ import listeners.IndexedClickListener;
 import kotlin.reflect.KProperty;
 
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
-import kotlin.jvm.internal.ReflectionFactory;
-import runtime.ReflectionHolder;
+import kotlin.jvm.internal.Reflection;
 
 import ixvelio.app.magiccut.data.template.Template;
 
@@ -49,13 +48,9 @@ public final class ResizeController extends EpoxyController {
     static {
         KProperty[] properties = new KProperty[3];
         MutablePropertyReference1Impl itemsProperty = new MutablePropertyReference1Impl(ResizeController.class, "items", "getItems()Ljava/util/List;", 0);
-        ReflectionFactory factory = ReflectionHolder.factory;
-        // Throws a NullPointerException here if the factory is not set, before any property
-        // reference uses it.
-        factory.getClass();
         properties[0] = itemsProperty;
-        properties[1] = factory.mutableProperty1(new MutablePropertyReference1Impl(ResizeController.class, "callback", "getCallback()Lkotlin/jvm/functions/Function1;", 0));
-        properties[2] = factory.mutableProperty1(new MutablePropertyReference1Impl(ResizeController.class, "selectedTemplate", "getSelectedTemplate()Lsnapedit/app/magiccut/data/template/Template;", 0));
+        properties[1] = Reflection.mutableProperty1(new MutablePropertyReference1Impl(ResizeController.class, "callback", "getCallback()Lkotlin/jvm/functions/Function1;", 0));
+        properties[2] = Reflection.mutableProperty1(new MutablePropertyReference1Impl(ResizeController.class, "selectedTemplate", "getSelectedTemplate()Lsnapedit/app/magiccut/data/template/Template;", 0));
         $$delegatedProperties = properties;
     }
 

@@ -41,15 +41,13 @@ public final class HomeEpoxyController extends EpoxyController {
 
     static {
         kotlin.jvm.internal.MutablePropertyReference1Impl itemsProperty = new kotlin.jvm.internal.MutablePropertyReference1Impl(HomeEpoxyController.class, "items", "getItems()Ljava/util/List;", 0);
-        rh.z_2 reflectionFactory = rh.y_2.a;
-        reflectionFactory.getClass();
         kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[6];
         properties[0] = itemsProperty;
-        properties[1] = reflectionFactory.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(HomeEpoxyController.class, "callback", "getCallback()Lkotlin/jvm/functions/Function1;", 0));
-        properties[2] = reflectionFactory.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(HomeEpoxyController.class, "seeAllCallback", "getSeeAllCallback()Lkotlin/jvm/functions/Function1;", 0));
-        properties[3] = reflectionFactory.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(HomeEpoxyController.class, "moreCallback", "getMoreCallback()Lkotlin/jvm/functions/Function1;", 0));
-        properties[4] = reflectionFactory.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(HomeEpoxyController.class, "cutoutUri", "getCutoutUri()Landroid/net/Uri;", 0));
-        properties[5] = reflectionFactory.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(HomeEpoxyController.class, "cutoutCallback", "getCutoutCallback()Lkotlin/jvm/functions/Function0;", 0));
+        properties[1] = kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(HomeEpoxyController.class, "callback", "getCallback()Lkotlin/jvm/functions/Function1;", 0));
+        properties[2] = kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(HomeEpoxyController.class, "seeAllCallback", "getSeeAllCallback()Lkotlin/jvm/functions/Function1;", 0));
+        properties[3] = kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(HomeEpoxyController.class, "moreCallback", "getMoreCallback()Lkotlin/jvm/functions/Function1;", 0));
+        properties[4] = kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(HomeEpoxyController.class, "cutoutUri", "getCutoutUri()Landroid/net/Uri;", 0));
+        properties[5] = kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(HomeEpoxyController.class, "cutoutCallback", "getCutoutCallback()Lkotlin/jvm/functions/Function0;", 0));
         $$delegatedProperties = properties;
     }
 

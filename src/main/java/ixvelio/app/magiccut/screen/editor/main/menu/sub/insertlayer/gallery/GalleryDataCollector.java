@@ -41,7 +41,7 @@ public final class GalleryDataCollector extends kotlin.coroutines.jvm.internal.S
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.e_2.X(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope scope = (CoroutineScope) this.coroutineScope;
         final GalleryHost galleryHost = this.controller;
         final gallerydata.GalleryPagingData galleryPagingData = this.pagingData;

@@ -19,8 +19,8 @@ public abstract class BaseListEpoxyController<T> extends EpoxyController {
 
     static final kotlin.reflect.KProperty[] properties = {
             new MutablePropertyReference1Impl(BaseListEpoxyController.class, "items", "getItems()Ljava/util/List;", 0),
-            rh.y_2.a.mutableProperty1(new MutablePropertyReference1Impl(BaseListEpoxyController.class, "callback", "getCallback()Lkotlin/jvm/functions/Function2;", 0)),
-            rh.y_2.a.mutableProperty1(new MutablePropertyReference1Impl(BaseListEpoxyController.class, "selectedItem", "getSelectedItem()Ljava/lang/Object;", 0)),
+            kotlin.jvm.internal.Reflection.mutableProperty1(new MutablePropertyReference1Impl(BaseListEpoxyController.class, "callback", "getCallback()Lkotlin/jvm/functions/Function2;", 0)),
+            kotlin.jvm.internal.Reflection.mutableProperty1(new MutablePropertyReference1Impl(BaseListEpoxyController.class, "selectedItem", "getSelectedItem()Ljava/lang/Object;", 0)),
     };
 
     public static final int $stable = 8;

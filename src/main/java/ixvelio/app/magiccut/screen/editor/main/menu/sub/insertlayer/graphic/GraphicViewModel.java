@@ -25,6 +25,6 @@ public final class GraphicViewModel extends BaseMenuViewModel {
       // Starts as an empty list, which observers receive until a new value is set.
       this.graphics = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
       // Starts loading the graphics as soon as the view model is created.
-      BuildersKt.launch(com.bumptech.glide.e_2.B(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GraphicsLoadCollector(this, null));
+      BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GraphicsLoadCollector(this, null));
    }
 }

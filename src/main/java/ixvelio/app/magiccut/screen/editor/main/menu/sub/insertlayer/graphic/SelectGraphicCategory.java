@@ -40,7 +40,7 @@ public final class SelectGraphicCategory extends kotlin.coroutines.jvm.internal.
     @Override
     public final Object invokeSuspend(Object $result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.e_2.X($result);
+        kotlin.ResultKt.throwOnFailure($result);
         int index = $index;
         BaseGraphicMenu baseGraphicMenu = this$0;
         // An index outside the current item list ends the job with no effect. This covers -1 from

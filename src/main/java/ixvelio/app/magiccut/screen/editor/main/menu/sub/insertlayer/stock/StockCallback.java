@@ -89,7 +89,7 @@ public final class StockCallback extends Lambda implements Function1 {
                // The query is stored before the load starts, so picking the same collection again
                // while it loads is skipped.
                viewModel.currentQuery = id;
-               BuildersKt.launch(com.bumptech.glide.e_2.B(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StockCollectionLoader(viewModel, id, null));
+               BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StockCollectionLoader(viewModel, id, null));
             }
             return unit;
          }
@@ -113,7 +113,7 @@ public final class StockCallback extends Lambda implements Function1 {
                   StockViewModel viewModel = currentFragment.getViewModel();
                   if (!StringsKt.isBlank(query)) {
                      viewModel.currentQuery = query;
-                     BuildersKt.launch(com.bumptech.glide.e_2.B(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StockSearchLoader(viewModel, query, null));
+                     BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StockSearchLoader(viewModel, query, null));
                   }
                }
             }
