@@ -236,6 +236,8 @@ abstract class LayerWrapperView(context: Context, attrs: AttributeSet?, defStyle
 
     final override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
+        // The shadow's vertical offset follows the view's aspect, so it is placed again.
+        applyShadowTransform(transformInfo)
 
         // The first layout has no old width to scale from; dividing by zero would give an infinite
         // ratio.
