@@ -40,7 +40,7 @@ public final class ScopeDisposer extends Lambda implements Function0 {
                 Logger logger = (Logger) this.scope.context.logger;
                 StringBuilder sb = new StringBuilder("|- (-) Scope - id:'");
                 String str = this.scope.id;
-                String message = com.google.android.gms.ads.internal.client.a_2.q(sb, str, '\'');
+                String message = sb.append(str).append('\'').toString();
                 // The message is built every time but printed only when the logger accepts level
                 // 1.
                 if (logger.isLoggable(1)) {
@@ -66,7 +66,7 @@ public final class ScopeDisposer extends Lambda implements Function0 {
                 }
                 Iterator listIterator = list.iterator();
                 if (listIterator.hasNext()) {
-                    android.support.v4.media.session.a_2.x(listIterator.next());
+                    listIterator.next();
                     throw null;
                 }
                 // The registry entry is removed by the same id that was logged.

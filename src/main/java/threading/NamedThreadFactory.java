@@ -42,6 +42,6 @@ public final class NamedThreadFactory extends AtomicLong implements ThreadFactor
 
     @Override
     public final String toString() {
-        return com.google.android.gms.ads.internal.client.a_2.r(new StringBuilder("RxThreadFactory["), namePrefix, "]");
+        return new StringBuilder("RxThreadFactory[").append(namePrefix).append("]").toString();
     }
 }

@@ -27,8 +27,8 @@ public abstract class DevelopCacheUtils {
      */
     public static String getCacheDir() {
         MagicCutApplication magicCutApplication = MagicCutApplication.instance;
-        String str = android.support.v4.media.session.a_2.B(AppContext.get().getFilesDir().getAbsolutePath(),
-                "/images/develop_cache/");
+        String str = AppContext.get().getFilesDir().getAbsolutePath()
+                + "/images/develop_cache/";
         File file = new File(str);
         if (!file.exists()) {
             file.mkdirs();

@@ -232,7 +232,7 @@ public final class TempImageStore {
      * directly.
      */
     public final String getImagesDir() {
-        String imagesDir = android.support.v4.media.session.a_2.B(this.context.getFilesDir().getAbsolutePath(), "/images/");
+        String imagesDir = this.context.getFilesDir().getAbsolutePath() + "/images/";
         File file = new File(imagesDir);
         if (!file.exists()) {
             file.mkdir();

@@ -115,12 +115,10 @@ class ActionLambda : Lambda<Any?>, Function0<Any?> {
         var index = 0
         when (kind) {
             5 -> {
-                android.support.v4.media.session.a_2.x(left)
                 val registry = right as PendingRegistry
                 // While its key is the current one the registry is left untouched.
                 if (left != registry.owner) {
                     val entries = registry.entries
-                    android.support.v4.media.session.a_2.x(left)
                     entries.removeAll(EntryFilter(left, 1))
                     val scopeHandle = registry.scope
                     if (scopeHandle != null) {
@@ -137,7 +135,6 @@ class ActionLambda : Lambda<Any?>, Function0<Any?> {
             }
 
             6 -> {
-                android.support.v4.media.session.a_2.x(right)
                 throw NullPointerException()
             }
 
