@@ -1,5 +1,6 @@
 package app.preferences.flow
 
+import androidx.datastore.preferences.core.MutablePreferences
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -8,12 +9,12 @@ import org.junit.Test
 class PreferencesMapSuspendTest {
     @Test
     fun editReturnsAChangedCopyAndLeavesTheOriginal() = runBlocking {
-        val original = a_2(mutableMapOf<Any, Any>("theme" to "dark"), true)
+        val original = MutablePreferences(mutableMapOf<Any, Any>("theme" to "dark"), true)
 
-        val edited = PreferencesMapSuspend(original) { it.a["theme"] = "light"; it.a["count"] = 1 }
+        val edited = PreferencesMapSuspend(original) { it["theme"] = "light"; it["count"] = 1 }
 
-        assertEquals(mapOf("theme" to "light", "count" to 1), edited.a)
-        assertEquals(mapOf("theme" to "dark"), original.a)
-        assertFalse(edited.frozen)
+        assertEquals(mapOf("theme" to "light", "count" to 1), edited.asMap())
+        assertEquals(mapOf("theme" to "dark"), original.asMap())
+        assertFalse(edited.startFrozen)
     }
 }
