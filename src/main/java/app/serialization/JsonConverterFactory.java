@@ -1,21 +1,21 @@
 package app.serialization;
 
 import com.google.gson.Gson;
-import com.google.gson.TypeAdapter;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import zf.q_2;
-
 import retrofit2.Converter;
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class JsonConverterFactory extends Converter.Factory {
     public final Gson gson;
+    private final GsonConverterFactory converters;
 
     public JsonConverterFactory(Gson gson) {
         this.gson = gson;
+        this.converters = GsonConverterFactory.create(gson);
     }
 
     /**
@@ -23,13 +23,11 @@ public final class JsonConverterFactory extends Converter.Factory {
      */
     @Override // retrofit2.Converter.Factory
     public final Converter requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
-        TypeAdapter adapter = this.gson.getAdapter(com.google.gson.reflect.TypeToken.get(type));
-        return new JsonResponseConverter(this.gson, adapter);
+        return this.converters.requestBodyConverter(type, parameterAnnotations, methodAnnotations, retrofit);
     }
 
     @Override // retrofit2.Converter.Factory
     public final Converter responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
-        TypeAdapter adapter = this.gson.getAdapter(com.google.gson.reflect.TypeToken.get(type));
-        return new q_2(this.gson, adapter);
+        return this.converters.responseBodyConverter(type, annotations, retrofit);
     }
 }
