@@ -236,8 +236,9 @@ abstract class LayerWrapperView(context: Context, attrs: AttributeSet?, defStyle
 
     final override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        // The shadow's vertical offset follows the view's aspect, so it is placed again.
-        applyShadowTransform(transformInfo)
+        // The shadow's vertical offset follows the view's aspect, so it is placed again. The main
+        // view is still laid out for the old size, so its place is read from its initialInfo.
+        applyShadowTransform(mainView.initialInfo)
 
         // The first layout has no old width to scale from; dividing by zero would give an infinite
         // ratio.
@@ -250,7 +251,7 @@ abstract class LayerWrapperView(context: Context, attrs: AttributeSet?, defStyle
             scaleY *= w.toFloat() / oldw
         }
 
-        applyTranslation(transformInfo)
+        applyTranslation(mainView.initialInfo)
     }
 
 

@@ -23,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /** The editor's sub-menus, from the "Sunset" template with a layer chosen in the panel. */
@@ -126,13 +127,30 @@ class EditorSubMenuTest {
         assertEquals(shadow, layer("Subject").shadow)
         opened.waitUntil { layer("Subject").shadowView.bitmap != null }
 
-        // On the 552x686 template the shadow lies its distance away, in the template's units, across and down.
         slide(menu, R.id.slider_direction, 0.5f)
+        assertShadowOffset()
+    }
+
+    /** On the 552x686 template the shadow lies its distance away, in the template's units, across and down. */
+    private fun assertShadowOffset() {
         val units = layer("Subject").width / subject().transformInfo.aspectWidth
         val main = layer("Subject").mainView
         val below = layer("Subject").shadowView
         assertEquals(subject().shadow.distanceX * units, below.x + below.width / 2f - main.x - main.width / 2f, 0.5f)
         assertEquals(subject().shadow.distanceY * units, below.y + below.height / 2f - main.y - main.height / 2f, 0.5f)
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h900dp")
+    fun shadowKeepsItsOffsetWhileAMenuChangesThePreviewsSize() {
+        opened.waitUntil { layer("Subject").shadowView.bitmap != null }
+        val width = binding.preview.width
+        assertShadowOffset()
+        val menu = open(R.id.btn_outline)
+        assertTrue(binding.preview.width < width)
+        assertShadowOffset()
+        tap(menu, R.id.btn_done)
+        assertShadowOffset()
     }
 
     @Test
